@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum ActionType {
+    ARA,
+    ADRES,
+    YOL,
+    MESAJ
+}

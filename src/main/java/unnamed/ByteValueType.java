@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ByteValueType extends AsyncTaskFactory {
+    public ByteValueType(byte b) {
+        super(b);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.ixnolia.kurye.FirmalarimActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final byte kind;
+    public final FirmalarimActivity activity;
+    public final String companyType;
+    public final String companyTitle;
+    public final int position;
+
+    public ConfirmClickListener(FirmalarimActivity firmalarimActivity, String companyType, String companyTitle, int position, byte kind) {
+        this.kind = kind;
+        this.activity = firmalarimActivity;
+        this.companyType = companyType;
+        this.companyTitle = companyTitle;
+        this.position = position;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        try {
+            FirmalarimActivity firmalarimActivity = this.activity;
+            String companyType = this.companyType;
+            String companyTitle = this.companyTitle;
+            int position = this.position;
+            switch (this.kind) {
+                case 0:
+                    int i2 = FirmalarimActivity.REQUEST_CODE;
+                    firmalarimActivity.lastActionTime = System.currentTimeMillis();
+                    ApiClient.post("sorumluluk_onayla", new JSONObject().put("", companyType).put("", companyTitle));
+                    firmalarimActivity.submitApproval(companyType, position, new SuccessCallback(firmalarimActivity, (byte) 0), new ActionDispatcher(firmalarimActivity, (byte) 7));
+                    return;
+                default:
+                    int i3 = FirmalarimActivity.REQUEST_CODE;
+                    ArrayList applicationsPath = CollectionUtils.concat(EmptyLists.EMPTY, CharCaseKt.toArrayList("basvurular"));
+                    new DatabaseRef(CollectionUtils.concat(applicationsPath, CharCaseKt.toArrayList(firmalarimActivity.selectedRegion)), null).child(FirmalarimActivity.nameForPosition(position)).child(companyType).build(null);
+                    ArrayList companiesPath = CollectionUtils.concat(EmptyLists.EMPTY, CharCaseKt.toArrayList("firmalar"));
+                    Task2 task = new DatabaseRef(CollectionUtils.concat(companiesPath, CharCaseKt.toArrayList(companyType)), null).child("yanKuryeler").child(firmalarimActivity.selectedRegion).build(null);
+                    ViewHolderRef ref = new ViewHolderRef(new ResultDispatcher(firmalarimActivity, companyTitle, (byte) 0), (byte) 14);
+                    MainExecutor executor = MainExecutor.MAIN;
+                    task.addListener(executor, ref);
+                    task.then(new FirmalarimCallback(firmalarimActivity, (byte) 18));
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JSONObject.put) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

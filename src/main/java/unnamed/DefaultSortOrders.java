@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DefaultSortOrders {
+    public static final CertificateData[] ORDERS = {Certificates.FIRST, Certificates.SECOND};
+}

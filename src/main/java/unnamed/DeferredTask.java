@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.SystemClock;
+
+import com.ixnolia.kurye.AppDatabase;
+
+public final class DeferredTask implements Runnable {
+    public final byte kind;
+    public final String tag;
+    public final Object context;
+    public final String message;
+    public final boolean showToast;
+
+    public DeferredTask(BaseActivity baseActivity, String str, String str2, boolean z) {
+        this.kind = 1;
+        this.context = baseActivity;
+        this.tag = str;
+        this.message = str2;
+        this.showToast = z;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                {
+                    String tag = this.tag;
+                    ResultCallback3 callback = (ResultCallback3) this.context;
+                    String message = this.message;
+                    boolean showToast = this.showToast;
+                    ServiceState.report(callback, "bildirim", tag, true);
+                    ServiceState.lastMessage = message;
+                    ServiceState.lastMessageTime = SystemClock.uptimeMillis();
+                    Handler handler = ServiceState.handler;
+                    DelayedRunnable timeoutTask = ServiceState.timeoutTask;
+                    handler.removeCallbacks(timeoutTask);
+                    // 10 seconds when the flag is set, otherwise 15 minutes
+                    handler.postDelayed(timeoutTask, showToast ? 10000L : 900000L);
+                    return;
+                }
+            default:
+                {
+                    BaseActivity activity = (BaseActivity) this.context;
+                    String tag = this.tag;
+                    String message = this.message;
+                    boolean showToast = this.showToast;
+                    AppUtils companion = AppDatabase.Companion;
+                    Context applicationContext = activity.getApplicationContext();
+                    companion.getDatabase(applicationContext).recordDao().delete(tag);
+                    MessageHelper.handle(activity, message, tag);
+                    if (showToast) {
+                        activity.runOnUiThread(new ActivityRunnable(activity, (byte) 14));
+                    }
+                    return;
+                }
+        }
+    }
+
+    public DeferredTask(ResultCallback3 ResultCallback3, String str, String str2, boolean z) {
+        this.kind = 0;
+        this.tag = str;
+        this.context = ResultCallback3;
+        this.message = str2;
+        this.showToast = z;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final byte mode;
+    public final EditText input;
+    public final Activity activity;
+    public final String phone;
+
+    public DialogClickListener(EditText input, Activity activity, String phone) {
+        this.mode = 1;
+        this.input = input;
+        this.activity = activity;
+        this.phone = phone;
+    }
+
+    public DialogClickListener(String phone, EditText input, Activity activity) {
+        this.mode = 0;
+        this.phone = phone;
+        this.input = input;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.mode) {
+            case 0:
+                String value = this.input.getText().toString();
+                String phone = this.phone;
+                CredentialsHolder credentialsHolder = new CredentialsHolder(phone, value, (byte) 0);
+                ResultCallback6 resultCallback6 = new ResultCallback6();
+                RemoteQueryClient.ioExecutor.execute(new DispatchRunnable(resultCallback6, credentialsHolder, (byte) 19));
+                DeviceListHandler deviceListHandler = new DeviceListHandler(this.activity, (byte) 1);
+                ViewHolderRef viewHolderRef = new ViewHolderRef(deviceListHandler, (byte) 8);
+                ExecutorAdapter executorAdapter = MainExecutor.instance;
+                Task2 task2 = resultCallback6.task;
+                task2.addListener(executorAdapter, viewHolderRef);
+                task2.addFailureListener(new ActionHandler2(this.activity, (byte) 5));
+                return;
+            default:
+                String text = StringUtils.trim(this.input.getText().toString()).toString();
+                if (text.length() == 0) {
+                    Toast.makeText(this.activity, "", 0).show();
+                } else {
+                    try {
+                        JSONObject jSONObject = new JSONObject();
+                        JSONObject put = jSONObject.put("", "GirisActivity");
+                        JSONObject put2 = put.put("hataOzeti", StringUtils.truncate(2000, text));
+                        put2.put("stackTrace", "").put("telefon", this.phone).put("", "kurye").put("", Build.MANUFACTURER + " " + Build.MODEL);
+                        Context applicationContext = this.activity.getApplicationContext();
+                        RemoteQueryClient.ioExecutor.execute(new BackgroundTask2(jSONObject, applicationContext, (byte) 10));
+                    } catch (JSONException e) {
+                        throw sneakyThrow(e);
+                    }
+                }
+                return;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,455 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.StrictMode;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.ixnolia.kurye.AppDatabase;
+import com.ixnolia.kurye.AppDatabase_Impl;
+import com.ixnolia.kurye.GecmisActivity;
+import com.ixnolia.kurye.MainActivity;
+
+import java.io.IOException;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+/**
+ * Runs one of several small actions, chosen by kind, on two untyped arguments. Each branch casts
+ * first and second to the types it expects, so a kind paired with arguments of other types fails
+ * with ClassCastException when run.
+ */
+public final class DispatchRunnable implements Runnable {
+
+    // Selects which action run() performs on the two arguments.
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Uses kind 29, which has no case of its own and so runs the default branch, the one that
+     * expects exactly these two arguments.
+     */
+    public DispatchRunnable(SharedPreferences sharedPreferences, MainActivity mainActivity) {
+        this.kind = (byte) 29;
+        AppState appState = AppState.instance;
+        this.first = sharedPreferences;
+        this.second = mainActivity;
+    }
+
+    public DispatchRunnable(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object secondArg = this.second;
+        Object firstArg = this.first;
+        ProviderHandler handler;
+        switch (this.kind) {
+            // The lock is released in finally, so it is freed even when the runnable throws.
+            case 0:
+                Lock lock = (Lock) firstArg;
+                Runnable runnable = (Runnable) secondArg;
+                try {
+                    runnable.run();
+                    return;
+                } finally {
+                    lock.release();
+                }
+            case 1:
+                ((ItemProcessor) firstArg).process((ProcessorItem) secondArg);
+                return;
+            // Throws if OrderSyncManager.appContext was never set. The task runs only after the
+            // item has been processed.
+            case 2:
+                BekleyenIslem bekleyenIslem = (BekleyenIslem) firstArg;
+                OneShotTask oneShotTask = (OneShotTask) secondArg;
+                CacheHelper cacheHelper = AppDatabase.cacheHelper;
+                Context appContext = OrderSyncManager.appContext;
+                if (appContext == null) {
+                    NullChecks.throwUninitialized("appContext");
+                    throw null;
+                }
+                cacheHelper.getDatabase(appContext).bekleyenIslemDao().process(bekleyenIslem);
+                oneShotTask.run();
+                return;
+            case 3:
+                Context context = (Context) firstArg;
+                BekleyenIslem bekleyenIslem2 = (BekleyenIslem) secondArg;
+                CacheHelper cacheHelper2 = AppDatabase.cacheHelper;
+                // Room rejects this call on the main thread, so this kind must be posted to a
+                // background executor.
+                BekleyenIslemDao dao = cacheHelper2.getDatabase(context.getApplicationContext()).bekleyenIslemDao();
+                AppDatabase database = (AppDatabase_Impl) dao.database;
+                database.assertNotMainThread();
+                // If handle() throws, setTransactionSuccessful is skipped and endTransaction rolls
+                // back. init runs only after a successful commit.
+                database.beginTransaction();
+                try {
+                    ((BekleyenIslemHandler) dao.handler).handle(bekleyenIslem2);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                OrderSyncManager.init(context);
+                return;
+            case 4:
+                String channelName = (String) firstArg;
+                ActionDispatcher actionDispatcher = (ActionDispatcher) secondArg;
+                HashMap channels = RealtimeClient.channels;
+                // An unknown channel name does nothing. The channel is dropped from the map once
+                // its last subscriber leaves. phx_leave is sent only while connected, and the map
+                // entry is removed either way.
+                RealtimeChannel channel = (RealtimeChannel) channels.get(channelName);
+                if (channel != null) {
+                    AbstractCollection subscribers = channel.subscribers;
+                    subscribers.remove(actionDispatcher);
+                    if (subscribers.isEmpty()) {
+                        channels.remove(channelName);
+                        if (RealtimeClient.connected) {
+                            ScheduledExecutorService executor = RealtimeClient.executor;
+                            RealtimeClient.pushMessage(channel.topic, "phx_leave", new JSONObject(), null);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                DeferredProvider deferredProvider = (DeferredProvider) firstArg;
+                ValueProvider valueProvider = (ValueProvider) secondArg;
+                // delegate stays EMPTY until the first provide, so a second call fails here before
+                // any state changes.
+                if (deferredProvider.delegate != DeferredProvider.EMPTY) {
+                    StateChecks.fail("provide() can be called only once.");
+                    return;
+                }
+                synchronized (deferredProvider) {
+                    handler = deferredProvider.handler;
+                    deferredProvider.handler = null;
+                    deferredProvider.delegate = valueProvider;
+                }
+                handler.getClass();
+                return;
+            case 6:
+                LazySetProvider lazySetProvider = (LazySetProvider) firstArg;
+                ValueProvider valueProvider2 = (ValueProvider) secondArg;
+                // While values is still null the set is unresolved, so the provider is queued in
+                // pending. Once resolved, the provider's value is added at once. The lock keeps
+                // these two paths from interleaving.
+                synchronized (lazySetProvider) {
+                    Set set = lazySetProvider.values;
+                    if (set == null) {
+                        lazySetProvider.pending.add(valueProvider2);
+                    } else {
+                        set.add(valueProvider2.get());
+                    }
+                }
+                return;
+            case 7:
+                Holder holder = (Holder) firstArg;
+                Listener listener = (Listener) secondArg;
+                ((ActivityRef) holder.get()).addListener(listener);
+                return;
+            case 8:
+                Holder holder2 = (Holder) firstArg;
+                DialogHolder dialogHolder = (DialogHolder) secondArg;
+                ((ActivityRef) holder2.get()).setValue(dialogHolder.data);
+                return;
+            case 9:
+                Holder holder3 = (Holder) firstArg;
+                InterruptedState interruptedState = (InterruptedState) secondArg;
+                ((ActivityRef) holder3.get()).setValue(interruptedState);
+                return;
+            case 10:
+                MutableBackendExample mutableBackendExample = (MutableBackendExample) firstArg;
+                ((ActivityRef) mutableBackendExample).setValue(secondArg);
+                return;
+            case 11:
+                OtherHolder otherHolder = (OtherHolder) firstArg;
+                Listener listener2 = (Listener) secondArg;
+                ((ActivityRef) otherHolder.get()).addListener(listener2);
+                return;
+            case 12:
+                OtherHolder otherHolder2 = (OtherHolder) firstArg;
+                DialogHolder dialogHolder2 = (DialogHolder) secondArg;
+                ((ActivityRef) otherHolder2.get()).setValue(dialogHolder2.data);
+                return;
+            case 13:
+                OtherHolder otherHolder3 = (OtherHolder) firstArg;
+                InterruptedState interruptedState2 = (InterruptedState) secondArg;
+                ((ActivityRef) otherHolder3.get()).setValue(interruptedState2);
+                return;
+            case 14:
+                OtherHolder otherHolder4 = (OtherHolder) firstArg;
+                CredentialState credentialState = (CredentialState) secondArg;
+                ((ActivityRef) otherHolder4.get()).setValue(credentialState);
+                return;
+            case 15:
+                MutableBackendExample mutableBackendExample2 = (MutableBackendExample) firstArg;
+                Object data = ((DialogHolder) secondArg).data;
+                ((ActivityRef) mutableBackendExample2).setValue(data);
+                return;
+            case 16:
+                MutableBackendExample mutableBackendExample3 = (MutableBackendExample) firstArg;
+                // Only the message is passed on. A null message gives an ErrorResult holding null.
+                Throwable failure = (Exception) secondArg;
+                ErrorResult errorResult = new ErrorResult(failure.getMessage());
+                ((ActivityRef) mutableBackendExample3).setValue(errorResult);
+                return;
+            case 17:
+                PriorityPolicy priorityPolicy = (PriorityPolicy) firstArg;
+                Runnable runnable2 = (Runnable) secondArg;
+                // Priority and StrictMode policy are set on the running thread before the work
+                // starts, so they apply to the whole runnable.
+                android.os.Process.setThreadPriority(priorityPolicy.priority);
+                StrictMode.ThreadPolicy threadPolicy = priorityPolicy.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                runnable2.run();
+                return;
+            case 18:
+                Callable callable = (Callable) firstArg;
+                FutureCompleter completer = (FutureCompleter) secondArg;
+                try {
+                    Object result = callable.call();
+                    ResultHolder resultHolder = (ResultHolder) completer.future;
+                    // A null result is stored as NULL_VALUE, because null in the holder means "not
+                    // completed". compareAndSet from null makes the first completion win. A later
+                    // result is dropped and wakes no waiters.
+                    if (result == null) {
+                        result = FutureHelper.NULL_VALUE;
+                    }
+                    if (FutureHelper.UPDATER.compareAndSet(resultHolder, null, result)) {
+                        FutureHelper.releaseWaiters(resultHolder);
+                        return;
+                    }
+                    return;
+                } catch (Exception callError) {
+                    completer.setException(callError);
+                    return;
+                }
+            case 19:
+                TaskCallback callback = (TaskCallback) firstArg;
+                Task task = (Task) secondArg;
+                try {
+                    callback.onSuccess(task.call());
+                    return;
+                } catch (Exception taskError) {
+                    // RequestException keeps its own message, with null turned into an empty
+                    // string. Any IOException becomes a fixed connectivity message. Every other
+                    // exception reaches the callback unchanged.
+                    if (taskError instanceof RequestException) {
+                        String errorMessage = taskError.getMessage();
+                        if (errorMessage == null) {
+                            errorMessage = "";
+                        }
+                        callback.onError(new ApiError(errorMessage));
+                    } else if (taskError instanceof IOException) {
+                        callback.onError(new ApiError("İnternet bağlantısı yok, yeniden deneyin."));
+                    } else {
+                        callback.onError(taskError);
+                    }
+                    return;
+                }
+            case 20:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) firstArg;
+                TaskCallback callback2 = (TaskCallback) secondArg;
+                try {
+                    callback2.onSuccess(firebaseMessaging.a());
+                    return;
+                } catch (Exception tokenError) {
+                    callback2.onError(tokenError);
+                    return;
+                }
+            case 21:
+                RegisterState registerState = (RegisterState) firstArg;
+                ActionDispatcher actionDispatcher2 = (ActionDispatcher) secondArg;
+                // The handled flag makes the timeout error reach the dispatcher at most once,
+                // however often this runs.
+                if (registerState.handled) {
+                    return;
+                }
+                registerState.handled = true;
+                actionDispatcher2.onError("Bağlantı zaman aşımına uğradı, tekrar deneyin");
+                return;
+            case 22:
+                LinkedHashMap groups = (LinkedHashMap) firstArg;
+                GecmisActivity gecmisActivity = (GecmisActivity) secondArg;
+                // The title counts only the first group, in map insertion order. An empty map
+                // gives 0.
+                List firstGroup = (List) CollectionUtils.firstOrNull(groups.values());
+                int size = firstGroup != null ? firstGroup.size() : 0;
+                TextView titleText = gecmisActivity.titleText;
+                if (titleText == null) {
+                    NullChecks.throwUninitialized("txtBaslik");
+                    throw null;
+                }
+                // Example: groups {"A": 3 items, "B": 1 item} give the title "Bu ay\n3 paket" and
+                // the rows "1. A: 3 paket" and "2. B: 1 paket".
+                titleText.setText("Bu ay\n" + size + " paket");
+                // With no groups, only the placeholder text is added, and no cards are built.
+                if (groups.isEmpty()) {
+                    TextView emptyView = new TextView(gecmisActivity);
+                    emptyView.setText("Henüz teslim edilen paket yok");
+                    ViewGroup container = gecmisActivity.container;
+                    if (container != null) {
+                        container.addView(emptyView);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("container");
+                        throw null;
+                    }
+                }
+                int index = 0;
+                for (Map.Entry entry : (Set<Map.Entry>) groups.entrySet()) {
+                    String key = (String) entry.getKey();
+                    List packages = (List) entry.getValue();
+                    index++;
+                    TextView itemView = new TextView(gecmisActivity);
+                    itemView.setText(index + ". " + key + ": " + packages.size() + " paket");
+                    itemView.setTextSize(15.0f);
+                    itemView.setTextColor(-14800581);
+                    ViewGroup container2 = gecmisActivity.container;
+                    if (container2 == null) {
+                        NullChecks.throwUninitialized("container");
+                        throw null;
+                    }
+                    ViewGroup card = gecmisActivity.createCard();
+                    card.addView(itemView);
+                    container2.addView(card);
+                }
+                return;
+            case 23:
+                List keys = (List) firstArg;
+                GecmisActivity gecmisActivity2 = (GecmisActivity) secondArg;
+                // labels, checked and keys share indices. Position i in the dialog refers to
+                // keys.get(i).
+                ArrayList labels = new ArrayList(ListUtils.capacityOf(keys));
+                for (String label : (List<String>) keys) {
+                    // An empty key gets a fixed label. Any other key uses its name from
+                    // entriesByKey, or the key itself when no name exists.
+                    if (NullChecks.areEqual(label, "")) {
+                        label = "Boşta";
+                    } else {
+                        String name = (String) gecmisActivity2.entriesByKey.get(label);
+                        if (name != null) {
+                            label = name;
+                        }
+                    }
+                    labels.add(label);
+                }
+                String[] labelArray = (String[]) labels.toArray(new String[0]);
+                int keyCount = keys.size();
+                boolean[] checked = new boolean[keyCount];
+                for (int i = 0; i < keyCount; i++) {
+                    checked[i] = gecmisActivity2.filterCompanies.contains(keys.get(i));
+                }
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(gecmisActivity2);
+                AlertDialogParams dialogParams = (AlertDialogParams) alertDialogBuilder.params;
+                dialogParams.title = "Firma / Tür Filtresi";
+                // The same checked array goes to the multi-choice listener, the dialog and the
+                // apply listener, so toggles made in the dialog are what "Uygula" reads.
+                MultiChoiceListener multiChoiceListener = new MultiChoiceListener(checked, (byte) 4);
+                dialogParams.items = (CharSequence[]) labelArray;
+                dialogParams.multiChoiceListener = multiChoiceListener;
+                dialogParams.checkedItems = checked;
+                dialogParams.isMultiChoice = true;
+                alertDialogBuilder.setPositiveButton("Uygula", new FilterApplyListener(gecmisActivity2, keys, checked));
+                alertDialogBuilder.setNeutralButton("Tümü", new MultiActionClickListener(gecmisActivity2, (byte) 0));
+                alertDialogBuilder.setNegativeButton("Vazgeç", null);
+                alertDialogBuilder.show();
+                return;
+            case 24:
+                Fetcher fetcher = (Fetcher) firstArg;
+                TaskCallback callback3 = (TaskCallback) secondArg;
+                try {
+                    callback3.onSuccess(fetcher.fetch());
+                    return;
+                } catch (Exception fetchError) {
+                    callback3.onError(fetchError);
+                    return;
+                }
+            case 25:
+                JobService jobService = (JobInfoSchedulerService) firstArg;
+                JobParameters jobParameters = (JobParameters) secondArg;
+                // false tells JobScheduler not to reschedule this job.
+                jobService.jobFinished(jobParameters, false);
+                return;
+            case 26:
+                AtomicBoolean done = (AtomicBoolean) firstArg;
+                Task task2 = (Task) secondArg;
+                // The shared flag lets the task run at most once, even if several copies of this
+                // runnable fire. A null task only marks the flag done.
+                if (done.compareAndSet(false, true)) {
+                    if (task2 != null) {
+                        task2.call();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 27:
+                Exception exception = (Exception) firstArg;
+                CacheHelper.showToast((MainActivity) secondArg, Errors.message(exception), 1);
+                return;
+            case 28:
+                Activity activity = (MainActivity) firstArg;
+                Map messageData = (Map) secondArg;
+                // A dialog is not shown on a finishing or destroyed activity, because its window
+                // can no longer host one.
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(activity);
+                ((AlertDialogParams) alertDialogBuilder2.params).title = "Hesabınız kısıtlandı";
+                Object mesaj = messageData.get("mesaj");
+                // A missing or non-string "mesaj" falls back to the default text.
+                String restrictionMessage = mesaj instanceof String ? (String) mesaj : null;
+                if (restrictionMessage == null) {
+                    restrictionMessage = "Hesabınız kısıtlandı; yeni iş alamazsınız. Geçmişinizi görebilirsiniz.";
+                }
+                ((AlertDialogParams) alertDialogBuilder2.params).message = restrictionMessage;
+                alertDialogBuilder2.setPositiveButton("Tamam", null);
+                alertDialogBuilder2.show();
+                return;
+            default:
+                SharedPreferences sharedPreferences = (SharedPreferences) firstArg;
+                MainActivity mainActivity = (MainActivity) secondArg;
+                AppState appState = AppState.instance;
+                // Both keys are cleared before the finishing check, so they are removed even when
+                // the activity is gone.
+                sharedPreferences.edit().remove("gorevYeri").remove("gorevYeriAdi").apply();
+                if (mainActivity.isFinishing() || mainActivity.isDestroyed()) {
+                    return;
+                }
+                if (sharedPreferences.getBoolean("aktif", false)) {
+                    return;
+                }
+                UiTaskHandler uiTaskHandler = new UiTaskHandler(mainActivity);
+                ShiftUtils.runWithHandler(mainActivity, null, new ActionHandler((Object) null, (Object) mainActivity, (Object) uiTaskHandler, (byte) 3));
+                return;
+        }
+    }
+}

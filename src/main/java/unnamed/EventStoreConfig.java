@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class EventStoreConfig {
+    public static final EventStoreConfig DEFAULT = new EventStoreConfig(10485760L, 200, 10000, 604800000L, 81920);
+    public final long eventCleanUpAge;
+    public final long maxStorageSizeInBytes;
+    public final int loadBatchSize;
+    public final int criticalSectionEnterTimeoutMs;
+    public final int maxBlobByteSizePerRow;
+
+    public EventStoreConfig(long j, int i, int i2, long j2, int i3) {
+        this.maxStorageSizeInBytes = j;
+        this.loadBatchSize = i;
+        this.criticalSectionEnterTimeoutMs = i2;
+        this.eventCleanUpAge = j2;
+        this.maxBlobByteSizePerRow = i3;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof EventStoreConfig)) {
+            return false;
+        }
+        EventStoreConfig eventStoreConfig = (EventStoreConfig) obj;
+        if (this.maxStorageSizeInBytes == eventStoreConfig.maxStorageSizeInBytes && this.loadBatchSize == eventStoreConfig.loadBatchSize && this.criticalSectionEnterTimeoutMs == eventStoreConfig.criticalSectionEnterTimeoutMs && this.eventCleanUpAge == eventStoreConfig.eventCleanUpAge && this.maxBlobByteSizePerRow == eventStoreConfig.maxBlobByteSizePerRow) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        long j = this.maxStorageSizeInBytes;
+        long j2 = this.eventCleanUpAge;
+        return this.maxBlobByteSizePerRow ^ ((((((this.loadBatchSize ^ ((((int) (j ^ (j >>> 32))) ^ 1000003) * 1000003)) * 1000003) ^ this.criticalSectionEnterTimeoutMs) * 1000003) ^ ((int) (j2 ^ (j2 >>> 32)))) * 1000003);
+    }
+
+    @Override
+    public final String toString() {
+        return "EventStoreConfig{maxStorageSizeInBytes=" + maxStorageSizeInBytes + ", loadBatchSize=" + loadBatchSize
+                + ", criticalSectionEnterTimeoutMs=" + criticalSectionEnterTimeoutMs + ", eventCleanUpAge=" + eventCleanUpAge
+                + ", maxBlobByteSizePerRow=" + maxBlobByteSizePerRow + "}";
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.ixnolia.kurye.FirmalarimActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class FilterAndSaveTask implements Task {
+    public final FirmalarimActivity activity;
+    public final String key;
+    public final String value;
+    public final ResultHandler callback;
+    public final List items;
+    public final Map excluded;
+
+    public FilterAndSaveTask(ResultHandler callback, FirmalarimActivity activity, String key, String value, List items, Map excluded) {
+        this.activity = activity;
+        this.key = key;
+        this.value = value;
+        this.callback = callback;
+        this.items = items;
+        this.excluded = excluded;
+    }
+
+    @Override
+    public final Object execute() {
+        ArrayList kept = new ArrayList<>();
+        for (Object m : this.items) {
+            if (m != this.excluded) {
+                kept.add(m);
+            }
+        }
+        this.activity.saveList(this.key, this.value, this.callback, kept);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HolderProvider extends Disposable {
+  ThumbDelegate getDelegate();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Listener2
+{
+    void handle(final ParcelableItem item);
+}

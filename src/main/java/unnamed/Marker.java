@@ -1,0 +1,5 @@
+package unnamed;
+
+/// Marker annotation with no members.
+public @interface Marker {
+}

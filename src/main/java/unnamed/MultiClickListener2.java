@@ -1,0 +1,237 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixnolia.kurye.AraclarimActivity;
+import com.ixnolia.kurye.PaketlerimActivity;
+import com.ixnolia.kurye.ProfilActivity;
+import com.ixnolia.kurye.RegisterActivity;
+import com.ixnolia.kurye.ReklamActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class MultiClickListener2 implements View.OnClickListener {
+   public final byte mode;
+   public final Object target;
+
+   public MultiClickListener2(Object target, byte mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.mode) {
+      case 0:
+         ((ClickAction)this.target).execute();
+         break;
+      case 1: {
+         AraclarimActivity activity = (AraclarimActivity)this.target;
+         int none = AraclarimActivity.NONE;
+         activity.showVehicleDialog(null);
+         break;
+      }
+      case 2: {
+         ClearTextHelper helper = (ClearTextHelper)this.target;
+         EditText input = helper.input;
+         if(input != null) {
+            Editable text = input.getText();
+            if(text != null) {
+               text.clear();
+            }
+
+            helper.onCleared();
+         }
+         break;
+      }
+      case 3:
+         ((ApplyAction)this.target).apply();
+         break;
+      case 4: {
+         DrawingView drawing = (DrawingView)this.target;
+         drawing.path.reset();
+         drawing.cleared = true;
+         drawing.invalidate();
+         break;
+      }
+      case 5:
+         ((Dialog)this.target).dismiss();
+         break;
+      case 6: {
+         PaketlerimActivity activity = (PaketlerimActivity)this.target;
+         int flag = PaketlerimActivity.DEFAULT_FLAG;
+         if(!activity.isRouteStarted()) {
+            activity.startRoute();
+            break;
+         }
+
+         Iterable parcels = activity.parcels;
+         ArrayList expired = new ArrayList<>();
+         List selected = expired;
+         for(Object parcel : parcels) {
+            if(CourierTaskManager.isExpired(activity, (DeliveryPackage)parcel)) {
+               expired.add(parcel);
+            }
+         }
+
+         if(expired.isEmpty()) {
+            selected = activity.parcels;
+         }
+
+         if(selected.isEmpty()) {
+            CacheHelper.showToast(activity, "Rota için paket yok", 0);
+            break;
+         }
+
+         ArrayList stops = new ArrayList<>();
+         for(DeliveryPackage parcel : (List<DeliveryPackage>)selected) {
+            String pickupKey = parcel.pickupKey;
+            String saved;
+            ValuePair pickup;
+            if(pickupKey != null && pickupKey.length() != 0
+                  && (saved = activity.getSharedPreferences("alis_adresleri", 0).getString(pickupKey, null)) != null) {
+               // Saved pickup entries hold two parts separated by \u0001.
+               List parts = StringUtils.split(saved, new String[]{"\u0001"});
+               Object first = parts.get(0);
+               Object second = 1 < parts.size() ? parts.get(1) : "";
+               pickup = new ValuePair(first, second);
+            } else {
+               pickup = null;
+            }
+
+            String pickupStop;
+            if(pickup != null) {
+               String pickupAddress = (String)pickup.first;
+               if(pickupAddress != null) {
+                  // Already picked up: no pickup stop is needed.
+                  if(parcel.pickedUp) {
+                     pickupAddress = null;
+                  }
+
+                  if(pickupAddress != null) {
+                     pickupStop = PaketlerimActivity.stripAddressNoise(pickupAddress);
+                  } else {
+                     pickupStop = null;
+                  }
+               } else {
+                  pickupStop = null;
+               }
+            } else {
+               pickupStop = null;
+            }
+
+            CollectionHelpers.addAll(stops, ArrayUtils.nonNullList(new String[]{pickupStop, PaketlerimActivity.stripAddressNoise(parcel.address)}));
+         }
+
+         String destination = Uri.encode((String)CollectionUtils.first(stops));
+         String waypoints = CollectionUtils.join(CollectionUtils.copyOf(stops), "|", new MainActionHandler((byte)9), 30);
+         String url;
+         if(waypoints.length() == 0) {
+            url = "https://www.google.com/maps/dir/?api=1&destination=" + destination;
+         } else {
+            url = "https://www.google.com/maps/dir/?api=1&destination=" + destination + "&waypoints=" + waypoints;
+         }
+
+         activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+         break;
+      }
+      case 7: {
+         PasswordVisibilityToggle toggle = (PasswordVisibilityToggle)this.target;
+         TextView input = toggle.input;
+         if(input != null) {
+            int selectionEnd = input.getSelectionEnd();
+            boolean hidden;
+            if(toggle.input != null && toggle.input.getTransformationMethod() instanceof PasswordTransformationMethod) {
+               hidden = true;
+            } else {
+               hidden = false;
+            }
+
+            if(hidden) {
+               toggle.input.setTransformationMethod(null);
+            } else {
+               toggle.input.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+
+            if(selectionEnd >= 0) {
+               toggle.input.setSelection(selectionEnd);
+            }
+
+            toggle.refresh();
+         }
+         break;
+      }
+      case 8: {
+         ProfilActivity activity = (ProfilActivity)this.target;
+         List labels = ProfilActivity.documentLabels;
+         String[] options;
+         if(activity.hasImage("foto")) {
+            options = new String[]{"Fotoğraf seç", "Fotoğrafı kaldır"};
+         } else {
+            options = new String[]{"Fotoğraf seç"};
+         }
+
+         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+         ((AlertParams)builder.params).title = "Profil fotoğrafı";
+         builder.setItems((CharSequence[])options, new ProfileDialogClickListener(activity, (byte)1));
+         builder.show();
+         break;
+      }
+      case 9: {
+         Context context = (RegisterActivity)this.target;
+         int zero = RegisterActivity.zero;
+
+         try {
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://courier-helper.example/gizlilik")));
+         } catch (Throwable ignored) {
+            ;
+         }
+         break;
+      }
+      default: {
+         ReklamActivity activity = (ReklamActivity)this.target;
+         int flag = ReklamActivity.DEFAULT_FLAG;
+         Object terms = activity.settings.get("kosullar");
+         Map termsMap;
+         if(terms instanceof Map) {
+            termsMap = (Map)terms;
+         } else {
+            termsMap = null;
+         }
+
+         if(termsMap != null) {
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+            AlertParams params = (AlertParams)builder.params;
+            Object titleValue = termsMap.get("baslik");
+            String title;
+            if(titleValue == null || (title = titleValue.toString()) == null) {
+               title = "Katılım koşulları";
+            }
+
+            params.title = title;
+            Object itemsValue = termsMap.get("maddeler");
+            List items;
+            if(itemsValue instanceof List) {
+               items = (List)itemsValue;
+            } else {
+               items = null;
+            }
+
+            params.message = CollectionUtils.join(items == null ? EmptyLists.EMPTY : items, "\n\n", new MainActionHandler((byte)15), 30);
+            builder.setPositiveButton("Kapat", null);
+            builder.show();
+         }
+      }
+      }
+   }
+}

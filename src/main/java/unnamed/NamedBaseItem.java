@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class NamedBaseItem extends BaseItem {
+   public String name;
+   public InfoWindow parent;
+}

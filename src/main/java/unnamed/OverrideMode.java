@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum OverrideMode {
+   ALWAYS_OVERRIDE,
+   REQUIRED,
+   OPTIONAL;
+}

@@ -1,0 +1,488 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.ixnolia.kurye.MainActivity;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+public final class ProxyHolder implements ContentBuilder, ErrorListener, EventListener2, ContentSetter, ViewCommand, PairConsumer {
+   public static final en1 fallback = new en1((byte) 1);
+   public final byte type;
+   public final Object target;
+
+   public ProxyHolder(byte type) {
+      this.type = type;
+      switch (type) {
+         case 3:
+            ConfigOption nameOption = ConfigProvider.TARGET_NAME;
+            KeyComparator keyComparator = OptionMap.KEY_COMPARATOR;
+            TreeMap treeMap = new TreeMap(keyComparator);
+            OptionMap options = new OptionMapImpl(treeMap);
+            this.target = options;
+            ConfigOption classOption = ConfigProvider.TARGET_CLASS;
+
+            Class targetClass;
+            try {
+               targetClass = (Class) options.getOptionValue(classOption);
+            } catch (IllegalArgumentException e) {
+               targetClass = null;
+            }
+
+            if (targetClass != null && !targetClass.equals(AppHelpers.class)) {
+               ArgumentChecks.fail("Invalid target class configuration for ", this, ": ", targetClass);
+               throw null;
+            }
+
+            OptionMapImpl optionMap = (OptionMapImpl) this.target;
+            optionMap.insertOption(classOption, AppHelpers.class);
+
+            Object existingName;
+            try {
+               existingName = optionMap.getOptionValue(nameOption);
+            } catch (IllegalArgumentException e) {
+               existingName = null;
+            }
+
+            if (existingName == null) {
+               optionMap.insertOption(nameOption, AppHelpers.class.getCanonicalName() + "-" + UUID.randomUUID());
+            }
+            break;
+         case 7:
+            this.target = new ArrayList(20);
+            break;
+         default:
+            io1 factory;
+            try {
+               factory = (io1) Class.forName("com.google.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance").invoke((Object) null, new Object[0]);
+            } catch (Exception e) {
+               factory = fallback;
+            }
+
+            io1[] factories = new io1[]{en1.b, factory};
+
+            MessageInfoChain messageInfoChain = new MessageInfoChain(factories);
+            Charset charset = CharsetDefaults.DEFAULT;
+            this.target = messageInfoChain;
+      }
+
+   }
+
+   public ProxyHolder(Object target, byte type) {
+      this.type = type;
+      this.target = target;
+   }
+
+   public static void createTables(final SqliteDatabaseWrapper db) {
+      final SQLiteDatabase _db = db.database;
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `paketler` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `adisyonNo` TEXT NOT NULL, `musteriAdi` TEXT NOT NULL, `telefon` TEXT NOT NULL, `adres` TEXT NOT NULL, `aciklama` TEXT NOT NULL, `zaman` INTEGER NOT NULL, `teslimEdildi` INTEGER NOT NULL, `teslimZamani` INTEGER, `sira` INTEGER NOT NULL, `odemeTuru` TEXT NOT NULL, `tutar` REAL NOT NULL, `odemeAlindiMi` INTEGER NOT NULL, `siparisNo` TEXT NOT NULL, `fisNo` TEXT NOT NULL, `urunler` TEXT NOT NULL, `araToplam` REAL NOT NULL, `indirim` REAL NOT NULL, `teslimatUcreti` REAL NOT NULL, `genelToplam` REAL NOT NULL, `musteriNotu` TEXT NOT NULL, `platform` TEXT NOT NULL, `kaynakFirmaKodu` TEXT NOT NULL, `havuzId` TEXT NOT NULL, `durum` TEXT NOT NULL, `teslimAlindi` INTEGER NOT NULL)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `mesai_oturumlari` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `baslangic` INTEGER NOT NULL, `bitis` INTEGER, `firmaKodu` TEXT NOT NULL, `firmaAdi` TEXT NOT NULL, `mesaiDisi` INTEGER NOT NULL)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `mola_kayitlari` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mesaiOturumuId` INTEGER NOT NULL, `baslangic` INTEGER NOT NULL, `bitis` INTEGER)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `paket_sayac_kayitlari` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zaman` INTEGER NOT NULL, `mesafeKm` REAL NOT NULL)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS `bekleyen_islemler` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tur` TEXT NOT NULL, `firmaKodu` TEXT NOT NULL, `havuzId` TEXT NOT NULL, `havuzKodu` TEXT NOT NULL, `kuryeTel` TEXT NOT NULL, `adisyonNo` TEXT NOT NULL, `paketId` INTEGER NOT NULL, `veri` TEXT NOT NULL, `olusturmaZamani` INTEGER NOT NULL)");
+      _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '15729a1dc83f8c91e944557bc959c04f')");
+   }
+
+   private final void consume(Event event) {
+   }
+
+   // Compares each expected table layout with the one found in the database.
+   public static ValidationResult validate(final SqliteDatabaseWrapper _db) throws IOException {
+      HashMap<String, nx0> _columnsPaketler = new HashMap<String, nx0>(26);
+      _columnsPaketler.put("", new nx0("", "INTEGER", true, 1, null, 1));
+      _columnsPaketler.put("adisyonNo", new nx0("adisyonNo", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("musteriAdi", new nx0("musteriAdi", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("telefon", new nx0("telefon", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("adres", new nx0("adres", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("aciklama", new nx0("aciklama", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("zaman", new nx0("zaman", "INTEGER", true, 0, null, 1));
+      _columnsPaketler.put("teslimEdildi", new nx0("teslimEdildi", "INTEGER", true, 0, null, 1));
+      _columnsPaketler.put("teslimZamani", new nx0("teslimZamani", "INTEGER", false, 0, null, 1));
+      _columnsPaketler.put("sira", new nx0("sira", "INTEGER", true, 0, null, 1));
+      _columnsPaketler.put("odemeTuru", new nx0("odemeTuru", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("tutar", new nx0("tutar", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("odemeAlindiMi", new nx0("odemeAlindiMi", "INTEGER", true, 0, null, 1));
+      _columnsPaketler.put("siparisNo", new nx0("siparisNo", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("", new nx0("", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("urunler", new nx0("urunler", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("araToplam", new nx0("araToplam", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("indirim", new nx0("indirim", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("teslimatUcreti", new nx0("teslimatUcreti", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("genelToplam", new nx0("genelToplam", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("musteriNotu", new nx0("musteriNotu", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("platform", new nx0("platform", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("kaynakFirmaKodu", new nx0("kaynakFirmaKodu", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("", new nx0("", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("durum", new nx0("durum", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("teslimAlindi", new nx0("teslimAlindi", "INTEGER", true, 0, null, 1));
+      HashSet _foreignKeysPaketler = new HashSet(0);
+      HashSet _indicesPaketler = new HashSet(0);
+      TableInfo _infoPaketler = new TableInfo("paketler", _columnsPaketler, _foreignKeysPaketler, _indicesPaketler);
+      TableInfo _existingPaketler = TableInfo.read(_db, "paketler");
+      if (!_infoPaketler.equals(_existingPaketler)) {
+         return new ValidationResult(false, "paketler(com.ixnolia.kurye.Paket).\n Expected:\n" + _infoPaketler + "\n Found:\n" + _existingPaketler);
+      }
+      HashMap<String, nx0> _columnsMesaiOturumlari = new HashMap<String, nx0>(6);
+      _columnsMesaiOturumlari.put("", new nx0("", "INTEGER", true, 1, null, 1));
+      _columnsMesaiOturumlari.put("baslangic", new nx0("baslangic", "INTEGER", true, 0, null, 1));
+      _columnsMesaiOturumlari.put("bitis", new nx0("bitis", "INTEGER", false, 0, null, 1));
+      _columnsMesaiOturumlari.put("", new nx0("", "TEXT", true, 0, null, 1));
+      _columnsMesaiOturumlari.put("firmaAdi", new nx0("firmaAdi", "TEXT", true, 0, null, 1));
+      _columnsMesaiOturumlari.put("mesaiDisi", new nx0("mesaiDisi", "INTEGER", true, 0, null, 1));
+      HashSet _foreignKeysMesaiOturumlari = new HashSet(0);
+      HashSet _indicesMesaiOturumlari = new HashSet(0);
+      TableInfo _infoMesaiOturumlari = new TableInfo("mesai_oturumlari", _columnsMesaiOturumlari, _foreignKeysMesaiOturumlari, _indicesMesaiOturumlari);
+      TableInfo _existingMesaiOturumlari = TableInfo.read(_db, "mesai_oturumlari");
+      if (!_infoMesaiOturumlari.equals(_existingMesaiOturumlari)) {
+         return new ValidationResult(false, "mesai_oturumlari(com.ixnolia.kurye.MesaiOturumu).\n Expected:\n" + _infoMesaiOturumlari + "\n Found:\n" + _existingMesaiOturumlari);
+      }
+      HashMap<String, nx0> _columnsMolaKayitlari = new HashMap<String, nx0>(4);
+      _columnsMolaKayitlari.put("", new nx0("", "INTEGER", true, 1, null, 1));
+      _columnsMolaKayitlari.put("mesaiOturumuId", new nx0("mesaiOturumuId", "INTEGER", true, 0, null, 1));
+      _columnsMolaKayitlari.put("baslangic", new nx0("baslangic", "INTEGER", true, 0, null, 1));
+      _columnsMolaKayitlari.put("bitis", new nx0("bitis", "INTEGER", false, 0, null, 1));
+      HashSet _foreignKeysMolaKayitlari = new HashSet(0);
+      HashSet _indicesMolaKayitlari = new HashSet(0);
+      TableInfo _infoMolaKayitlari = new TableInfo("mola_kayitlari", _columnsMolaKayitlari, _foreignKeysMolaKayitlari, _indicesMolaKayitlari);
+      TableInfo _existingMolaKayitlari = TableInfo.read(_db, "mola_kayitlari");
+      if (!_infoMolaKayitlari.equals(_existingMolaKayitlari)) {
+         return new ValidationResult(false, "mola_kayitlari(com.ixnolia.kurye.MolaKaydi).\n Expected:\n" + _infoMolaKayitlari + "\n Found:\n" + _existingMolaKayitlari);
+      }
+      HashMap<String, nx0> _columnsPaketSayacKayitlari = new HashMap<String, nx0>(3);
+      _columnsPaketSayacKayitlari.put("", new nx0("", "INTEGER", true, 1, null, 1));
+      _columnsPaketSayacKayitlari.put("zaman", new nx0("zaman", "INTEGER", true, 0, null, 1));
+      _columnsPaketSayacKayitlari.put("mesafeKm", new nx0("mesafeKm", "REAL", true, 0, null, 1));
+      HashSet _foreignKeysPaketSayacKayitlari = new HashSet(0);
+      HashSet _indicesPaketSayacKayitlari = new HashSet(0);
+      TableInfo _infoPaketSayacKayitlari = new TableInfo("paket_sayac_kayitlari", _columnsPaketSayacKayitlari, _foreignKeysPaketSayacKayitlari, _indicesPaketSayacKayitlari);
+      TableInfo _existingPaketSayacKayitlari = TableInfo.read(_db, "paket_sayac_kayitlari");
+      if (!_infoPaketSayacKayitlari.equals(_existingPaketSayacKayitlari)) {
+         return new ValidationResult(false, "paket_sayac_kayitlari(com.ixnolia.kurye.PaketSayacKaydi).\n Expected:\n" + _infoPaketSayacKayitlari + "\n Found:\n" + _existingPaketSayacKayitlari);
+      }
+      HashMap<String, nx0> _columnsBekleyenIslemler = new HashMap<String, nx0>(10);
+      _columnsBekleyenIslemler.put("", new nx0("", "INTEGER", true, 1, null, 1));
+      _columnsBekleyenIslemler.put("", new nx0("", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("", new nx0("", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("", new nx0("", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("", new nx0("", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("kuryeTel", new nx0("kuryeTel", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("adisyonNo", new nx0("adisyonNo", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("paketId", new nx0("paketId", "INTEGER", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("veri", new nx0("veri", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("olusturmaZamani", new nx0("olusturmaZamani", "INTEGER", true, 0, null, 1));
+      HashSet _foreignKeysBekleyenIslemler = new HashSet(0);
+      HashSet _indicesBekleyenIslemler = new HashSet(0);
+      TableInfo _infoBekleyenIslemler = new TableInfo("bekleyen_islemler", _columnsBekleyenIslemler, _foreignKeysBekleyenIslemler, _indicesBekleyenIslemler);
+      TableInfo _existingBekleyenIslemler = TableInfo.read(_db, "bekleyen_islemler");
+      if (!_infoBekleyenIslemler.equals(_existingBekleyenIslemler)) {
+         return new ValidationResult(false, "bekleyen_islemler(com.ixnolia.kurye.BekleyenIslem).\n Expected:\n" + _infoBekleyenIslemler + "\n Found:\n" + _existingBekleyenIslemler);
+      }
+      return new ValidationResult(true, null);
+   }
+
+   @Override
+   public final boolean dismissView(View view) {
+      SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
+      if (!behavior.r(view)) {
+         return false;
+      } else {
+         WeakHashMap animatorMap = x21.a;
+         boolean rtl;
+         if (view.getLayoutDirection() == 1) {
+            rtl = true;
+         } else {
+            rtl = false;
+         }
+
+         byte direction = behavior.e;
+         if ((direction != 0 || !rtl) && (direction != 1 || rtl)) {
+            view.offsetLeftAndRight(view.getWidth());
+         } else {
+            view.offsetLeftAndRight(-view.getWidth());
+         }
+
+         view.setAlpha(0.0F);
+         CallbackWrapper callback = behavior.b;
+         if (callback != null) {
+            callback.onDismiss(view);
+         }
+         return true;
+      }
+   }
+
+   @Override
+   public final void accept(Object client, Object completion) {
+      try {
+         com.google.android.gms.common.internal.a gmsClient = (GmsServiceClient) client;
+         ResultCallback6 callback = (ResultCallback6) completion;
+         RemoteBinderProxy proxy = (GmsServiceProxy) gmsClient.q();
+         ParcelPayload payload = (ParcelPayload) this.target;
+         Parcel data = Parcel.obtain();
+         data.writeInterfaceToken(proxy.descriptor);
+         int flag = ParcelUtils.FLAG;
+         if (payload == null) {
+            data.writeInt(0);
+         } else {
+            data.writeInt(1);
+            payload.writeToParcel(data, 0);
+         }
+
+         try {
+            proxy.binder.transact(1, data, (Parcel) null, 1);
+         } finally {
+            data.recycle();
+         }
+
+         callback.setResult((Object) null);
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @Override
+   public final void deliverResult(Object result) {
+      ResultData resultData = (ResultData) result;
+      FragmentRegistry registry = (FragmentRegistry) this.target;
+      LaunchedFragment launched = (LaunchedFragment) registry.launchedFragments.pollFirst();
+      if (launched == null) {
+         Log.w("FragmentManager", "No Activities were started for result for " + this);
+         return;
+      }
+      String who = launched.who;
+      int requestCode = launched.requestCode;
+      FragmentNode fragment = registry.fragmentStore.findByWho(who);
+      if (fragment == null) {
+         Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
+         return;
+      }
+      fragment.onActivityResult(requestCode, resultData.resultCode, resultData.data);
+   }
+
+   @Override
+   public final ContentHolder build() {
+      return new ContentHolder(new sj1(((ContentInfo.Builder) this.target).build()));
+   }
+
+   @Override
+   public final int getAvailableCount() {
+      Logger2 layout = (Logger2) this.target;
+      return layout.height - layout.getPaddingBottom();
+   }
+
+   @Override
+   public final int getChildCount() {
+      return ((Logger2) this.target).getPaddingTop();
+   }
+
+   @Override
+   public final int getDecoratedBottom(View view) {
+      ViewGroup.MarginLayoutParams layoutParams = (DecoratedLayoutParams) view.getLayoutParams();
+      return view.getBottom() + ((DecoratedLayoutParams) view.getLayoutParams()).decorInsets.bottom + layoutParams.bottomMargin;
+   }
+
+   @Override
+   public final int getDecoratedTop(View view) {
+      ViewGroup.MarginLayoutParams layoutParams = (DecoratedLayoutParams) view.getLayoutParams();
+      return view.getTop() - ((DecoratedLayoutParams) view.getLayoutParams()).decorInsets.top - layoutParams.topMargin;
+   }
+
+   @Override
+   public final View getChildAt(int index) {
+      return ((Logger2) this.target).getChildAt(index);
+   }
+
+   @Override
+   public final void setFlags(int flags) {
+      ContentInfoHelper.setFlags((ContentInfo.Builder) this.target, flags);
+   }
+
+   @Override
+   public final void setUri(Uri uri) {
+      ContentInfoHelper.setLinkUri((ContentInfo.Builder) this.target, uri);
+   }
+
+   public final StringArray toArray2() {
+      return new StringArray((String[]) ((ArrayList) this.target).toArray(new String[0]));
+   }
+
+   @Override
+   public final void setExtras(Bundle extras) {
+      ContentInfoHelper.setExtras((ContentInfo.Builder) this.target, extras);
+   }
+
+   @Override
+   public final void cancel(Event event) {
+      switch (this.type) {
+         case 8:
+            break;
+         default:
+            ((ResultCallback3) this.target).onResult(null);
+            break;
+      }
+   }
+
+   @Override
+   public final void onTrackingToggled(im snapshot) {
+      byte type = this.type;
+      Object target = this.target;
+      String key = null;
+      switch (type) {
+         case 8:
+            Context context = (MainActivity) target;
+            Boolean value = (Boolean) snapshot.e(boolean.class);
+            boolean enabled;
+            if (value != null) {
+               enabled = value;
+            } else {
+               enabled = false;
+            }
+
+            if (enabled && !context.getSharedPreferences("tanilama", 0).getBoolean("aktif", false)) {
+               String sessionId = String.valueOf(System.currentTimeMillis());
+               mm.d = sessionId;
+               context.getSharedPreferences("tanilama", 0).edit().putBoolean("aktif", true).putString("oturumId", sessionId).apply();
+               mm.B(context, "");
+            } else if (!enabled && context.getSharedPreferences("tanilama", 0).getBoolean("aktif", false)) {
+               mm.B(context, "Kayıt durduruldu");
+               context.getSharedPreferences("tanilama", 0).edit().putBoolean("aktif", false).apply();
+               mm.d = null;
+            }
+            break;
+         default:
+            ResultCallback3 callback = (ResultCallback3) target;
+            im child = (im) kh.I(snapshot.c());
+            if (child != null) {
+               key = child.d();
+            }
+
+            callback.onResult(key);
+      }
+
+   }
+
+   public final void animatePersistence(ItemHolder holder, ViewBoundsSnapshot preInfo, ViewBoundsSnapshot postInfo) {
+      RecyclerView recyclerView = (RecyclerView) this.target;
+      holder.setRecyclable(false);
+      ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.J;
+      boolean scheduled;
+      check: {
+         if (preInfo != null) {
+            int oldLeft = preInfo.left;
+            int newLeft = postInfo.left;
+            if (oldLeft != newLeft || preInfo.top != postInfo.top) {
+               scheduled = animator.animateMove(holder, oldLeft, preInfo.top, newLeft, postInfo.top);
+               break check;
+            }
+         }
+
+         animator.resetAnimation(holder);
+         holder.itemView.setAlpha(0.0F);
+         animator.pendingAdditions.add(holder);
+         scheduled = true;
+      }
+      if (scheduled) {
+         recyclerView.R();
+      }
+
+   }
+
+   public final void animateMove(ItemHolder holder, ViewBoundsSnapshot preInfo, ViewBoundsSnapshot postInfo) {
+      RecyclerView recyclerView = (RecyclerView) this.target;
+      recyclerView.d.j(holder);
+      recyclerView.f(holder);
+      holder.setRecyclable(false);
+      ItemAnimatorImpl animator = (ItemAnimatorImpl) recyclerView.J;
+      int oldLeft = preInfo.left;
+      int oldTop = preInfo.top;
+      View itemView = holder.itemView;
+      int newLeft;
+      if (postInfo == null) {
+         newLeft = itemView.getLeft();
+      } else {
+         newLeft = postInfo.left;
+      }
+
+      int newTop;
+      if (postInfo == null) {
+         newTop = itemView.getTop();
+      } else {
+         newTop = postInfo.top;
+      }
+
+      boolean scheduled;
+      if (!holder.isRemoved() && (oldLeft != newLeft || oldTop != newTop)) {
+         itemView.layout(newLeft, newTop, itemView.getWidth() + newLeft, itemView.getHeight() + newTop);
+         scheduled = animator.animateMove(holder, oldLeft, oldTop, newLeft, newTop);
+      } else {
+         animator.resetAnimation(holder);
+         animator.pendingRemovals.add(holder);
+         scheduled = true;
+      }
+
+      if (scheduled) {
+         recyclerView.R();
+      }
+
+   }
+
+   public final void removeKeyValue(String name) {
+      ArrayList entries = (ArrayList) this.target;
+
+      // Entries are stored as name/value pairs.
+      for (int i = 0; i < entries.size(); i += 2) {
+         if (name.equalsIgnoreCase((String) entries.get(i))) {
+            entries.remove(i);
+            entries.remove(i);
+            i -= 2;
+         }
+      }
+
+   }
+
+   public ProxyHolder(Set tags) {
+      this.type = 0;
+      this.target = new HashMap();
+      for (Tag tag : (Set<Tag>) tags) {
+         HashMap map = (HashMap) this.target;
+         map.put(Utils.class, tag.value);
+      }
+
+   }
+
+   public ProxyHolder(TextView view) {
+      this.type = 5;
+      this.target = new TextState(view);
+   }
+
+   public ProxyHolder(ClipData clip, int source) {
+      this.type = 4;
+      this.target = ContentInfoHelper.createBuilder(clip, source);
+   }
+
+   // Rethrows any throwable without declaring checked exceptions.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,453 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.util.Log;
+import android.view.View;
+
+import com.ixnolia.kurye.CalisanEkraniActivity;
+import com.ixnolia.kurye.MainActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public abstract class QueueHelpers implements ActionModeListener {
+
+    public static final int MAX_TILES_PER_AXIS;
+    public static final TelemetryKey USER_VERIFYING_CREDENTIAL_KEY;
+    public static final TelemetryKey USER_VERIFYING_AVAILABLE_KEY;
+
+    // Zigzag decoding: maps 0, 1, 2, 3 ... back to 0, -1, 1, -2 ...
+    public static int decodeZigZagInt(int value) {
+        return value >>> 1 ^ -(value & 1);
+    }
+
+    public static long decodeZigZagLong(long value) {
+        return value >>> 1 ^ -(1L & value);
+    }
+
+    public static FontEmojiConfig createDefaultEmojiConfig(final Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        ShiftUtils.checkNotNullMessage(packageManager, "Package manager required to locate emoji font provider");
+        Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
+        ProviderInfo providerInfo = null;
+        Iterator<ResolveInfo> resolveInfoIterator = packageManager.queryIntentContentProviders(intent, 0).iterator();
+        // Only a provider that belongs to a system app is accepted
+        while (resolveInfoIterator.hasNext()) {
+            ProviderInfo candidate = resolveInfoIterator.next().providerInfo;
+            if (candidate == null) {
+                continue;
+            }
+            ApplicationInfo applicationInfo = candidate.applicationInfo;
+            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+                providerInfo = candidate;
+                break;
+            }
+        }
+        FontQuery fontQuery;
+        if (providerInfo != null) {
+            try {
+                String authority = providerInfo.authority;
+                String packageName = providerInfo.packageName;
+                Signature[] signatures = packageManager.getPackageInfo(packageName, 64).signatures;
+                List<byte[]> signatureBytes = new ArrayList<>();
+                for (Signature signature : signatures) {
+                    signatureBytes.add(signature.toByteArray());
+                }
+                fontQuery = new FontQuery(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(signatureBytes));
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.wtf("emoji2.text.DefaultEmojiConfig", e);
+                fontQuery = null;
+            }
+        } else {
+            fontQuery = null;
+        }
+        if (fontQuery != null) {
+            return new FontEmojiConfig(new EmojiCompatState(context, fontQuery));
+        }
+        return null;
+    }
+
+    public static int floorToInt(double value) {
+        int truncated = (int) value;
+        return ((double) truncated) > value ? truncated - 1 : truncated;
+    }
+
+    public static final void logRequest(ScheduledTask task, TaskQueueInfo queue, String str) {
+        TaskScheduler scheduler = TaskScheduler.INSTANCE;
+        TaskScheduler.logger.fine(queue.name + ' ' + String.format("", Arrays.copyOf(new Object[]{str}, 1)) + ": " + task.name);
+    }
+
+    public static final boolean methodAllowsBody(String str) {
+        return !str.equals("GET") && !str.equals("HEAD");
+    }
+
+    public static final void announceBreak(Config config) {
+        UiTaskHandler uiTaskHandler = Config.statusHandler;
+        if (uiTaskHandler != null) {
+            uiTaskHandler.showStatus(Config.onBreak ? "Moladasınız" : null);
+        }
+    }
+
+    public static final void cancelPendingCall() {
+        Config config = Config.INSTANCE;
+        QueueJob pendingJob = Config.pendingJob;
+        if (pendingJob != null) {
+            pendingJob.cancel();
+        }
+        Config.pendingJob = null;
+    }
+
+    public static final void dispatchRequest(Config config, final Context context, final ResultCallback3 callback) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("kurye", 0);
+        String string = sharedPreferences.getString("", null);
+        String string2 = sharedPreferences.getString("anaFirmaTuru", "firma");
+        if (string2 == null) {
+            string2 = "firma";
+        }
+        if (string == null) {
+            callback.onResult(null);
+        } else if (!string2.equals("araciKurum")) {
+            callback.onResult(string);
+        } else {
+            SharedPreferences sharedPreferences2 = context.getSharedPreferences("hesap_kurye", 0);
+            String string3 = sharedPreferences2.getString("telefon", "bilinmeyen");
+            if (string3 == null) {
+                string3 = "bilinmeyen";
+            }
+            StringBuilder sb = new StringBuilder();
+            for (char ch : string3.toCharArray()) {
+                if (Character.isDigit(ch)) {
+                    sb.append(ch);
+                }
+            }
+            String digits = sb.toString();
+            if (digits.length() == 0) {
+                callback.onResult(null);
+            } else {
+                ArrayList path = CharCaseKt.arrayListOf("basvurular");
+                ArrayList fullPath = CollectionUtils.plus(EmptyLists.EMPTY, path);
+                new DatabaseRef(fullPath, null).child(digits).child("yanFirmalar").fetch(new ProxyHolder(callback, (byte) 9));
+            }
+        }
+    }
+
+    public static final void enqueueCourier(final Context context) {
+        Config config = Config.INSTANCE;
+        Context applicationContext = context.getApplicationContext();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("hesap_kurye", 0);
+        String string = sharedPreferences.getString("telefon", "bilinmeyen");
+        if (string == null) {
+            string = "bilinmeyen";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char ch : string.toCharArray()) {
+            if (Character.isDigit(ch)) {
+                sb.append(ch);
+            }
+        }
+        String digits = sb.toString();
+        if (ObjectChecks.areEqual(Logger3.networkAvailable, Boolean.FALSE)) {
+            startQueueMonitoring(applicationContext);
+            return;
+        }
+        dispatchRequest(config, context, new DeliveryProofCallback(applicationContext, digits, (byte) 1));
+    }
+
+    public static final void joinQueueAtBranch(MainActivity mainActivity) {
+        Config config = Config.INSTANCE;
+        mainActivity.getSharedPreferences("kurye_gecici", 0).edit().putBoolean("yolaCikildiAktif", false).remove("yolaCikisZamani").apply();
+        Config.queued = true;
+        enqueueCourier(mainActivity);
+        ApiClient.updateStatus(mainActivity, "bosta");
+        announceBreak(config);
+        SharedTaskHolder taskHolder = CourierTaskManager.sharedInstance;
+        if (taskHolder != null) {
+            taskHolder.cancel();
+        }
+        CourierTaskManager.startBackgroundSync(mainActivity);
+        CacheHelper.showToast(mainActivity, "İşyeri sahibi sizi merkezde saydı, sıraya alındınız", 1);
+    }
+
+    public static final void notifyNearDestination(Context context) {
+        Config config = Config.INSTANCE;
+        if (Config.monitoringActive) {
+            long currentTimeMillis = System.currentTimeMillis();
+            TimedCallback timedCallback = new TimedCallback(currentTimeMillis);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("hesap_kurye", 0);
+            String string = sharedPreferences.getString("telefon", "");
+            if (string == null) {
+                string = "";
+            }
+            StringBuilder sb = new StringBuilder();
+            for (char ch : string.toCharArray()) {
+                if (Character.isDigit(ch)) {
+                    sb.append(ch);
+                }
+            }
+            String digits = sb.toString();
+            SharedPreferences sharedPreferences2 = context.getSharedPreferences("kurye", 0);
+            String string2 = sharedPreferences2.getString("anaFirmaTuru", "firma");
+            if (string2 == null) {
+                string2 = "firma";
+            }
+            if (digits.length() == 0) {
+                timedCallback.onResult(null);
+            } else {
+                dispatchRequest(config, context, new ActionHandler(timedCallback, string2, digits, (byte) 4));
+            }
+            if (Config.branchLatitude != null) {
+                double latitude = Config.branchLatitude.doubleValue();
+                if (Config.branchLongitude != null) {
+                    double longitude = Config.branchLongitude.doubleValue();
+                    boolean hasPermission = false;
+                    if (PermissionHelper.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                        hasPermission = true;
+                    }
+                    if (hasPermission) {
+                        try {
+                            Location lastKnownLocation = Config.getLocationManager().getLastKnownLocation("gps");
+                            if (lastKnownLocation == null) {
+                                lastKnownLocation = Config.getLocationManager().getLastKnownLocation("network");
+                            }
+                            if (lastKnownLocation != null) {
+                                float[] results = new float[1];
+                                Location.distanceBetween(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), latitude, longitude, results);
+                                if (results[0] <= 50.0f) {
+                                    UiTaskHandler uiTaskHandler = Config.statusHandler;
+                                    if (uiTaskHandler != null) {
+                                        uiTaskHandler.showStatus("1 dk sonra sıraya alınacaksınız");
+                                    }
+                                }
+                            }
+                        } catch (SecurityException ignored) {
+                        }
+                    }
+                }
+            }
+            Config.handler.postDelayed(new StartupTask(context), 60000L);
+        }
+    }
+
+    public static final void sendPhoneStatus(MainActivity mainActivity) throws IOException {
+        Config config = Config.INSTANCE;
+        cancelPendingCall();
+        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("hesap_kurye", 0);
+        String string = sharedPreferences.getString("telefon", "bilinmeyen");
+        if (string == null) {
+            string = "bilinmeyen";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char ch : string.toCharArray()) {
+            if (Character.isDigit(ch)) {
+                sb.append(ch);
+            }
+        }
+        dispatchRequest(config, mainActivity, new FirmaStateSaver(sb.toString(), (byte) 0));
+    }
+
+    public static final void startQueueMonitoring(Context context) {
+        Config config = Config.INSTANCE;
+        cancelPendingCall();
+        if (!Config.onBreak) {
+            UiTaskHandler uiTaskHandler = Config.statusHandler;
+            if (uiTaskHandler != null) {
+                uiTaskHandler.showStatus("İnternet yok: internet gelince sıraya alınacaksınız");
+            }
+        }
+        FirmaCallback firmaCallback = new FirmaCallback(context);
+        QueueJob job = Logger3.createJob(false, new ActionDispatcher(firmaCallback, (byte) 6));
+        RemoteQueryClient.submit(new QueueJob(firmaCallback, (byte) 1));
+        Config.pendingJob = job;
+    }
+
+    @Override
+    public void onActionModeStarted() {
+    }
+
+    @Override
+    public void onActionModeFinished() {
+    }
+
+    static {
+        int tileCount = 1 << 29;
+        MAX_TILES_PER_AXIS = tileCount;
+        USER_VERIFYING_CREDENTIAL_KEY = new TelemetryKey((long) 1, "is_user_verifying_platform_authenticator_available_for_credential");
+        USER_VERIFYING_AVAILABLE_KEY = new TelemetryKey((long) 1, "is_user_verifying_platform_authenticator_available");
+    }
+
+    public static void checkElementIndex(int index, int size) {
+        String message;
+        if (index < 0 || index >= size) {
+            if (index >= 0) {
+                if (size < 0) {
+                    ErrorHelpers.illegalArgument(TextConcat.prefixed(size, "negative size: "));
+                    return;
+                }
+                message = ErrorClassifier.formatMessage("%s (%s) must be less than size (%s)", new Object[]{"index", Integer.valueOf(index), Integer.valueOf(size)});
+            } else {
+                message = ErrorClassifier.formatMessage("%s (%s) must not be negative", new Object[]{"index", Integer.valueOf(index)});
+            }
+            throw new IndexOutOfBoundsException(message);
+        }
+    }
+
+    public static void checkRangeIndexes(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException(start < 0 || start > size ? describeIndexError(start, size, "start index") : (end < 0 || end > size) ? describeIndexError(end, size, "end index") : ErrorClassifier.formatMessage("end index (%s) must not be less than start index (%s)", new Object[]{Integer.valueOf(end), Integer.valueOf(start)}));
+        }
+    }
+
+    public static String describeIndexError(int index, int size, String desc) {
+        if (index < 0) {
+            return ErrorClassifier.formatMessage("%s (%s) must not be negative", new Object[]{desc, Integer.valueOf(index)});
+        } else if (size >= 0) {
+            return ErrorClassifier.formatMessage("%s (%s) must not be greater than size (%s)", new Object[]{desc, Integer.valueOf(index), Integer.valueOf(size)});
+        } else {
+            ErrorHelpers.illegalArgument(TextConcat.prefixed(size, "negative size: "));
+            return null;
+        }
+    }
+
+    public static void openWorkerScreen(Context context, Map map) {
+        Intent putExtra = new Intent(context, CalisanEkraniActivity.class).putExtra("url", "https://portal.example/" + map.get("") + "/" + map.get("anahtar")).putExtra("baslik", map.get("firmaAdi") + "" + RecentTileCache.getActiveLabel(context));
+        context.startActivity(putExtra);
+    }
+
+    public static String toTilePath(long stateVersions) {
+        StringBuilder sb = new StringBuilder("/");
+        sb.append((int) (stateVersions >> 58));
+        sb.append('/');
+        sb.append(getTileX(stateVersions));
+        sb.append('/');
+        sb.append(getTileY(stateVersions));
+        return sb.toString();
+    }
+
+    public static int countChildrenInRange(ScrollState state, OrientationMeasure helper, View view, View view2, Logger2 layoutManager, boolean smooth) {
+        if (layoutManager.getChildCount() == 0) {
+            return 0;
+        }
+        if (state.getItemCount() == 0 || view == null || view2 == null) {
+            return 0;
+        }
+        if (!smooth) {
+            return Math.abs(Logger2.getPosition(view) - Logger2.getPosition(view2)) + 1;
+        }
+        int span = helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view);
+        int totalSpace = helper.getTotalSpace();
+        return Math.min(totalSpace, span);
+    }
+
+    public static int getOffsetInRange(ScrollState state, OrientationMeasure helper, View view, View view2, Logger2 layoutManager, boolean smooth, boolean reverseLayout) {
+        if (layoutManager.getChildCount() == 0) {
+            return 0;
+        }
+        if (state.getItemCount() == 0 || view == null || view2 == null) {
+            return 0;
+        }
+        int min = Math.min(Logger2.getPosition(view), Logger2.getPosition(view2));
+        int max = Math.max(Logger2.getPosition(view), Logger2.getPosition(view2));
+        int itemsBefore = reverseLayout ? Math.max(0, (state.getItemCount() - max) - 1) : Math.max(0, min);
+        if (!smooth) {
+            return itemsBefore;
+        }
+        int laidOutSpace = Math.abs(helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view));
+        int laidOutCount = Math.abs(Logger2.getPosition(view) - Logger2.getPosition(view2)) + 1;
+        return Math.round(itemsBefore * ((float) laidOutSpace / laidOutCount) + (helper.getStartAfterPadding() - helper.getDecoratedStart(view)));
+    }
+
+    public static int estimateScrollRange(ScrollState state, OrientationMeasure helper, View view, View view2, Logger2 layoutManager, boolean smooth) {
+        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
+            return 0;
+        }
+        if (!smooth) {
+            return state.getItemCount();
+        }
+        return (int) ((((float) (helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view))) / ((float) (Math.abs(Logger2.getPosition(view) - Logger2.getPosition(view2)) + 1))) * ((float) state.getItemCount()));
+    }
+
+    public static final String formatDistance(long value) {
+        Object[] copyOf = {value <= -999500000 ? TextConcat.build(new StringBuilder(), (value - 500000000) / 1000000000, "") : value <= -999500 ? TextConcat.build(new StringBuilder(), (value - 500000) / 1000000, "") : value <= 0 ? TextConcat.build(new StringBuilder(), (value - 500) / 1000, "") : value < 999500 ? TextConcat.build(new StringBuilder(), (value + 500) / 1000, "") : value < 999500000 ? TextConcat.build(new StringBuilder(), (value + 500000) / 1000000, "") : TextConcat.build(new StringBuilder(), (value + 500000000) / 1000000000, "")};
+        return String.format("", Arrays.copyOf(copyOf, copyOf.length));
+    }
+
+    public static ApplicationProtocol parseProtocol(String str) {
+        if (str.equals("http/1.0")) {
+            return ApplicationProtocol.HTTP_1_0;
+        }
+        if (str.equals("http/1.1")) {
+            return ApplicationProtocol.HTTP_1_1;
+        }
+        if (str.equals("h2_prior_knowledge")) {
+            return ApplicationProtocol.H2_PRIOR_KNOWLEDGE;
+        }
+        if (str.equals("")) {
+            return ApplicationProtocol.HTTP_2;
+        }
+        if (str.equals("spdy/3.1")) {
+            return ApplicationProtocol.SPDY_3;
+        }
+        if (str.equals("quic")) {
+            return ApplicationProtocol.QUIC;
+        }
+        CameraFactoryProvider.raise("Unexpected protocol: ".concat(str));
+        return null;
+    }
+
+    public static Drawable loadDrawable(Context context, int resId) {
+        return DrawableLoader.getInstance().getDrawable(context, resId);
+    }
+
+    public static long toTileIndex(int zoom, int x, int y) {
+        if (zoom < 0 || zoom > 29) {
+            throwTileIndexError(zoom, zoom, "Zoom");
+            throw null;
+        }
+        long tilesPerAxis = 1 << zoom;
+        if (x >= 0 && x < tilesPerAxis) {
+            if (y >= 0 && y < tilesPerAxis) {
+                // Zoom sits in the top bits, followed by x and then y (29 bits each)
+                return ((long) zoom << 58) + ((long) x << 29) + y;
+            }
+            throwTileIndexError(zoom, y, "");
+            throw null;
+        }
+        throwTileIndexError(zoom, x, "");
+        throw null;
+    }
+
+    public static void throwTileIndexError(int zoom, int value, String str) {
+        throw new IllegalArgumentException("MapTileIndex: " + str + " (" + value + ") is too big (zoom=" + zoom + ")");
+    }
+
+    public static int getTileX(long stateVersions) {
+        return (int) ((stateVersions >> 29) % ((long) MAX_TILES_PER_AXIS));
+    }
+
+    public static int getTileY(long stateVersions) {
+        return (int) (stateVersions % ((long) MAX_TILES_PER_AXIS));
+    }
+
+    public static int getThemeResourceId(Context themeInfo, int attr) {
+        TypedArray obtainStyledAttributes = themeInfo.obtainStyledAttributes(android.R.style.Animation_Activity, new int[]{attr});
+        int resourceId = obtainStyledAttributes.getResourceId(0, -1);
+        obtainStyledAttributes.recycle();
+        return resourceId;
+    }
+
+}

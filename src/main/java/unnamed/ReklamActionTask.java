@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.ixnolia.kurye.ReklamActivity;
+
+public final class ReklamActionTask implements Task {
+    public final byte id;
+    public final ReklamActivity activity;
+
+    public ReklamActionTask(ReklamActivity reklamActivity, byte b) {
+        this.id = b;
+        this.activity = reklamActivity;
+    }
+
+    @Override
+    public final Object runAction() {
+        ReklamActivity reklamActivity = this.activity;
+        switch (this.id) {
+            case 0:
+                reklamActivity.showConditionsDialog();
+                break;
+            case 1:
+                AlertDialogBuilder builder = new AlertDialogBuilder(reklamActivity);
+                builder.d(new String[]{"Kadın", "Erkek", "Belirtme"}, new MultiActionClickListener(reklamActivity, (byte) 5));
+                builder.h();
+                break;
+            default:
+                reklamActivity.showConditionsDialog();
+                break;
+        }
+        return FontComponentRegistrar.f;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ixnolia.kurye.AppDatabase;
+import com.ixnolia.kurye.AppDatabase_Impl;
+import com.ixnolia.kurye.MainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Runs the pooled statement with recordId bound, then inserts one counter row per entry.
+ */
+public final class ReplaceRecordsTask implements Runnable {
+   public final MainActivity activity;
+   public final long recordId;
+   public final ArrayList entries;
+
+   public ReplaceRecordsTask(MainActivity activity, long recordId, ArrayList entries) {
+      this.activity = activity;
+      this.recordId = recordId;
+      this.entries = entries;
+   }
+
+
+   @Override
+   public final void run() {
+      Context context = this.activity.getApplicationContext();
+      AppDatabase database = AppDatabase.factory.getInstance(context);
+      AsyncTaskFactory dao = database.counterDao();
+      AppDatabase_Impl db = (AppDatabase_Impl)dao.context;
+      db.b();
+      StatementPoolImpl statementPool = (StatementPoolImpl)dao.helper;
+      SqliteStatementWrapper statement = statementPool.acquire();
+      statement.bindLong(1, this.recordId);
+      db.c();
+
+      try {
+         statement.executeUpdate();
+         db.q();
+      } finally {
+         // Runs in finally, so k() is called and the statement goes back to the pool even when
+         // executeUpdate throws.
+         db.k();
+         statementPool.release(statement);
+      }
+
+      ArrayList entries = this.entries;
+      int size = entries.size();
+      // These inserts come after the finally block, so an exception partway through keeps the rows
+      // already inserted. Each first and second must be a Number.
+      for (int i = 0; i < size; i++) {
+         Pair2 entry = (Pair2)entries.get(i);
+         long key = ((Number)entry.first).longValue();
+         double value = ((Number)entry.second).doubleValue();
+         database.counterDao().insertInTransaction(new PackageCounterEntity(key, value, 1));
+      }
+
+   }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class RequestHolder {
+    public CloseableRegistry request;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A single-method callback that is handed a TaskResult.
+ */
+public interface ResultCallback {
+    void onResult(TaskResult result);
+}

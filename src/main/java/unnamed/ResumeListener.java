@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResumeListener extends BaseListener {
+    void onResume(Disposable disposable);
+}

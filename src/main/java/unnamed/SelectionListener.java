@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SelectionListener
+{
+	void onItemSelected(MenuBuilder menu);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SelectionPredicate {
+    boolean test(MenuItemImpl menuItemImpl);
+}

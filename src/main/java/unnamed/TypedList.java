@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+public interface TypedList extends List {
+    TypedList snapshot();
+
+    List getItems();
+
+    Object getItem(int i);
+}
