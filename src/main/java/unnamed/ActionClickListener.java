@@ -55,7 +55,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 Map firma = (Map) argument;
                 int requestCode = FirmalarimActivity.REQUEST_CODE;
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                DialogParams params = (DialogParams) builder.params;
+                AlertDialogParams params = (AlertDialogParams) builder.params;
                 params.title = "Talebi sil";
                 params.message = FirmalarimActivity.buildTitle(firma)
                         .concat(" için gönderdiğiniz katılım talebi geri çekilsin mi? İsterseniz sonra yeniden gönderebilirsiniz.");
@@ -127,7 +127,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             List path = CollectionUtils.append(EmptyLists.EMPTY, PathUtils.normalize("kullanicilar"));
                             // Writes to kullanicilar/<userId>/sabit. Success is delivered on the
                             // main executor.
-                            Task update = new DatabaseRef(CollectionUtils.append(path, PathUtils.normalize(userId)), null).child("sabit").update(updateData);
+                            Task2 update = new DatabaseRef(CollectionUtils.append(path, PathUtils.normalize(userId)), null).child("sabit").update(updateData);
                             ResultDispatcher dispatcher = new ResultDispatcher(kimlik, b, (byte) 7);
                             TaskCallback onSuccessListener = new TaskCallback(dispatcher, (byte) 4);
                             update.addOnSuccessListener(MainExecutor.EXECUTOR, onSuccessListener);
@@ -156,7 +156,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     throw sneakyThrow(exception);
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonObject, "put(...)");
-                Task done = ApiClient.post("kosullari_onayla", jsonObject);
+                Task2 done = ApiClient.post("kosullari_onayla", jsonObject);
                 TaskCallback onSuccessListener2 = new TaskCallback(dialog, (byte) 5);
                 done.addOnSuccessListener(MainExecutor.EXECUTOR, onSuccessListener2);
                 done.addOnFailureListener(new TaskCallback(b2, (byte) 6));
@@ -191,7 +191,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 paketIlanlariActivity.applyFilters(ilan);
                 return;
             case 8:
-                Dialog2 dialog2 = (Dialog2) target;
+                AppAlertDialog dialog2 = (AppAlertDialog) target;
                 PendingAction task = (PendingAction) argument;
                 int i3 = PaketIlanlariActivity.REQUEST_CODE;
                 // The dialog is dismissed before the task runs, so the task never runs with the

@@ -90,7 +90,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
 
                   List roles = usesList == null ? emptyList : usesList;
                   JSONObject body = new JSONObject().put("", mesaj);
-                  ApiTask task = ApiClient.call("", body);
+                  Task2 task = ApiClient.call("", body);
                   MultiTaskCallback onSuccess = new MultiTaskCallback(activity, roles, item, mesaj, (byte) 0);
                   task.addOnSuccessListener(MainExecutor.EXECUTOR, onSuccess);
                   task.addOnFailureListener(new ActionHandler2(activity, (byte) 7));
@@ -258,7 +258,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             ActionRunnable action = (ActionRunnable) second;
             Activity activity = (Activity) third;
             JSONObject body = new JSONObject().put("", ((JobCategory) categories.get(which)).id);
-            ApiTask task = ApiClient.call("is_turu_ekle", body);
+            Task2 task = ApiClient.call("is_turu_ekle", body);
             task.addOnSuccessListener(MainExecutor.EXECUTOR, new CallbackDispatcher2(action, (byte) 2));
             task.addOnFailureListener(new ActionHandler2(activity, (byte) 14));
             break;
@@ -268,7 +268,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             Activity activity = (Activity) second;
             ActionRunnable activityTurSec = (ActionRunnable) third;
             JSONObject body = new JSONObject().put("", category.id);
-            ApiTask task = ApiClient.call("", body);
+            Task2 task = ApiClient.call("", body);
             task.addOnSuccessListener(MainExecutor.EXECUTOR, new CallbackDispatcher(activity, category, activityTurSec, (byte) 9));
             task.addOnFailureListener(new ActionHandler2(activity, (byte) 13));
             break;
@@ -300,7 +300,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                ActionRunnable onRemoved = new ActionRunnable(activity, (byte) 4);
                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                String message = s.concat(" iş türü kaldırılsın mı? İlan başvurularınız ve geçmişiniz silinmez.");
-               ((h2) builder.params).f = message;
+               ((AlertDialogParams) builder.params).message = message;
                builder.setPositiveButton("Kaldır", new ActionClickListener2(cat, activity, onRemoved, (byte) 6));
                builder.setNegativeButton("Vazgeç", null);
                builder.show();
@@ -309,8 +309,8 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                String id = cat.id;
                if (!id.equals(JobTypes.selectedId(activity))) {
                   AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                  h2 params = (h2) builder.params;
-                  params.d = s;
+                  AlertDialogParams params = (AlertDialogParams) builder.params;
+                  params.title = s;
                   StringBuilder text = (new StringBuilder(s)).append(" olarak devam etmek istiyor musunuz? Ekranlar bu iş türüne göre açılır");
                   String suffix;
                   switch (id.hashCode()) {
@@ -339,7 +339,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                         suffix = "; şimdilik ilanlar, profil ve ayarlar.";
                   }
 
-                  params.f = text.append(suffix).toString();
+                  params.message = text.append(suffix).toString();
                   builder.setPositiveButton("", new ClickActionHandler(activity, cat, (byte) 6));
                   builder.setNegativeButton("Vazgeç", null);
                   builder.show();

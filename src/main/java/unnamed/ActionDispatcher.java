@@ -138,7 +138,7 @@ public final class ActionDispatcher implements ResultCallback3 {
                     // getClass serves as a null check and throws NullPointerException on a null
                     // message.
                     message.getClass();
-                    CacheHelper.showMessage(firmalarimActivity, message, 1);
+                    CacheHelper.showToast(firmalarimActivity, message, 1);
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 8: {

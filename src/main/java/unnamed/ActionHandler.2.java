@@ -52,7 +52,7 @@ public final class ActionHandler implements ResultCallback3 {
                     JsonNode jsonNode = (JsonNode) secondArg;
                     DatabaseRef databaseRef = (DatabaseRef) thirdArg;
                     List list = (List) obj;
-                    PendingCall task = ApiClient.post("kurye_gorevlerim", new JSONObject());
+                    Task2 task = ApiClient.post("kurye_gorevlerim", new JSONObject());
                     TaskSuccessHandler successHandler = new TaskSuccessHandler(firmalarimActivity, jsonNode, list, (byte) 5);
                     task.addOnSuccessListener(TaskExecutors.main, successHandler);
                     task.addOnFailureListener(new GorevlerFailureHandler(firmalarimActivity, jsonNode, databaseRef, list));
@@ -147,7 +147,7 @@ public final class ActionHandler implements ResultCallback3 {
                         return unit;
                     }
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mikrofonEgitActivity);
-                    ((AlertParams) alertDialogBuilder.params).message = StringConcat.of("\"", phrase, "\" için hangisi?");
+                    ((AlertDialogParams) alertDialogBuilder.params).title = StringConcat.of("\"", phrase, "\" için hangisi?");
                     alertDialogBuilder.setItems((CharSequence[]) options.toArray(new String[0]), new ActionClickListener2(mikrofonEgitActivity, commandKey, options, (byte) 7));
                     alertDialogBuilder.setNegativeButton("Vazgeç", null);
                     alertDialogBuilder.show();
@@ -272,7 +272,7 @@ public final class ActionHandler implements ResultCallback3 {
                         options.add("G\u00f6rseli sil");
                     }
                     AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(profilActivity);
-                    ((AlertParams) alertDialogBuilder2.params).message = documentTitle;
+                    ((AlertDialogParams) alertDialogBuilder2.params).title = documentTitle;
                     alertDialogBuilder2.setItems((CharSequence[]) options.toArray(new String[0]), new DialogClickHandler(options, profilActivity, documentKey, documentTitle, (byte) 7));
                     alertDialogBuilder2.show();
                     return UnitResult.INSTANCE;
@@ -299,7 +299,7 @@ public final class ActionHandler implements ResultCallback3 {
                         Toast.makeText(profilActivity2, "B\u00fct\u00fcn i\u015f t\u00fcrleri ekli.", 0).show();
                     } else {
                         AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(profilActivity2);
-                        ((AlertParams) alertDialogBuilder3.params).message = "\u0130\u015f t\u00fcr\u00fc ekle";
+                        ((AlertDialogParams) alertDialogBuilder3.params).title = "\u0130\u015f t\u00fcr\u00fc ekle";
                         ArrayList itemLabels = new ArrayList<>(ListUtils.sizeOf(missingTypes));
                         int size = missingTypes.size();
                         int index = 0;
@@ -414,7 +414,7 @@ public final class ActionHandler implements ResultCallback3 {
                                     if (alreadySeenInPool && roomCacheExists) {
                                         String srcFirmaKodu = (String) snapshot.get("kaynakFirmaKodu").as(String.class);
                                         if (srcFirmaKodu == null) srcFirmaKodu = courierId;
-                                        PendingCall task = databaseRef2.child("firmalar").child(srcFirmaKodu).child("canliTeslimatlar").child(firestoreId).child("teslimAlindi").fetch();
+                                        Task2 task = databaseRef2.child("firmalar").child(srcFirmaKodu).child("canliTeslimatlar").child(firestoreId).child("teslimAlindi").fetch();
                                         AppendMessageCallback appendMessageCallback = new AppendMessageCallback((byte) 1, act, firestoreId);
                                         task.addSuccessListener(new CallbackAdapter(appendMessageCallback, (byte) 12));
                                         databaseRef2.child(orderKey).child(firestoreId).remove(null);

@@ -147,11 +147,11 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
                   layoutParams.setMargins( 0, 0, i2, i3 );
                   imageView.setOnApplyWindowInsetsListener( new RefreshButtonInsetsListener( i3 ) );
                   DialogHolder dialogHolder = new DialogHolder();
-                  if( imageView.isAttachedToWindow() && dialogHolder.handle == null ) {
+                  if( imageView.isAttachedToWindow() && dialogHolder.value == null ) {
                      ToggleRowBinder binder = new ToggleRowBinder( imageView, true, (byte) 1 );
                      ViewTask handle = Logger3.subscribe( false, new ActionDispatcher( binder, (byte) 6 ) );
                      RemoteQueryClient.postToMain( new ViewTask( binder, (byte) 1 ) );
-                     dialogHolder.handle = handle;
+                     dialogHolder.value = handle;
                   }
                   imageView.addOnAttachStateChangeListener( new RefreshButtonAttachListener( dialogHolder, imageView, true ) );
                   viewGroup.addView( imageView, layoutParams );

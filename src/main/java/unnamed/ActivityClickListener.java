@@ -51,12 +51,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 editText.setHint("Söz (ör. başlıyorum)");
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mikrofonEgitActivity);
                 String title = StringConcat.concat("\"", value, "");
-                h2 alertParams = (h2) alertDialogBuilder.params;
-                alertParams.d = title;
+                AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
+                alertParams.title = title;
                 LinearLayout layout = new LinearLayout(mikrofonEgitActivity);
                 layout.setPadding(mikrofonEgitActivity.dpToPx(20), 0, mikrofonEgitActivity.dpToPx(20), 0);
                 layout.addView(editText, new LinearLayout.LayoutParams(-1, -2));
-                alertParams.r = layout;
+                alertParams.view = layout;
                 alertDialogBuilder.setPositiveButton("Ekle", new ActionClickListener2(mikrofonEgitActivity, key, editText, (byte) 8));
                 alertDialogBuilder.setNegativeButton("Vazgeç", null);
                 alertDialogBuilder.show();

@@ -120,7 +120,7 @@ public abstract class AppHelpers implements TypeAdapterFactory {
       ActionDispatcher dispatcher = new ActionDispatcher(onSuccess, (byte) 4);
       ViewHolderRef successListener = new ViewHolderRef(dispatcher, (byte) 4);
       ExecutorAdapter executor = MainExecutor.instance;
-      PendingTask task = source.task;
+      Task2 task = source.task;
       task.addSuccessListener(executor, successListener);
       task.addFailureListener(new ResultListener(callback, (byte) 0));
    }

@@ -275,11 +275,11 @@ public final class AppTaskHelper implements EventListener2 {
                 }
                 if (str.equals("pasif")) {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
-                    h2 alertParams = (h2) alertDialogBuilder.params;
-                    alertParams.d = "Firma Askıya Alındı";
-                    alertParams.f = "Bağlı olduğunuz firma şu anda pasif durumda. Lütfen işyeri sahibiyle iletişime geçin.";
+                    AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
+                    alertParams.title = "Firma Askıya Alındı";
+                    alertParams.message = "Bağlı olduğunuz firma şu anda pasif durumda. Lütfen işyeri sahibiyle iletişime geçin.";
                     alertDialogBuilder.setPositiveButton("Tamam", null);
-                    alertParams.m = false;
+                    alertParams.cancelable = false;
                     mainActivity.activeDialog = alertDialogBuilder.show();
                     return;
                 }

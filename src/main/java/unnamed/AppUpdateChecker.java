@@ -106,7 +106,7 @@ public abstract class AppUpdateChecker {
          AlertDialog created = builder.setOnCancelListener(new CancelListener(update, (byte)0))
                .setOnDismissListener(new DismissListener2(holder, (byte)0)).show();
          // The holder is filled after show(), because the dialog exists only then.
-         holder.dialog = created;
+         holder.value = created;
          dialog = created;
          dialogActivity = new WeakReference<>(activity);
       }

@@ -68,8 +68,8 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
         if (paketIlanlariActivity.currentListing == map) {
             paketIlanlariActivity.applyListing(map);
         } else if (list.size() > 1) {
-            AlertBuilder alertBuilder = new AlertBuilder(paketIlanlariActivity);
-            ((AlertParams) alertBuilder.params).message = "Bu noktada " + list.size() + " ilan";
+            AlertDialogBuilder alertBuilder = new AlertDialogBuilder(paketIlanlariActivity);
+            ((AlertDialogParams) alertBuilder.params).title = "Bu noktada " + list.size() + " ilan";
             ArrayList arrayList = new ArrayList<>(ListUtils.copyList(list));
             for (Map listing : (List<Map>) list) {
                 Object companyName = listing.get("firmaAdi");
@@ -332,7 +332,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
     }
 
     @Override
-    public ApiRequest saveToken(Object obj) {
+    public Task2 saveToken(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         String scope = (String) this.extra;
         TokenRecord tokenRecord = (TokenRecord) this.payload;
@@ -544,7 +544,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                         Map request = (Map) extra;
                         Task task = (Task) payload;
                         int requestCode = FirmalarimActivity.REQUEST_CODE;
-                        ToastHelper.showToast(activity, FirmalarimActivity.requestLabel(request).concat(" talebi silindi"), 0);
+                        CacheHelper.showToast(activity, FirmalarimActivity.requestLabel(request).concat(" talebi silindi"), 0);
                         task.execute();
                         return;
                     }
@@ -864,7 +864,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                         BaseActivity activity = (BaseActivity) target;
                         String message = (String) extra;
                         Task task = (Task) payload;
-                        ToastHelper.showToast(activity, message, 1);
+                        CacheHelper.showToast(activity, message, 1);
                         task.execute();
                         return;
                     }
@@ -1033,7 +1033,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
     }
 
     @Override
-    public void onComplete(ApiRequest request) {
+    public void onComplete(Task2 request) {
         switch (this.kind) {
             case 11:
                 {
@@ -1043,7 +1043,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                     // On failure the handler gets FALSE. On success it is not called here; the
                     // background thread started below receives it through the dispatch task.
                     if (!request.isSuccessful()) {
-                        ToastHelper.showToast(activity, "Paket reddedilemedi: ".concat(Errors.messageFor(request.getError())), 1);
+                        CacheHelper.showToast(activity, "Paket reddedilemedi: ".concat(Errors.messageFor(request.getError())), 1);
                         actionHandler.invoke(Boolean.FALSE);
                     } else {
                         Context applicationContext = activity.getApplicationContext();

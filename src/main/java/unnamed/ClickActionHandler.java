@@ -71,7 +71,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         JSONObject jsonObject = new JSONObject().put("benim", DialogHelper.getDeviceId(activity))
                                 .put("hedef", targetDevice)
                                 .put("kullanimlar", new JSONArray());
-                        ApiTask request = ApiClient.request("cihaz_kullanim_degistir", jsonObject);
+                        Task2 request = ApiClient.request("cihaz_kullanim_degistir", jsonObject);
                         ActivityTaskListener successListener = new ActivityTaskListener(activity, (byte) 0);
                         request.addOnSuccessListener(MainExecutor.executor, successListener);
                         request.addOnFailureListener(new ActivityTaskListener(activity, (byte) 1));
@@ -92,7 +92,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                             }
                         }
                         JSONObject body = jsonObject.put("firma", builder.toString());
-                        ApiTask request = ApiClient.request("kurye_destek_basvur", body);
+                        Task2 request = ApiClient.request("kurye_destek_basvur", body);
                         ActivityResultListener successListener = new ActivityResultListener(activity, (byte) 13);
                         request.addOnSuccessListener(MainExecutor.executor, successListener);
                         request.addOnFailureListener(new ActivityResultListener(activity, (byte) 14));
@@ -120,7 +120,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                             PhoneRequest phoneRequest = new PhoneRequest(phone, (byte) 0);
                             TaskSource source = new TaskSource();
                             BackgroundExecutor.executor.execute(new TaskRunnable(source, phoneRequest, (byte) 19));
-                            ApiTask task = source.task;
+                            Task2 task = source.task;
                             CallbackWrapper wrapper = new CallbackWrapper(onSuccess, (byte) 5);
                             ListenerAdapter successListener = new ListenerAdapter(wrapper, (byte) 5);
                             task.addOnSuccessListener(MainExecutor.executor, successListener);
@@ -161,7 +161,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         String androidId = Settings.Secure.getString(activity2.getContentResolver(), "android_id");
                         JSONObject jsonObject = object.put("", androidId == null ? "" : androidId)
                                 .put("", category.type);
-                        ApiTask request = ApiClient.request("is_turu_sec", jsonObject);
+                        Task2 request = ApiClient.request("is_turu_sec", jsonObject);
                         request.addOnSuccessListener(MainExecutor.executor, new ViewUpdater(activity2, category, (byte) 11));
                         request.addOnFailureListener(new ActivityTaskListener(activity2, (byte) 15));
                         return;
@@ -171,8 +171,8 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         Activity activity = (MainActivity) this.payload;
                         ShiftController controller = (ShiftController) this.target;
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            DialogBuilder builder = new DialogBuilder(activity);
-                            DialogParams params = (DialogParams) builder.params;
+                            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                            AlertDialogParams params = (AlertDialogParams) builder.params;
                             params.title = "Programs\u0131z mesai";
                             params.message = "Programs\u0131z mesai 10 saat sonra kendili\u011finden biter. Ba\u015flatmak istedi\u011finize emin misiniz?";
                             builder.setNegativeButton("Vazge\u00e7", null);
@@ -224,7 +224,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         ProfilActivity activity = (ProfilActivity) this.target;
                         String firm = (String) this.payload;
                         JSONObject jsonObject = new JSONObject().put("firma", firm);
-                        ApiTask request = ApiClient.request("kurye_firma_degerlendirmesini_sil", jsonObject);
+                        Task2 request = ApiClient.request("kurye_firma_degerlendirmesini_sil", jsonObject);
                         ViewUpdater successListener = new ViewUpdater(activity, "Silindi", (byte) 21);
                         request.addOnSuccessListener(MainExecutor.executor, successListener);
                         request.addOnFailureListener(new ProfileTaskListener(activity, (byte) 14));

@@ -44,7 +44,7 @@ public final class ClickActionListener implements View.OnClickListener {
          // Input type 3 is InputType.TYPE_CLASS_PHONE, which brings up a phone keypad.
          phoneInput.setInputType(3);
          AlertDialogBuilder builder = new AlertDialogBuilder(context);
-         AlertParams params = (AlertParams)builder.params;
+         AlertDialogParams params = (AlertDialogParams)builder.params;
          params.title = "Şifremi Unuttum";
          params.message = "Kayıtlı telefon numaranızı girin, e-postanıza şifre sıfırlama linki gönderelim.";
          params.view = phoneInput;

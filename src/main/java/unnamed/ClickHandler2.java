@@ -71,7 +71,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     CacheHelper.showToast(activity, "Firma numarasını girin", 0);
                     return;
                 }
-                var pencere = d.dialog;
+                var pencere = d.value;
                 // With no dialog set, the click ends here in an exception after s51.s, so the
                 // request is never sent.
                 if (pencere == null) {
@@ -157,7 +157,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 TextView tvYukle = (TextView) second;
                 String[] items = new String[]{"Yanıltıcı ücret / bilgi", "Ayrımcı ifade", "Uygunsuz / hakaret içeren", "Yasa dışı iş", "Telefon / IBAN ile dışarı yönlendirme", "Diğer"};
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-                ((DialogParams) builder.params).title = "İlanı neden bildiriyorsunuz?";
+                ((AlertDialogParams) builder.params).title = "İlanı neden bildiriyorsunuz?";
                 // The item array is passed along with ilanId, so the handler can resolve the
                 // tapped index to its label.
                 builder.setItems(items, new DialogClickHandler(ilanId, items, activity, tvYukle, (byte) 3));
@@ -184,7 +184,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 String yorum = (String) second;
                 List iller = ProfilActivity.documentLabels;
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity3);
-                ((DialogParams) builder.params).message = firmaId + " için verdiğiniz puan ve yorum silinsin mi?";
+                ((AlertDialogParams) builder.params).message = firmaId + " için verdiğiniz puan ve yorum silinsin mi?";
                 builder.setPositiveButton("Sil", new ClickActionHandler(activity3, yorum, (byte) 12));
                 builder.setNegativeButton("Vazgeç", null);
                 builder.show();
@@ -197,7 +197,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 List iller2 = ProfilActivity.documentLabels;
                 // Here the holder's dialog field carries the initially selected date as a Long,
                 // not a dialog.
-                Long initial = (Long) state.dialog;
+                Long initial = (Long) state.value;
                 ActionHandler handler = new ActionHandler(state, btn, activity4, (byte) 13);
                 activity4.showDatePicker(initial, handler);
                 return;

@@ -145,8 +145,8 @@ public final class CompanyDataCallback implements EventListener2 {
                     // cannot be cancelled and is stored in activeDialog. This method does not show
                     // it.
                     if (s51.a((String) jsonNode.get("hesapDurumu").getValue(String.class), "pasif")) {
-                        DialogBuilder dialogBuilder = new DialogBuilder(mainActivity2);
-                        DialogParams params = (DialogParams) dialogBuilder.params;
+                        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(mainActivity2);
+                        AlertDialogParams params = (AlertDialogParams) dialogBuilder.params;
                         params.title = "Hesap Pasif";
                         params.message = "Hesabınız firmanız tarafından pasif duruma getirildi. Lütfen firmanızla iletişime geçin.";
                         dialogBuilder.setPositiveButton("Tamam", new MapsOpenListener((byte) 5, mainActivity2, false));

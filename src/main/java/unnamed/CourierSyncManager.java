@@ -83,7 +83,7 @@ public abstract class CourierSyncManager {
     }
 
     public static final void runRequest(AtomicInteger atomicInteger, AtomicInteger atomicInteger2, AtomicBoolean atomicBoolean, Task task, DatabaseRef databaseRef, ResultCallback3 resultCallback3) {
-        PendingTask pendingTask = databaseRef.get();
+        Task2 pendingTask = databaseRef.get();
         ResultCallback5 resultCallback5 = new ResultCallback5(resultCallback3, atomicInteger, atomicInteger2, atomicBoolean, task, (byte) 2);
 
         pendingTask.addOnSuccessListener(MainExecutor.INSTANCE, new CallbackDispatcher2(resultCallback5, (byte) 7));

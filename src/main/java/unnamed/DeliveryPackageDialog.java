@@ -464,7 +464,7 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
     }
 
     @Override
-    public Object then(PendingTask task) {
+    public Object then(Task2 task) {
         try {
             // Kind 5 ignores the task and always answers 403.
             switch (kind) {

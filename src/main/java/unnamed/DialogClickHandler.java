@@ -70,12 +70,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         index++;
                     }
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
-                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+                    AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
                     alertParams.title = "İlçeler (en fazla 3)";
                     alertDialogBuilder.setPositiveButton("Devam", new DialogClickHandler2(districts, resultCallback3, context, province, regionSelection, checked));
                     alertDialogBuilder.setNegativeButton("Vazgeç", (DialogInterface.OnClickListener) null);
                     alertParams.items = (CharSequence[]) districts.toArray(new String[0]);
-                    alertParams.onCheckboxClickListener = new MultiChoiceLimitListener(checked, context, (byte) 0);
+                    alertParams.multiChoiceListener = new MultiChoiceLimitListener(checked, context, (byte) 0);
                     alertParams.checkedItems = checked;
                     alertParams.isMultiChoice = true;
                     alertDialogBuilder.show();
@@ -87,12 +87,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     String firstValue = (String) obj3;
                     String secondValue = (String) obj4;
                     int flag = FirmalarimActivity.DEFAULT_FLAG;
-                    Object dialog = dialogHolder.dialog;
+                    Object dialog = dialogHolder.value;
                     if (dialog == null) {
                         ResultUtils.throwUninitializedProperty("pencere");
                         throw null;
                     }
-                    ((Dialog2) dialog).dismiss();
+                    ((AppAlertDialog) dialog).dismiss();
                     ArrayList path = StdlibUtils.arrayListOf("basvurular");
                     ArrayList fullPath = CollectionUtils.plus(PathConstants.BASE_PATH, path);
                     String userKey = firmalarimActivity.userKey;
@@ -167,7 +167,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         }
                         if (ResultHelper.exceptionOrNull(result) != null) {
                             photoHelper.arg1 = null;
-                            ToastHelper.show(hostContext, "Kamera açılamadı", 1);
+                            CacheHelper.showToast(hostContext, "Kamera açılamadı", 1);
                         }
                     } else if (ResultUtils.areEqual(choice, "✍ Müşteriye imza attır")) {
                         int padFlag = SignaturePadView.DEFAULT_FLAG;
@@ -185,13 +185,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         layoutParams.topMargin = padding / 2;
                         linearLayout.addView(signaturePadView, layoutParams);
                         AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(paketlerimActivity);
-                        AlertParams alertParams2 = (AlertParams) alertDialogBuilder2.params;
+                        AlertDialogParams alertParams2 = (AlertDialogParams) alertDialogBuilder2.params;
                         alertParams2.title = "Teslim imzası";
                         alertParams2.view = linearLayout;
                         alertDialogBuilder2.setPositiveButton("Tamam", null);
                         alertDialogBuilder2.setNeutralButton("Temizle", null);
                         alertDialogBuilder2.setNegativeButton("Vazgeç", null);
-                        Dialog2 signatureDialog = alertDialogBuilder2.create();
+                        AppAlertDialog signatureDialog = alertDialogBuilder2.create();
                         signatureDialog.setOnShowListener(new SignatureShowListener(signatureDialog, signaturePadView, paketlerimActivity, photoUploadCallback));
                         signatureDialog.show();
                     } else {

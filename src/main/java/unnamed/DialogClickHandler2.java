@@ -89,12 +89,12 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 }
                 String[] strArr = (String[]) arrayList4.toArray(new String[0]);
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
-                h2 alertParams = (h2) alertDialogBuilder.params;
-                alertParams.d = "Mahalleler (isteğe bağlı, en fazla 6)";
-                alertParams.o = strArr;
-                alertParams.w = new MultiChoiceLimitListener(zArr, context, (byte) 1);
-                alertParams.s = zArr;
-                alertParams.t = true;
+                AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
+                alertParams.title = "Mahalleler (isteğe bağlı, en fazla 6)";
+                alertParams.items = strArr;
+                alertParams.multiChoiceListener = new MultiChoiceLimitListener(zArr, context, (byte) 1);
+                alertParams.checkedItems = zArr;
+                alertParams.isMultiChoice = true;
                 alertDialogBuilder.setPositiveButton("Kaydet", new ActionClickListener3(resultCallback3, str, arrayList, arrayList2, zArr));
                 alertDialogBuilder.setNegativeButton("Mahallesiz kaydet", new ActionClickListener2(resultCallback3, str, arrayList, (byte) 2));
                 alertDialogBuilder.show();

@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String value = this.input.getText().toString();
                 String phone = this.phone;
                 CredentialsHolder credentialsHolder = new CredentialsHolder(phone, value, (byte) 0);
-                ResultCallback6 resultCallback6 = new ResultCallback6();
+                TaskSource resultCallback6 = new TaskSource();
                 RemoteQueryClient.ioExecutor.execute(new DispatchRunnable(resultCallback6, credentialsHolder, (byte) 19));
                 DeviceListHandler deviceListHandler = new DeviceListHandler(this.activity, (byte) 1);
                 ViewHolderRef viewHolderRef = new ViewHolderRef(deviceListHandler, (byte) 8);

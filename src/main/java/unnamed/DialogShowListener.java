@@ -25,17 +25,17 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Dialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                Button ok = ((Dialog2) dialog).getButton(-1);
+                Button ok = ((AppAlertDialog) dialog).getButton(-1);
                 ok.setEnabled(false);
                 checkbox.setOnCheckedChangeListener(new ButtonToggleListener(ok, (byte) 0));
                 return;
             case 1:
-                Button del = ((Dialog2) dialog).getButton(-1);
+                Button del = ((AppAlertDialog) dialog).getButton(-1);
                 del.setEnabled(false);
                 checkbox.setOnCheckedChangeListener(new ButtonToggleListener(del, (byte) 1));
                 return;
             case 2:
-                Button confirm = ((Dialog2) dialog).getButton(-1);
+                Button confirm = ((AppAlertDialog) dialog).getButton(-1);
                 confirm.setEnabled(false);
                 checkbox.setOnCheckedChangeListener(new ButtonToggleListener(confirm, (byte) 2));
                 return;

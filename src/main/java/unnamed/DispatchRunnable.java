@@ -174,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
             case 8:
                 Holder holder2 = (Holder) firstArg;
                 DialogHolder dialogHolder = (DialogHolder) secondArg;
-                ((ActivityRef) holder2.get()).setValue(dialogHolder.data);
+                ((ActivityRef) holder2.get()).setValue(dialogHolder.value);
                 return;
             case 9:
                 Holder holder3 = (Holder) firstArg;
@@ -193,7 +193,7 @@ public final class DispatchRunnable implements Runnable {
             case 12:
                 OtherHolder otherHolder2 = (OtherHolder) firstArg;
                 DialogHolder dialogHolder2 = (DialogHolder) secondArg;
-                ((ActivityRef) otherHolder2.get()).setValue(dialogHolder2.data);
+                ((ActivityRef) otherHolder2.get()).setValue(dialogHolder2.value);
                 return;
             case 13:
                 OtherHolder otherHolder3 = (OtherHolder) firstArg;
@@ -207,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 15:
                 MutableBackendExample mutableBackendExample2 = (MutableBackendExample) firstArg;
-                Object data = ((DialogHolder) secondArg).data;
+                Object data = ((DialogHolder) secondArg).value;
                 ((ActivityRef) mutableBackendExample2).setValue(data);
                 return;
             case 16:

@@ -225,7 +225,7 @@ public final class DispatchTask implements Task {
                             textView.setTextIsSelectable(true);
                             linearLayout.addView(textView);
                             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(paketIlanlariActivity2);
-                            AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+                            AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
                             StringBuilder titleBuilder = new StringBuilder();
                             Object firmaAdi = map.get("firmaAdi");
                             if (firmaAdi == null) {
@@ -233,7 +233,7 @@ public final class DispatchTask implements Task {
                             }
                             // The title is the firm name (or "İşletme" when absent), followed by "
                             // · " and the formatted week.
-                            alertParams.message = titleBuilder.append(firmaAdi).append(" · ").append(PaketIlanlariActivity.formatWeek(map.get("hafta"))).toString();
+                            alertParams.title = titleBuilder.append(firmaAdi).append(" · ").append(PaketIlanlariActivity.formatWeek(map.get("hafta"))).toString();
                             ScrollView scrollView = new ScrollView(paketIlanlariActivity2);
                             scrollView.addView(linearLayout);
                             alertParams.view = scrollView;

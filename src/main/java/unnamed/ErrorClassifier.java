@@ -80,7 +80,7 @@ public abstract class ErrorClassifier {
      */
     public static void showOrderNotification(Context context, String title, String body) {
         if (context.getSharedPreferences("ayarlar", 0).getBoolean("bildirimSiparis", true)) {
-            if (Build.VERSION.SDK_INT < 33 || PermissionHelper.checkPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (Build.VERSION.SDK_INT < 33 || PermissionChecker.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 NotificationHelper.createChannel(context, "kurye_bildirim_siparis", "Kurye Bildirimleri - Sipariş", 2);
                 // Tapping opens MainActivity with NEW_TASK | SINGLE_TOP. The PendingIntent is
                 // IMMUTABLE | UPDATE_CURRENT, since API 31 and later demand a mutability flag.
@@ -89,8 +89,8 @@ public abstract class ErrorClassifier {
                 ab.notification.icon = android.R.drawable.ic_dialog_info;
                 ab.contentTitle = NotificationBuilder.limitLength(title);
                 ab.contentText = NotificationBuilder.limitLength(body);
-                ExpandedTextStyle bs = new ExpandedTextStyle();
-                bs.text = NotificationBuilder.limitLength(body);
+                BigTextStyle bs = new BigTextStyle();
+                bs.bigText = NotificationBuilder.limitLength(body);
                 ab.setStyle(bs);
                 ab.priority = 1;
                 ab.contentIntent = openPI;
@@ -101,7 +101,7 @@ public abstract class ErrorClassifier {
                 try {
                     // Each post gets a randomly picked id, so one order notification replaces
                     // another only when the picks collide.
-                    new NotificationPoster(context).post(CharCaseKt.randomIn(new IntRange2(0, 99999, 1)), n);
+                    new NotificationSender(context).notify(CharCaseKt.randomIn(new IntRange2(0, 99999, 1)), n);
                 } catch (SecurityException e) {
                     // the notification is silently skipped when posting is not permitted
                 }

@@ -76,7 +76,7 @@ public abstract class EventLogger {
 
       KeyValue uidField = new KeyValue("uid", uid);
       Long time = System.currentTimeMillis();
-      PendingTask task = entryNode.setValue((Serializable)MapHelpers.hashMapOf(new KeyValue[]{eventField, courierField, orderField, addressField, colorField, uidField, new KeyValue("zaman", time)}));
+      Task2 task = entryNode.setValue((Serializable)MapHelpers.hashMapOf(new KeyValue[]{eventField, courierField, orderField, addressField, colorField, uidField, new KeyValue("zaman", time)}));
       DbWriteCallback callback = new DbWriteCallback(logNode, (byte)12);
       task.addListener(new FailureListenerAdapter(callback, (byte)15));
    }

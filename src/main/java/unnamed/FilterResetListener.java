@@ -81,7 +81,7 @@ public final class FilterResetListener implements View.OnClickListener {
 
         int i = IlanlarActivity.NO_FLAG;
         // The stored filter text becomes an empty string, not null.
-        this.filterState.d = "";
+        this.filterState.value = "";
         this.provinceButton.setText("İl Seç (hepsi)");
         this.selectedProvinces.clear();
         // District and neighborhood stay disabled until a province is chosen again, and their

@@ -56,7 +56,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
          case 6:
             int n5 = FirmalarimActivity.INIT;
             if (!activity.isFinishing())
-               ToastHelper.showToast(activity, ErrorMessages.describe(e), 1);
+               CacheHelper.showToast(activity, ErrorMessages.describe(e), 1);
             break;
          case 7:
             int n6 = FirmalarimActivity.INIT;
@@ -76,13 +76,13 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             // a search error carries its user-facing text after the "ARAMA:" marker
             boolean hasSearchText = StringHelpers.contains(message, "ARAMA:", false);
             if (!hasSearchText) {
-               ToastHelper.showToast(activity, "Bulunamadı. İnternet bağlantısını kontrol edin.", 1);
+               CacheHelper.showToast(activity, "Bulunamadı. İnternet bağlantısını kontrol edin.", 1);
                break;
             }
             // Keeps the text between "ARAMA:" and the next double quote, then trims it. A message
             // ending in ARAMA: Firma yok"} shows "Firma yok". With no quote after the marker, the
             // whole remainder is shown.
-            ToastHelper.showToast(activity, StringHelpers.trim(StringHelpers.substringBefore(StringHelpers.substringAfter(message, "ARAMA:"), "\"")).toString(), 1);
+            CacheHelper.showToast(activity, StringHelpers.trim(StringHelpers.substringBefore(StringHelpers.substringAfter(message, "ARAMA:"), "\"")).toString(), 1);
             break;
          case 10:
             int n9 = FirmalarimActivity.INIT;
@@ -100,16 +100,16 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             break;
          case 18:
             int n10 = FirmalarimActivity.INIT;
-            ToastHelper.showToast(activity, "Hata: ".concat(ErrorMessages.describe(e)), 1);
+            CacheHelper.showToast(activity, "Hata: ".concat(ErrorMessages.describe(e)), 1);
             break;
          case 20:
             int n11 = FirmalarimActivity.INIT;
             if (!activity.isFinishing())
-               ToastHelper.showToast(activity, ErrorMessages.describe(e), 1);
+               CacheHelper.showToast(activity, ErrorMessages.describe(e), 1);
             break;
          case 21:
             int n12 = FirmalarimActivity.INIT;
-            ToastHelper.showToast(activity, "Talep silinemedi: ".concat(ErrorMessages.describe(e)), 1);
+            CacheHelper.showToast(activity, "Talep silinemedi: ".concat(ErrorMessages.describe(e)), 1);
             break;
          case 24:
             // This branch shows the raw exception message rather than ErrorMessages.describe.
@@ -117,7 +117,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             toast.show();
             break;
          default:
-            ToastHelper.showToast(activity, "Hata: ".concat(ErrorMessages.describe(e)), 1);
+            CacheHelper.showToast(activity, "Hata: ".concat(ErrorMessages.describe(e)), 1);
             break;
       }
 
@@ -930,7 +930,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                String base64 = Base64.encodeToString(veri, 2);
                Toast.makeText(activity, "Yükleniyor…", 0).show();
                JSONObject payload = new JSONObject().put("f", firma).put("ad", adim).put("medya", type).put("veri", base64);
-               ApiRequest request = ApiClient.call("kurye_faturasi_ekle", payload);
+               Task2 request = ApiClient.call("kurye_faturasi_ekle", payload);
                // Success reuses kind 1, which confirms the send with a toast. Failure uses kind 3,
                // which toasts the described error.
                request.addOnSuccessListener(MainThread.EXECUTOR, new FirmalarimCallback(activity, (byte) 1));

@@ -29,12 +29,12 @@ public final class FirmalarimClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 AlertDialogBuilder builder = new AlertDialogBuilder(firmalarimActivity);
-                DialogParams params = (DialogParams) builder.d;
-                params.d = "Destek kurye (kendi adınıza)";
-                params.f = "Destek kaydı 1 görev sayılır ve bu ayki 3 görev seçiminden birini kullanır. Gittiğiniz her firmaya fatura kesersiniz. Açılsın mı?";
-                builder.g("", new SupportDialogClickListener(firmalarimActivity, (byte) 0));
-                builder.e("Vazgeç", null);
-                builder.h();
+                AlertDialogParams params = (AlertDialogParams) builder.params;
+                params.title = "Destek kurye (kendi adınıza)";
+                params.message = "Destek kaydı 1 görev sayılır ve bu ayki 3 görev seçiminden birini kullanır. Gittiğiniz her firmaya fatura kesersiniz. Açılsın mı?";
+                builder.setPositiveButton("", new SupportDialogClickListener(firmalarimActivity, (byte) 0));
+                builder.setNegativeButton("Vazgeç", null);
+                builder.show();
                 return;
             }
             case 2: {
@@ -42,23 +42,23 @@ public final class FirmalarimClickListener implements View.OnClickListener {
                 editText.setHint("Firma No");
                 editText.setInputType(2);
                 AlertDialogBuilder builder = new AlertDialogBuilder(firmalarimActivity);
-                DialogParams params = (DialogParams) builder.d;
-                params.d = "";
-                params.f = "Günü ve saatleri firma yazar.";
-                params.r = editText;
-                builder.g("", new ClickActionHandler(editText, firmalarimActivity, (byte) 3));
-                builder.e("Vazgeç", null);
-                builder.h();
+                AlertDialogParams params = (AlertDialogParams) builder.params;
+                params.title = "";
+                params.message = "Günü ve saatleri firma yazar.";
+                params.view = editText;
+                builder.setPositiveButton("", new ClickActionHandler(editText, firmalarimActivity, (byte) 3));
+                builder.setNegativeButton("Vazgeç", null);
+                builder.show();
                 return;
             }
             case 3: {
                 AlertDialogBuilder builder = new AlertDialogBuilder(firmalarimActivity);
-                DialogParams params = (DialogParams) builder.d;
-                params.d = "Destek kaydını kapat";
-                params.f = "Bekleyen başvurularınız iptal edilir.";
-                builder.g("Kapat", new SupportDialogClickListener(firmalarimActivity, (byte) 1));
-                builder.e("Vazgeç", null);
-                builder.h();
+                AlertDialogParams params = (AlertDialogParams) builder.params;
+                params.title = "Destek kaydını kapat";
+                params.message = "Bekleyen başvurularınız iptal edilir.";
+                builder.setPositiveButton("Kapat", new SupportDialogClickListener(firmalarimActivity, (byte) 1));
+                builder.setNegativeButton("Vazgeç", null);
+                builder.show();
                 return;
             }
             case 4: {
@@ -111,13 +111,13 @@ public final class FirmalarimClickListener implements View.OnClickListener {
                 textView3.setPadding(0, i8, 0, 0);
                 linearLayout.addView(textView3);
                 AlertDialogBuilder builder = new AlertDialogBuilder(firmalarimActivity);
-                DialogParams params = (DialogParams) builder.d;
-                params.d = "Firma ekle";
+                AlertDialogParams params = (AlertDialogParams) builder.params;
+                params.title = "Firma ekle";
                 ScrollView scrollView = new ScrollView(firmalarimActivity);
                 scrollView.addView(linearLayout);
-                params.r = scrollView;
-                builder.e("Kapat", null);
-                dialogHolder.d = builder.h();
+                params.view = scrollView;
+                builder.setNegativeButton("Kapat", null);
+                dialogHolder.value = builder.show();
                 Task2 s = CommonHelper.s("kurye_sehir_aracilari");
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(firmalarimActivity, linearLayout3, dialogHolder, (byte) 3);
                 s.f(MainExecutor.a, callbackDispatcher);

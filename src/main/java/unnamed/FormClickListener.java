@@ -78,7 +78,7 @@ public final class FormClickListener implements View.OnClickListener {
                     String companyKey = (String) this.view;
                     int companyFlag = FirmalarimActivity.CLINIT_MARKER;
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(firmalarimActivity);
-                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+                    AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
                     alertParams.title = companyName;
                     alertParams.message = companyName.concat(" firmas\u0131na kat\u0131lmak istiyor musunuz?");
                     alertDialogBuilder.setPositiveButton("Evet", new DialogClickHandler(dialogHolder, firmalarimActivity, companyKey, companyName, (byte) 1));
@@ -157,7 +157,7 @@ public final class FormClickListener implements View.OnClickListener {
                 default:
                     SignatureView signatureView = (SignatureView) this.target;
                     Activity activity = (Activity) this.payload;
-                    Dialog2 dialog = (Dialog2) this.view;
+                    AppAlertDialog dialog = (AppAlertDialog) this.view;
                     PhotoUploadCallback photoUploadCallback = (PhotoUploadCallback) this.source;
                     String signature = null;
                     // Render the signature on white, at most 800 px wide, as Base64 PNG
@@ -181,7 +181,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // A blank or unmeasured view leaves signature null. The dialog then stays open
                     // and a toast is shown.
                     if (signature == null) {
-                        ToastHelpers.showToast(activity, "\u00d6nce imza at\u0131lmal\u0131", 0);
+                        CacheHelper.showToast(activity, "\u00d6nce imza at\u0131lmal\u0131", 0);
                         return;
                     } else {
                         dialog.dismiss();

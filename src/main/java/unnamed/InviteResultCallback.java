@@ -27,7 +27,7 @@ public final class InviteResultCallback implements SuccessListener {
             activity.runOnUiThread(task);
             break;
          case 0:
-            ToastHelper.showToast(activity, accepted ? "Ortak havuza katıldınız. Firmalarım'dan bu hattı seçerek çalışabilirsiniz." : "Davet reddedildi", 1);
+            CacheHelper.showToast(activity, accepted ? "Ortak havuza katıldınız. Firmalarım'dan bu hattı seçerek çalışabilirsiniz." : "Davet reddedildi", 1);
       }
 
    }

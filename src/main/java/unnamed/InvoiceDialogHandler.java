@@ -71,11 +71,11 @@ public final class InvoiceDialogHandler implements ErrorCallback, ResultCallback
             // A dialog must not be shown on an activity that is finishing, because its window is
             // going away.
             if (!activity.isFinishing()) {
-                DialogBuilder builder = new DialogBuilder(activity);
-                DialogParams params = (DialogParams) builder.params;
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                AlertDialogParams params = (AlertDialogParams) builder.params;
                 params.title = "Fatura bilgileri";
                 params.message = message;
-                builder.setButton("Kapat", null);
+                builder.setNegativeButton("Kapat", null);
                 builder.show();
             }
         }

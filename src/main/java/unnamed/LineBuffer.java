@@ -128,7 +128,7 @@ public final class LineBuffer implements PointSink, ValueListener {
 
     @Override
     public void onCancelled(Event event) {
-        Toasts.show((FirmalarimActivity) this.source, "Kay\u0131t okunamad\u0131: ".concat(Errors.eventMessage(event)), 1);
+        CacheHelper.showToast((FirmalarimActivity) this.source, "Kay\u0131t okunamad\u0131: ".concat(Errors.eventMessage(event)), 1);
     }
 
     /**

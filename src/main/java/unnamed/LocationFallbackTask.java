@@ -66,8 +66,8 @@ public final class LocationFallbackTask implements Runnable {
             // No dialog is shown on an activity that is finishing or destroyed, because its window
             // can no longer host one.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                DialogBuilder builder = new DialogBuilder(activity);
-                DialogParams params = (DialogParams) builder.params;
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                AlertDialogParams params = (AlertDialogParams) builder.params;
                 params.title = "Konum al\u0131namad\u0131";
                 params.message = "Telefonunuz g\u00fcncel konum veremedi. Haritalar\u0131 a\u00e7\u0131p konumunuz yerine oturunca uygulamaya d\u00f6n\u00fcn; mesai kendili\u011finden yeniden denenir.";
                 builder.setPositiveButton("Haritalar\u0131 a\u00e7", new ActivityClickAction((byte) 0, activity, false));

@@ -26,10 +26,10 @@ public final class LocationUpdateListener implements LocationListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        if (this.state.bestLocation == null) {
-            this.state.bestLocation = location;
-        } else if (location.getAccuracy() < ((Location) this.state.bestLocation).getAccuracy()) {
-            this.state.bestLocation = location;
+        if (this.state.value == null) {
+            this.state.value = location;
+        } else if (location.getAccuracy() < ((Location) this.state.value).getAccuracy()) {
+            this.state.value = location;
         }
 
         if (location.getAccuracy() <= 30.0f) {

@@ -20,7 +20,7 @@ public final class LoginAction implements Task {
                 girisActivity.recreate();
                 return FontComponentRegistrar.unitFactory;
             case 1:
-                CacheHelper.showMessage(girisActivity, "Hesabınız kayıtlıysa şifre sıfırlama bağlantısı e-postanıza gönderildi (spam klasörünü de kontrol edin)", 1);
+                CacheHelper.showToast(girisActivity, "Hesabınız kayıtlıysa şifre sıfırlama bağlantısı e-postanıza gönderildi (spam klasörünü de kontrol edin)", 1);
                 return FontComponentRegistrar.unitFactory;
             case 2:
                 girisActivity.openMainActivity();

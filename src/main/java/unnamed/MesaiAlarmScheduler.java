@@ -190,7 +190,7 @@ public abstract class MesaiAlarmScheduler {
             }
             return;
         }
-        AsyncResult result = MainMenuActivity.fetch("mesai_programlarim");
+        Task2 result = MainMenuActivity.fetch("mesai_programlarim");
         AlarmRefreshListener listener = new AlarmRefreshListener(applicationContext, callback);
         result.addSuccessListener(MainExecutor.INSTANCE, listener);
         result.addFailureListener(new AlarmRefreshListener(applicationContext, callback));

@@ -53,12 +53,12 @@ public abstract class MicVoiceCommands {
      */
     public static void startListening(final Activity activity, final ResultCallback3 callback) {
         // Any non-zero result means the permission is not granted.
-        if (PermissionChecker.checkPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
-            Toasts.show(activity, "Sesli komut için mikrofon izni gerekli", 1);
+        if (PermissionChecker.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+            CacheHelper.showToast(activity, "Sesli komut için mikrofon izni gerekli", 1);
             return;
         }
         if (!SpeechRecognizer.isRecognitionAvailable(activity)) {
-            Toasts.show(activity, "Bu telefonda konuşma tanıma yok", 1);
+            CacheHelper.showToast(activity, "Bu telefonda konuşma tanıma yok", 1);
             return;
         }
         // Only one recognizer is kept in the static field, and the previous one is destroyed

@@ -30,7 +30,7 @@ public final class MultiChoiceLimitListener implements DialogInterface.OnMultiCh
                     }
                     if (i3 > 3) {
                         checked[i] = false;
-                        ((Dialog2) dialogInterface).alert.listView.setItemChecked(i, false);
+                        ((AppAlertDialog) dialogInterface).alert.listView.setItemChecked(i, false);
                         CacheHelper.showToast(context, "En fazla 3 ilçe seçebilirsiniz", 0);
                         return;
                     }
@@ -47,7 +47,7 @@ public final class MultiChoiceLimitListener implements DialogInterface.OnMultiCh
                     }
                     if (i4 > 6) {
                         checked[i] = false;
-                        ((Dialog2) dialogInterface).alert.listView.setItemChecked(i, false);
+                        ((AppAlertDialog) dialogInterface).alert.listView.setItemChecked(i, false);
                         CacheHelper.showToast(context, "En fazla 6 mahalle seçebilirsiniz", 0);
                         return;
                     }

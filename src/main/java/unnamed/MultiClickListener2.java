@@ -182,7 +182,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
          }
 
          AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-         ((AlertParams)builder.params).title = "Profil fotoğrafı";
+         ((AlertDialogParams)builder.params).title = "Profil fotoğrafı";
          builder.setItems((CharSequence[])options, new ProfileDialogClickListener(activity, (byte)1));
          builder.show();
          break;
@@ -211,7 +211,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
 
          if(termsMap != null) {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            AlertParams params = (AlertParams)builder.params;
+            AlertDialogParams params = (AlertDialogParams)builder.params;
             Object titleValue = termsMap.get("baslik");
             String title;
             if(titleValue == null || (title = titleValue.toString()) == null) {

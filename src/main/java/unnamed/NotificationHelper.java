@@ -21,6 +21,8 @@ public final class NotificationHelper {
     public static SharedState sharedState;
     public static boolean channelsReady = false;
     public static final ArrayList pendingDeliveries = new ArrayList();
+    // The shown "Mesai başlatma isteği" prompt; a new request dismisses it first.
+    public static AppAlertDialog pendingCall;
 
     /**
      * Both notifications here use fixed ids (3002 here, 3001 for calls) so they never share an id.
@@ -34,13 +36,13 @@ public final class NotificationHelper {
         int toastDuration = 1;
         int soundIndex = 6;
         createChannel(activity, channelId, channelName, soundIndex);
-        OkHttpClient4 builder = new OkHttpClient4(activity, channelId);
+        NotificationBuilder builder = new NotificationBuilder(activity, channelId);
         builder.notification.icon = android.R.drawable.ic_dialog_info;
-        builder.contentTitle = OkHttpClient4.formatText("İşyerinden Mesaj");
-        builder.contentText = OkHttpClient4.formatText(messageText);
+        builder.contentTitle = NotificationBuilder.limitLength("İşyerinden Mesaj");
+        builder.contentText = NotificationBuilder.limitLength(messageText);
         BigTextStyle bigTextStyle;
         bigTextStyle = new BigTextStyle();
-        bigTextStyle.bigText = OkHttpClient4.formatText(messageText);
+        bigTextStyle.bigText = NotificationBuilder.limitLength(messageText);
         builder.setStyle(bigTextStyle);
         builder.priority = 1;
         builder.setFlag(16, true);
@@ -78,10 +80,10 @@ public final class NotificationHelper {
         int notificationId = 3001;
         int toastDuration = 1;
         createChannel(activity, channelId, channelName, soundIndex);
-        OkHttpClient4 builder = new OkHttpClient4(activity, channelId);
+        NotificationBuilder builder = new NotificationBuilder(activity, channelId);
         builder.notification.icon = android.R.drawable.ic_dialog_info;
-        builder.contentTitle = OkHttpClient4.formatText("Çağrılıyorsunuz");
-        builder.contentText = OkHttpClient4.formatText("İşyeri sahibi sizi çağırıyor");
+        builder.contentTitle = NotificationBuilder.limitLength("Çağrılıyorsunuz");
+        builder.contentText = NotificationBuilder.limitLength("İşyeri sahibi sizi çağırıyor");
         builder.priority = 1;
         builder.setFlag(16, true);
         Notification notification = builder.build();
@@ -102,7 +104,7 @@ public final class NotificationHelper {
         try {
             JSONObject json = new JSONObject().put("istek", shiftId).put("kabul", accept);
             String endpoint = "kurye_mesai_istegi_yanitla";
-            CallTask call = ApiClient.postObject(endpoint, json);
+            Task2 call = ApiClient.postObject(endpoint, json);
             ActivityResultListener resultListener = new ActivityResultListener((byte) 1, activity, accept);
             call.addCallback(MainExecutor.instance, resultListener);
             call.addErrorListener(new ActivityErrorListener(activity, (byte) 8));
@@ -215,7 +217,7 @@ public final class NotificationHelper {
             // Below API 33 posting needs no runtime permission. The value 0 is
             // PackageManager.PERMISSION_GRANTED.
             if (Build.VERSION.SDK_INT < 33
-                    || PermissionHelper.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    || PermissionChecker.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
                 // Any category other than the order and queue ones falls back to the shift
                 // channel.
                 String channelId = "kurye_bildirim_mesai";
@@ -224,10 +226,10 @@ public final class NotificationHelper {
                 } else if (channelCategory.equals("sira")) {
                     channelId = "kurye_bildirim_sira";
                 }
-                OkHttpClient4 builder = new OkHttpClient4(activity, channelId);
+                NotificationBuilder builder = new NotificationBuilder(activity, channelId);
                 builder.notification.icon = android.R.drawable.ic_dialog_info;
-                builder.contentTitle = OkHttpClient4.formatText(message);
-                builder.contentText = OkHttpClient4.formatText(body);
+                builder.contentTitle = NotificationBuilder.limitLength(message);
+                builder.contentText = NotificationBuilder.limitLength(body);
                 builder.priority = 1;
                 builder.setFlag(16, true);
                 Notification notification = builder.build();

@@ -29,7 +29,7 @@ public final class PackageUpdateTask implements Runnable {
         PaketlerimActivity activity = this.activity;
         ArrayList packets = this.packets;
 
-        Dialog2 dialog;
+        AppAlertDialog dialog;
 
         switch (this.mode) {
             case 0:

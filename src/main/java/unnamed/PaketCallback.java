@@ -71,10 +71,10 @@ public final class PaketCallback implements ResultCallback3 {
             if (!options.isEmpty()) {
                AlertDialogBuilder builder = new AlertDialogBuilder(profil);
                String title = category.name;
-               ((h2) builder.params).d = title;
-               builder.setListItems((CharSequence[]) options.toArray(new String[0]),
+               ((AlertDialogParams) builder.params).title = title;
+               builder.setItems((CharSequence[]) options.toArray(new String[0]),
                      new ActionClickListener2(options, profil, category, (byte) 9));
-               builder.showDialog();
+               builder.show();
             }
             return unit;
          }

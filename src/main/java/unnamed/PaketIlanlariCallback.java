@@ -94,10 +94,10 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                      }
                      // Request body, e.g. {"kod": <firma>, "tur": "firma"}.
                      JSONObject object = new JSONObject().put("kod", firma).put("tur", "firma");
-                     uv1 task = ApiClient.call("katilim_oncesi_bilgi", object);
+                     Task2 task = ApiClient.call("katilim_oncesi_bilgi", object);
                      kapiBilgisiAl2 continuation = new kapiBilgisiAl2((byte) 11);
                      UiExecutor executor = MainExecutor.executor;
-                     uv1 next = task.h(executor, continuation);
+                     Task2 next = task.h(executor, continuation);
                      // Both handlers receive the same id and listing map, so either one can refer
                      // back to the listing the user picked.
                      IlanAcceptCallback callback = new IlanAcceptCallback(activity, idLong, map);
@@ -649,7 +649,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
     * task or non-Map result falls back to `er.c`.
     */
    @Override
-   public Object parseResponse(uv1 task) throws JSONException {
+   public Object parseResponse(Task2 task) throws JSONException {
       boolean successful = task.l();
       Map map = null;
       if (successful) {

@@ -84,7 +84,7 @@ public final class PendingActionTask implements ResultCallback3 {
                 // A request for this firm is already waiting: offer to resend or delete it
                 if (existing != null) {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(firmalarimActivity);
-                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
+                    AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
                     alertParams.title = "Talep bekliyor";
                     alertParams.message = firmName + " için gönderdiğiniz katılım talebi onay bekliyor. Firmaya ulaşmadıysa yeniden gönderebilir ya da talebi silebilirsiniz.";
                     alertDialogBuilder.setPositiveButton("Tekrar gönder", new DialogClickHandler2(jsonNode, firmalarimActivity, firmId, firmName, rows, existing));

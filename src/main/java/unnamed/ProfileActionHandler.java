@@ -53,7 +53,7 @@ public final class ProfileActionHandler implements DataCallback {
                 TextView textView2 = (TextView) obj;
                 List list3 = ProfilActivity.documentLabels;
                 SimpleDateFormat dateFormat = DateFormats.DEFAULT;
-                ApiRequest phoneRequest = RequestFactory.call("telefon_degisikligi_durumum");
+                Task2 phoneRequest = RequestFactory.call("telefon_degisikligi_durumum");
                 ActionHandler2 phoneHandler = new ActionHandler2(activity, (byte) 16);
                 phoneRequest.addSuccessListener(MainThread.executor, phoneHandler);
                 phoneRequest.addFailureListener(new ActionHandler2(activity, (byte) 17));
@@ -71,7 +71,7 @@ public final class ProfileActionHandler implements DataCallback {
                 List list5 = ProfilActivity.documentLabels;
                 ArrayList regionPath = ListFactory.plus(ListFactory.plus(EmptyLists.INSTANCE, CharCaseKt.segments("basvurular")), CharCaseKt.segments(activity.getPhoneDigits()));
                 DatabaseRef regionsRef = new DatabaseRef(ListFactory.plus(regionPath, CharCaseKt.segments("calismaBolgeleri")), null);
-                ApiRequest d = regionsRef.fetch();
+                Task2 d = regionsRef.fetch();
                 WorkRegionsHandler regionsHandler = new WorkRegionsHandler(activity, regionsRef, textView4);
                 CallbackDispatcher2 dispatcher = new CallbackDispatcher2(regionsHandler, (byte) 19);
                 d.addSuccessListener(MainThread.executor, dispatcher);
@@ -86,7 +86,7 @@ public final class ProfileActionHandler implements DataCallback {
                 TextView textView6 = (TextView) obj;
                 List list7 = ProfilActivity.documentLabels;
                 ProfileActionHandler esnafHandler = new ProfileActionHandler(activity, (byte) 14);
-                ApiRequest esnafRequest = RequestFactory.call("kurye_esnaf_bilgim");
+                Task2 esnafRequest = RequestFactory.call("kurye_esnaf_bilgim");
                 CallbackAdapter esnafAdapter = new CallbackAdapter(esnafHandler, (byte) 1);
                 esnafRequest.addSuccessListener(MainThread.executor, esnafAdapter);
                 esnafRequest.addFailureListener(new CallbackAdapter(esnafHandler, (byte) 2));
@@ -137,7 +137,7 @@ public final class ProfileActionHandler implements DataCallback {
                 TextView textView11 = (TextView) obj;
                 List list11 = ProfilActivity.documentLabels;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(activity);
-                DialogParams alertParams = (DialogParams) alertDialogBuilder.params;
+                AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
                 alertParams.title = "Hesabınız silinsin mi?";
                 alertParams.message = "Giriş hesabınız, profiliniz, cihazlarınız ve çalıştığınız firmalardaki kurye kaydınız silinir; bu telefondaki uygulama verileri de temizlenir. Mesai, paket ve hakediş kayıtları yasal süre (10 yıl) boyunca saklanır. Belgeleriniz (ehliyet, SRC, ikametgâh) kimsenin göremediği mühürlü arşivde 2 yıl saklanır; yalnız resmî istekle açılabilir.\n\nBu işlem geri alınamaz.";
                 alertDialogBuilder.setPositiveButton("Hesabımı sil", new ProfileDialogClickListener(activity, (byte) 0));
@@ -185,10 +185,10 @@ public final class ProfileActionHandler implements DataCallback {
                 checkBox3.setText("Esnaf olduğumu, bilgilerin doğru olduğunu beyan ederim.");
                 linearLayout2.addView(checkBox3);
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(profilActivity2);
-                ((DialogParams) alertDialogBuilder2.params).title = "Esnaf (firma) bilgileriniz";
+                ((AlertDialogParams) alertDialogBuilder2.params).title = "Esnaf (firma) bilgileriniz";
                 ScrollView scrollView = new ScrollView(profilActivity2);
                 scrollView.addView(linearLayout2);
-                DialogParams alertParams2 = (DialogParams) alertDialogBuilder2.params;
+                AlertDialogParams alertParams2 = (AlertDialogParams) alertDialogBuilder2.params;
                 alertParams2.view = scrollView;
                 alertDialogBuilder2.setPositiveButton("Kaydet", new BusinessRegistrationListener(g, g2, g3, g4, checkBox, checkBox2, profilActivity2, kl0Var));
                 alertDialogBuilder2.setNegativeButton("Vazgeç", null);
@@ -209,7 +209,7 @@ public final class ProfileActionHandler implements DataCallback {
                 final TextView addRow = profilActivity3.addRow(linearLayout3, "Çalışmak istediğim bölgeler", "", null, new ProfileActionHandler(profilActivity3, (byte) 4));
                 ArrayList regionBase = ListFactory.plus(EmptyLists.INSTANCE, CharCaseKt.segments("basvurular"));
                 String phoneDigits = profilActivity3.getPhoneDigits();
-                ApiRequest regionsRequest = new DatabaseRef(ListFactory.plus(regionBase, CharCaseKt.segments(phoneDigits)), null).child("calismaBolgeleri").fetch();
+                Task2 regionsRequest = new DatabaseRef(ListFactory.plus(regionBase, CharCaseKt.segments(phoneDigits)), null).child("calismaBolgeleri").fetch();
                 TextViewCallback regionsCallback = new TextViewCallback(addRow, (byte) 1);
                 regionsRequest.addResultListener(new CallbackDispatcher2(regionsCallback, (byte) 18));
                 profilActivity3.addRow(linearLayout3, "Kimlik bilgileri", "TC kimlik no, kimlik ve ehliyet görseli", null, new ProfileActionHandler(profilActivity3, (byte) 5));
@@ -305,7 +305,7 @@ public final class ProfileActionHandler implements DataCallback {
                 final ProfilActivity profilActivity7 = this.activity;
                 final TextView addRow2 = profilActivity7.addRow(linearLayout7, "Esnaf kaydı", "", "Vergi no, vergi dairesi (sabit esnaf kurye fatura için).", new ProfileActionHandler(profilActivity7, (byte) 6));
                 ResultDispatcher esnafResult = new ResultDispatcher(profilActivity7, addRow2, (byte) 14);
-                ApiRequest esnafInfo = RequestFactory.call("kurye_esnaf_bilgim");
+                Task2 esnafInfo = RequestFactory.call("kurye_esnaf_bilgim");
                 CallbackAdapter adapter = new CallbackAdapter(esnafResult, (byte) 1);
                 esnafInfo.addSuccessListener(MainThread.executor, adapter);
                 esnafInfo.addFailureListener(new CallbackAdapter(esnafResult, (byte) 2));

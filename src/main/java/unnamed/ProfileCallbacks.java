@@ -26,7 +26,7 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
         ProfilActivity activity = this.activity;
         String uploadId = activity.uploadId;
         if (uri != null && uploadId != null) {
-            Toasts.show(activity, "G\u00f6rsel haz\u0131rlan\u0131yor...", 0);
+            CacheHelper.showToast(activity, "G\u00f6rsel haz\u0131rlan\u0131yor...", 0);
             new Thread(new TaskRunnable(uploadId, activity, uri, (byte) 15)).start();
         }
     }
@@ -54,21 +54,21 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
             case 4:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, "G\u00f6rsel kaydedildi", 0);
+                    CacheHelper.showToast(activity, "G\u00f6rsel kaydedildi", 0);
                     activity.reload();
                     return;
                 }
             case 6:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, "G\u00f6rsel silindi", 0);
+                    CacheHelper.showToast(activity, "G\u00f6rsel silindi", 0);
                     activity.reload();
                     return;
                 }
             case 8:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, "Hesab\u0131n\u0131z silindi", 1);
+                    CacheHelper.showToast(activity, "Hesab\u0131n\u0131z silindi", 1);
                     Object systemService = activity.getSystemService("activity");
                     systemService.getClass();
                     ((ActivityManager) systemService).clearApplicationUserData();
@@ -77,7 +77,7 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
             default:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, "Fi\u015f y\u00fcklendi; admin onay\u0131 bekleniyor", 1);
+                    CacheHelper.showToast(activity, "Fi\u015f y\u00fcklendi; admin onay\u0131 bekleniyor", 1);
                     activity.reload();
                     return;
                 }
@@ -111,19 +111,19 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
             case 3:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, "Okunamad\u0131: ".concat(ErrorTexts.messageOf(e)), 1);
+                    CacheHelper.showToast(activity, "Okunamad\u0131: ".concat(ErrorTexts.messageOf(e)), 1);
                     return;
                 }
             case 5:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, ProfilActivity.errorMessage(e), 1);
+                    CacheHelper.showToast(activity, ProfilActivity.errorMessage(e), 1);
                     return;
                 }
             case 7:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, ProfilActivity.errorMessage(e), 1);
+                    CacheHelper.showToast(activity, ProfilActivity.errorMessage(e), 1);
                     return;
                 }
             case 9:
@@ -134,7 +134,7 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
                         message = "";
                     }
                     // Shows the server's reason after the HESAP_SILME: marker when present
-                    Toasts.show(activity, zv0.U(message, "HESAP_SILME:", false)
+                    CacheHelper.showToast(activity, zv0.U(message, "HESAP_SILME:", false)
                             ? zv0.p0(zv0.n0(zv0.m0(message, "HESAP_SILME:"), "\"")).toString()
                             : "Silinemedi. \u0130nternet ba\u011flant\u0131s\u0131n\u0131 kontrol edin.", 1);
                     return;
@@ -142,25 +142,25 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
             case 11:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, ProfilActivity.errorMessage(e), 1);
+                    CacheHelper.showToast(activity, ProfilActivity.errorMessage(e), 1);
                     return;
                 }
             case 12:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, ProfilActivity.errorMessage(e), 1);
+                    CacheHelper.showToast(activity, ProfilActivity.errorMessage(e), 1);
                     return;
                 }
             case 13:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, "Kaydedilemedi: ".concat(ErrorTexts.messageOf(e)), 1);
+                    CacheHelper.showToast(activity, "Kaydedilemedi: ".concat(ErrorTexts.messageOf(e)), 1);
                     return;
                 }
             default:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    Toasts.show(activity, ProfilActivity.errorMessage(e), 1);
+                    CacheHelper.showToast(activity, ProfilActivity.errorMessage(e), 1);
                     return;
                 }
         }

@@ -236,7 +236,7 @@ public final class ProxyHolder implements ContentBuilder, ErrorListener, EventLi
    public final void accept(Object client, Object completion) {
       try {
          com.google.android.gms.common.internal.a gmsClient = (GmsServiceClient) client;
-         ResultCallback6 callback = (ResultCallback6) completion;
+         TaskSource callback = (TaskSource) completion;
          RemoteBinderProxy proxy = (GmsServiceProxy) gmsClient.q();
          ParcelPayload payload = (ParcelPayload) this.target;
          Parcel data = Parcel.obtain();

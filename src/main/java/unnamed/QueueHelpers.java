@@ -215,7 +215,7 @@ public abstract class QueueHelpers implements ActionModeListener {
                 if (Config.branchLongitude != null) {
                     double longitude = Config.branchLongitude.doubleValue();
                     boolean hasPermission = false;
-                    if (PermissionHelper.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    if (PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         hasPermission = true;
                     }
                     if (hasPermission) {

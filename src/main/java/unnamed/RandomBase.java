@@ -5,6 +5,7 @@ package unnamed;
  */
 public abstract class RandomBase {
     public static final RandomGenerator impl;
+    public static final RandomSource Default = new RandomSource();
 
     static {
         RandomGenerator fallbackRandom;

@@ -18,7 +18,7 @@ public final class RatingCallback implements ResultCallback7, ErrorCallback {
     public final void onSuccess(Object obj) {
         int i = FirmalarimActivity.N;
         FirmalarimActivity firmalarimActivity = this.activity;
-        Toasts.show(firmalarimActivity, "Değerlendirmeniz kaydedildi", 0);
+        CacheHelper.showToast(firmalarimActivity, "Değerlendirmeniz kaydedildi", 0);
         this.callback.run();
     }
 
@@ -31,7 +31,7 @@ public final class RatingCallback implements ResultCallback7, ErrorCallback {
         int i = FirmalarimActivity.N;
         FirmalarimActivity firmalarimActivity = this.activity;
         String messageOf = Errors.messageOf(exc);
-        Toasts.show(firmalarimActivity, messageOf, 1);
+        CacheHelper.showToast(firmalarimActivity, messageOf, 1);
         this.callback.run();
     }
 }

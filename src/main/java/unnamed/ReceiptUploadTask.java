@@ -184,7 +184,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                     } else {
                         long imageId = this.entityId;
                         JSONObject uploadParams = new JSONObject().put("ilan", imageId).put("asama", taskType).put("gorsel", imagePath);
-                        ApiTask uploadTask = ApiClient.post("paket_ilani_resim_yukle", uploadParams);
+                        Task2 uploadTask = ApiClient.post("paket_ilani_resim_yukle", uploadParams);
                         ImageUploadCallback uploadCallback = new ImageUploadCallback(activity, imageId, taskType, callbackTask);
                         uploadTask.addOnSuccessListener(MainExecutor.instance, uploadCallback);
                         uploadTask.addOnFailureListener(new InvoiceDialogHandler(activity, (byte) 4));

@@ -115,10 +115,10 @@ public final class RegisterClickListener implements View.OnClickListener {
         FormCallback login = new FormCallback(callState, eposta, sifre, uiTask, registerActivity, button, progress, db,
                 telefonDigits, fields);
         CredentialsCall credentialsCall = new CredentialsCall(eposta, sifre, (byte) 1);
-        TaskCompletion completion = new TaskCompletion();
+        TaskSource completion = new TaskSource();
         RemoteQueryClient.ioExecutor.execute(new DispatchRunnable(completion, credentialsCall, (byte) 19));
         TaskListener successListener = new TaskListener(new ResultHandler(task, (byte) 3), (byte) 2);
-        PendingTask pending = completion.task;
+        Task2 pending = completion.task;
         pending.addSuccessListener(MainExecutors.main, successListener);
         pending.addFailureListener(new TaskListener(login, (byte) 3));
     }

@@ -20,8 +20,8 @@ public final class ReklamActionTask implements Task {
                 break;
             case 1:
                 AlertDialogBuilder builder = new AlertDialogBuilder(reklamActivity);
-                builder.d(new String[]{"Kadın", "Erkek", "Belirtme"}, new MultiActionClickListener(reklamActivity, (byte) 5));
-                builder.h();
+                builder.setItems(new String[]{"Kadın", "Erkek", "Belirtme"}, new MultiActionClickListener(reklamActivity, (byte) 5));
+                builder.show();
                 break;
             default:
                 reklamActivity.showConditionsDialog();

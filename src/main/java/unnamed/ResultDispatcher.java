@@ -50,7 +50,7 @@ public final class ResultDispatcher implements ResultCallback3 {
 
     /**
      * Kinds 0 to 18 each have their own branch. Any other value runs the voice-confirmation
-     * default branch, which expects a Dialog2, an Activity and a List of strings.
+     * default branch, which expects an AppAlertDialog, an Activity and a List of strings.
      */
     public ResultDispatcher(Object receiver, Object extra, byte kind) {
         this.kind = kind;
@@ -129,12 +129,12 @@ public final class ResultDispatcher implements ResultCallback3 {
                     ScrollView scrollView = new ScrollView(context);
                     scrollView.addView(listLayout);
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
-                    ((h2) alertDialogBuilder.params).d = "Kayıtlı Bildirimlerim (" + savedFilters.size() + ")";
-                    ((h2) alertDialogBuilder.params).r = scrollView;
-                    alertDialogBuilder.setButton("Kapat", null);
+                    ((AlertDialogParams) alertDialogBuilder.params).title = "Kayıtlı Bildirimlerim (" + savedFilters.size() + ")";
+                    ((AlertDialogParams) alertDialogBuilder.params).view = scrollView;
+                    alertDialogBuilder.setNegativeButton("Kapat", null);
                     // The dialog is created before the rows, so each delete listener can hold it
                     // along with savedFilters.
-                    Dialog2 dialog = alertDialogBuilder.create();
+                    AppAlertDialog dialog = alertDialogBuilder.create();
                     ViewStyler viewStyler = ViewStyler.INSTANCE;
                     ViewStyler.attachShowListener(context, dialog);
                     // With no filters only this message is added. The loop below then adds
@@ -645,12 +645,12 @@ public final class ResultDispatcher implements ResultCallback3 {
                         unitFactory = FontComponentRegistrar.unitFactory;
                     } else {
                         AlertDialogBuilder previewBuilder = new AlertDialogBuilder(previewActivity);
-                        ((h2) previewBuilder.params).d = title;
+                        ((AlertDialogParams) previewBuilder.params).title = title;
                         ImageView imageView = new ImageView(previewActivity);
                         imageView.setImageBitmap(bitmap);
                         imageView.setAdjustViewBounds(true);
-                        ((h2) previewBuilder.params).r = imageView;
-                        previewBuilder.setButton("Kapat", null);
+                        ((AlertDialogParams) previewBuilder.params).view = imageView;
+                        previewBuilder.setNegativeButton("Kapat", null);
                         previewBuilder.show();
                         unitFactory = FontComponentRegistrar.unitFactory;
                     }
@@ -667,7 +667,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                     secBtn.setText("Çalışmak istediğim bölgeler: ".concat(selection != null ? selection.describe() : "seçilmedi"));
                     return FontComponentRegistrar.unitFactory;
                 default:
-                    Dialog2 confirmDialog = (Dialog2) receiver;
+                    AppAlertDialog confirmDialog = (AppAlertDialog) receiver;
                     final Activity voiceActivity = (Activity) extra;
                     List<String> matches = (List) result;
                     SpeechRecognizer recognizer = MicVoiceCommands.recognizer;

@@ -108,7 +108,7 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                     }
                     final ArrayList mergeLists = CollectionUtils.mergeLists(kept, addedKeys);
                     final JSONObject json = new JSONObject().put("benim", DialogHelper.getDeviceId(activity)).put("hedef", this.target).put("kullanimlar", new JSONArray(mergeLists));
-                    CallbackHelper request = ApiClient.request("cihaz_kullanim_degistir", json);
+                    Task2 request = ApiClient.request("cihaz_kullanim_degistir", json);
                     request.addSuccessListener(MainExecutor.instance, new CacheHelper5(activity, (byte) 3));
                     request.addFailureListener(new CacheHelper5(activity, (byte) 6));
                     break;
@@ -147,7 +147,7 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                         index = nextIndex;
                     }
                     final JSONObject json = new JSONObject().put("benim", DialogHelper.getDeviceId(activity)).put("hedef", this.target).put("ozellikler", new JSONObject(values));
-                    CallbackHelper request = ApiClient.request("cihaz_ozellik_kaydet", json);
+                    Task2 request = ApiClient.request("cihaz_ozellik_kaydet", json);
                     request.addSuccessListener(MainExecutor.instance, new CacheHelper5(activity, (byte) 10));
                     request.addFailureListener(new CacheHelper5(activity, (byte) 11));
                     break;
@@ -215,7 +215,7 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                             keys.put(((Map) entry).get(""));
                         }
                         final JSONObject json = new JSONObject().put("", DialogHelper.getDeviceId(mainActivity)).put("kullanimlar", keys);
-                        CallbackHelper request = ApiClient.request("cihaz_kullanim_sec", json);
+                        Task2 request = ApiClient.request("cihaz_kullanim_sec", json);
                         request.addSuccessListener(MainExecutor.instance, new UsageCallback(mainActivity, this.target, mainActivityTask, (byte) 1));
                         request.addFailureListener(new UsageCallback(mainActivity, this.target, mainActivityTask, (byte) 2));
                     }
@@ -253,7 +253,7 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                         break;
                     }
                     final JSONObject net_obj = new JSONObject().put("firma", this.target).put("", rating).put("yorum", editText.getText().toString());
-                    CallbackHelper request = ApiClient.request("kurye_firma_degerlendir", net_obj);
+                    Task2 request = ApiClient.request("kurye_firma_degerlendir", net_obj);
                     RatingCallback callback = new RatingCallback(firmalarimActivity, task);
                     request.addSuccessListener(MainExecutor.instance, callback);
                     request.addFailureListener(new RatingCallback(firmalarimActivity, task));

@@ -56,7 +56,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 AlertDialogBuilder batteryDialog = new AlertDialogBuilder(ayarlarActivity);
-                DialogParams batteryParams = (DialogParams) batteryDialog.params;
+                AlertDialogParams batteryParams = (AlertDialogParams) batteryDialog.params;
                 batteryParams.title = "Pil Optimizasyonu";
                 batteryParams.message = "Konum takibinin arka planda kesintisiz çalışması için pil optimizasyonunu bu uygulama için kapatmanız önerilir.";
                 batteryDialog.setPositiveButton("Ayarları Aç", new ClickActionHandler(packageName, ayarlarActivity, (byte) 0));
@@ -66,7 +66,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2:
                 int logoutFlags = AyarlarActivity.NO_FLAGS;
                 AlertDialogBuilder logoutDialog = new AlertDialogBuilder(ayarlarActivity);
-                DialogParams logoutParams = (DialogParams) logoutDialog.params;
+                AlertDialogParams logoutParams = (AlertDialogParams) logoutDialog.params;
                 logoutParams.title = "";
                 logoutParams.message = "Hesabınızdan çıkılacak; yeniden girmek için telefon doğrulaması gerekir.";
                 logoutDialog.setPositiveButton("", new SettingsDialogListener(ayarlarActivity, (byte) 0));
@@ -91,13 +91,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 CharSequence[] notificationLabels = {"Mesai bildirimleri", "Sıra bildirimleri", "Yeni sipariş bildirimleri", "Kulaklık takılıyken bildirimleri sesli oku"};
                 boolean[] notificationStates = {p.getBoolean("bildirimMesai", true), p.getBoolean("bildirimSira", true), p.getBoolean("bildirimSiparis", true), p.getBoolean("bildirimSesli", true)};
                 AlertDialogBuilder notificationDialog = new AlertDialogBuilder(ayarlarActivity);
-                DialogParams notificationParams = (DialogParams) notificationDialog.params;
+                AlertDialogParams notificationParams = (AlertDialogParams) notificationDialog.params;
                 notificationParams.title = "Bildirimler";
                 MultiChoiceListener multiChoiceListener = new MultiChoiceListener(notificationStates, (byte) 0);
                 notificationParams.items = notificationLabels;
                 notificationParams.multiChoiceListener = multiChoiceListener;
                 notificationParams.checkedItems = notificationStates;
-                notificationParams.multiChoice = true;
+                notificationParams.isMultiChoice = true;
                 notificationDialog.setPositiveButton("Kaydet", new ActionClickListener2(p, notificationStates, ayarlarActivity, (byte) 0));
                 notificationDialog.setNeutralButton("Ekran geçişleri", new SettingsDialogListener(ayarlarActivity, (byte) 1));
                 notificationDialog.setNegativeButton("Vazgeç", null);
@@ -174,9 +174,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                 }
                 AlertDialogBuilder locationDialog = new AlertDialogBuilder(ayarlarActivity);
-                ((DialogParams) locationDialog.params).title = "Konum Hassasiyeti";
+                ((AlertDialogParams) locationDialog.params).title = "Konum Hassasiyeti";
                 ActionClickListener2 itemClickListener = new ActionClickListener2(locationPrefs, intervals, ayarlarActivity, (byte) 1);
-                DialogParams locationParams = (DialogParams) locationDialog.params;
+                AlertDialogParams locationParams = (AlertDialogParams) locationDialog.params;
                 locationParams.items = accuracyLabels;
                 locationParams.itemClickListener = itemClickListener;
                 locationParams.checkedItem = i == -1 ? 1 : i;

@@ -133,7 +133,7 @@ public final class ShiftCallbackHandler implements ResultListener, TaskCallback,
     }
 
     @Override
-    public void onResponse(ApiRequest apiRequest) {
+    public void onResponse(Task2 apiRequest) {
         SyncTask syncTask = (SyncTask) this.first;
         MainActivity activity = (MainActivity) this.second;
         long j = this.value;

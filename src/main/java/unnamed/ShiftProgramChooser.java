@@ -181,7 +181,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
 
                         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
 
-                        ((AlertParams) builder.params).message = message;
+                        ((AlertDialogParams) builder.params).title = message;
 
                         builder.setItems((CharSequence[]) items1,
                                 new ClickActionHandler(programChooser, items, (byte) 8));

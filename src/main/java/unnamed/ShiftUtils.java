@@ -953,12 +953,12 @@ public abstract class ShiftUtils {
                     DatabaseRef dbRef = new DatabaseRef(emptyPath, null);
                     String courierPath = new StringBuilder(ListSetup.getRootPath(activity)).append('/')
                             .append(firma2).append("/kuryeler/").append(telDigit2).toString();
-                    RequestBuilder historyQuery = dbRef.child(courierPath).child("mesaiGecmisi").get();
+                    Task2 historyQuery = dbRef.child(courierPath).child("mesaiGecmisi").get();
                     HistorySyncHandler historyHandler = new HistorySyncHandler(sessionKey, dbRef, courierPath, (byte) 1);
                     historyQuery.addCompletionListener(new CompletionAdapter(historyHandler, (byte) 9));
                     for (String tur : (List<String>) ListFactory.toList(new String[]{"yanFirmalar",
                             "hat2YanFirmalar", "hat3YanFirmalar"})) {
-                        RequestBuilder listQuery = dbRef.child("basvurular").child(telDigit2).child(tur).get();
+                        Task2 listQuery = dbRef.child("basvurular").child(telDigit2).child(tur).get();
                         HistorySyncHandler listHandler = new HistorySyncHandler(telDigit2, dbRef, sessionKey, (byte) 0);
                         listQuery.addCompletionListener(new CompletionAdapter(listHandler, (byte) 8));
                     }
@@ -1545,7 +1545,7 @@ public abstract class ShiftUtils {
         SharedPreferences prefs = activity.getSharedPreferences("mesai", 0);
         if (prefs.getBoolean("aktif", false)) {
             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-            AlertParams params = (AlertParams) builder.params;
+            AlertDialogParams params = (AlertDialogParams) builder.params;
             params.title = "Mesaiyi bitir";
             params.message = "Mesaiyi bitirmek istediğinize emin misiniz? Bu mesaideki adisyon fotoğrafları silinecek.";
             builder.setPositiveButton("Evet, Bitir", new MapsOpenListener(activity, (byte) 2));
@@ -1599,7 +1599,7 @@ public abstract class ShiftUtils {
     public static final void showNoShiftDialog(MainActivity activity, PendingAction callback) {
         dismissProgressDialog();
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-        AlertParams params = (AlertParams) builder.params;
+        AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = "Kayıtlı mesainiz yok";
         params.message =
                 "Şu an için kayıtlı mesainiz yok. Yöneticinizden mesai açmasını istemeniz önerilir.\n\n"

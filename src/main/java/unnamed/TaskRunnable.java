@@ -212,19 +212,19 @@ public final class TaskRunnable implements Runnable {
          Action onAccept = (Action) this.fourth;
          Action onReject = (Action) this.first;
          if (!activity.isFinishing() && !activity.isDestroyed()) {
-            PromptDialog previous = NotificationHelper.pendingCall;
+            AppAlertDialog previous = NotificationHelper.pendingCall;
             if (previous != null) {
                previous.dismiss();
             }
             Spanned message = Html.fromHtml(requester.concat(" mesainizi uzaktan başlatmak istiyor. Kabul ediyor musunuz?<br><br><small>Kabul ederseniz buradan konumunuz alınmaya başlar.</small>"), 0);
-            PromptDialogBuilder builder = new PromptDialogBuilder(activity);
-            PromptParams params = (PromptParams) builder.params;
+            AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+            AlertDialogParams params = (AlertDialogParams) builder.params;
             params.title = "Mesai başlatma isteği";
             params.message = message;
             params.cancelable = false;
             builder.setPositiveButton("Kabul ediyorum", new ActionClickListener(onAccept, (byte) 2));
             builder.setNegativeButton("Reddet", new ActionClickListener(onReject, (byte) 3));
-            NotificationHelper.pendingCall = builder.create();
+            NotificationHelper.pendingCall = builder.show();
          }
          return;
       }

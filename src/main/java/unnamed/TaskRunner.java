@@ -138,7 +138,7 @@ public final class TaskRunner implements Runnable {
                 case 2:
                     FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.target;
                     Intent intent = (Intent) this.payload;
-                    ResultCallback6 completion = (ResultCallback6) this.context;
+                    TaskSource completion = (TaskSource) this.context;
                     try {
                         firebaseMessagingService.b(intent);
                     } finally {
@@ -198,7 +198,7 @@ public final class TaskRunner implements Runnable {
                 case 5:
                     JSONArray conditions = (JSONArray) this.target;
                     JSONObject write = (JSONObject) this.payload;
-                    ResultCallback6 writeCallback = (ResultCallback6) this.context;
+                    TaskSource writeCallback = (TaskSource) this.context;
                     try {
                         SentRequest.awaitPending(15L);
                         JSONObject writeRequest = new JSONObject().put("kosullar", conditions).put("yazim", write);
@@ -532,7 +532,7 @@ public final class TaskRunner implements Runnable {
                 // Generic RPC. It waits through awaitPending, then completes with the unwrapped
                 // result.
                 default:
-                    ResultCallback6 rpcCallback = (ResultCallback6) this.target;
+                    TaskSource rpcCallback = (TaskSource) this.target;
                     String rpcName = (String) this.payload;
                     JSONObject data = (JSONObject) this.context;
                     try {

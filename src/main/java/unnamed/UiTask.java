@@ -77,7 +77,7 @@ public final class UiTask implements Task {
                                             // deleting the firma.
                                             if (grup.equals("kendi")) {
                                                 AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
-                                                AlertParams params = (AlertParams) dialog.params;
+                                                AlertDialogParams params = (AlertDialogParams) dialog.params;
                                                 params.title = "Görevden çık";
                                                 params.message = "Kendi adınıza açtığınız destek kurye kaydı kapansın mı?\n\n"
                                                         .concat(activity.footerText());
@@ -89,7 +89,7 @@ public final class UiTask implements Task {
                                                 activity.leaveFirma(snapshot, grup, grupAd, false);
                                             } else {
                                                 AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
-                                                AlertParams params = (AlertParams) dialog.params;
+                                                AlertDialogParams params = (AlertDialogParams) dialog.params;
                                                 params.title = "Sil: ".concat(target);
                                                 // The intermediary warning is appended only when
                                                 // grupAraci is true.
@@ -193,7 +193,7 @@ public final class UiTask implements Task {
                     TextView input = new EditText(activity);
                     input.setHint("ÖKC / POS fiş no (Z no + fiş no)");
                     AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
-                    AlertParams params = (AlertParams) dialog.params;
+                    AlertDialogParams params = (AlertDialogParams) dialog.params;
                     params.title = "Cari ödemeyi aldım";
                     params.message = "ÖKC / POS cihazınızdan kestiğiniz fişin numarasını yazın.";
                     params.view = input;

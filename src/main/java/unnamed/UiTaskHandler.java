@@ -125,9 +125,9 @@ public final class UiTaskHandler implements ResultCallback3 {
                 // The prompt appears only if at least one entry survived the filter.
                 if (!arrayList.isEmpty()) {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity3);
-                    AlertParams alertParams = (AlertParams) alertDialogBuilder.params;
-                    alertParams.message = "Başka bir yerde mesai açmak ister misiniz?";
-                    alertParams.items = CollectionUtils.join(arrayList, "\n", new ByteTask((byte) 20), 30);
+                    AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
+                    alertParams.title = "Başka bir yerde mesai açmak ister misiniz?";
+                    alertParams.message = CollectionUtils.join(arrayList, "\n", new ByteTask((byte) 20), 30);
                     alertDialogBuilder.setPositiveButton("Mesai aç", new MapsOpenListener(mainActivity3, (byte) 3));
                     alertDialogBuilder.setNegativeButton("Hayır", null);
                     alertDialogBuilder.show();

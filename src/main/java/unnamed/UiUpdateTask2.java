@@ -62,7 +62,7 @@ public final class UiUpdateTask2 implements Runnable {
                 }
                 // text must not be null for type 1. Only the exact value "hazir" shows the toast.
                 if (this.text.equals("hazir")) {
-                    ToastHelper.e(this.activity, "Bir paketiniz hazır oldu, alabilirsiniz", 1);
+                    CacheHelper.showToast(this.activity, "Bir paketiniz hazır oldu, alabilirsiniz", 1);
                 }
                 break;
             }

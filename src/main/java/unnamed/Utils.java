@@ -385,9 +385,9 @@ public abstract class Utils {
         Integer accuracy = location != null ? Integer.valueOf((int) location.getAccuracy()) : null;
         String message = ConcatHelper.appendAndBuild(new StringBuilder(companyName).append(" merkezinden ").append(distance != null ? ConcatHelper.wrapInt(distance.intValue(), "~", "") : "uzak").append(" g\u00f6r\u00fcn\u00fcyorsunuz"), accuracy != null ? ConcatHelper.wrapInt(accuracy.intValue(), " (GPS \u00b1", "") : "", ". Telefonun konumu eski ya da hatal\u0131 olabilir.\n\n1) \"Haritalar\u0131 a\u00e7\": konumunuz (mavi nokta) yerine oturunca uygulamaya d\u00f6n\u00fcn; mesai kendili\u011finden yeniden denenir.\n2) Olmazsa \"Firmaya bildir\": firman\u0131z konumu s\u0131f\u0131rlayabilir ya da mesainizi ba\u015flatabilir.");
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
-        AlertParams alertParams = (AlertParams) alertDialogBuilder.P;
-        alertParams.mTitle = "Konum hatas\u0131";
-        alertParams.mMessage = message;
+        AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
+        alertParams.title = "Konum hatas\u0131";
+        alertParams.message = message;
         alertDialogBuilder.setPositiveButton("Haritalar\u0131 a\u00e7", new MapsOpenListener((byte) 1, mainActivity, false));
         alertDialogBuilder.setNegativeButton("Kapat", null);
         if (companyId != null) {

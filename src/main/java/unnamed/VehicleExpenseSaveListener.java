@@ -57,7 +57,7 @@ public final class VehicleExpenseSaveListener implements DialogInterface.OnClick
                     .put("tutar", StringReplacer.replace(this.amountInput.getText().toString(), ",", "."))
                     .put("tarih", this.expenseDateInput.getText().toString())
                     .put("aciklama", this.expenseNoteInput.getText().toString());
-            String token = (String) this.session.token;
+            String token = (String) this.session.value;
             if (token != null) {
                 recordJson.put("", token);
             }

@@ -177,7 +177,7 @@ public abstract class VoiceCommandRouter {
                     } catch (JSONException ex) {
                         throw sneakyThrow(ex);
                     }
-                    PendingCall task = ApiClient.post("takip_baglantisi", packageObj);
+                    Task2 task = ApiClient.post("takip_baglantisi", packageObj);
                     TrackingCallback successReceiver = new TrackingCallback(done, activity, content2, number);
                     task.addSuccessListener(MainExecutor.EXECUTOR, successReceiver);
                     task.addFailureListener(new TrackingCallback(done, activity, content2, number));

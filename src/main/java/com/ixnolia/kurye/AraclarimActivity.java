@@ -28,7 +28,7 @@ import unnamed.MultiClickListener;
 import unnamed.Pair;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
-import unnamed.Task;
+import unnamed.Task2;
 import unnamed.VehicleList;
 import unnamed.VehicleSaveListener;
 import unnamed.VehiclesActivityCallback;
@@ -248,7 +248,7 @@ public final class AraclarimActivity extends BaseActivity {
    }
 
    public final void loadVehicles() {
-      Task task = ApiClient.request("kurye_araclarim");
+      Task2 task = ApiClient.request("kurye_araclarim");
       VehiclesActivityCallback successListener = new VehiclesActivityCallback(this, (byte)3);
       // Success is handled on MainExecutor, so the listener can touch views directly.
       task.addOnSuccessListener(MainExecutor.EXECUTOR, successListener);

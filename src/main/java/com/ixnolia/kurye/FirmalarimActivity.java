@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import unnamed.Action;
 import unnamed.AlertDialogBuilder;
-import unnamed.AlertParams;
+import unnamed.AlertDialogParams;
 import unnamed.AnswerCallback;
 import unnamed.ArrayUtils;
 import unnamed.BaseActivity;
@@ -74,7 +74,7 @@ import unnamed.MainExecutor;
 import unnamed.MapUtils;
 import unnamed.MessageCallback;
 import unnamed.Pair2;
-import unnamed.PendingTask;
+import unnamed.Task2;
 import unnamed.RatingClickListener;
 import unnamed.RegistrationFlow;
 import unnamed.RequestsCallback;
@@ -88,7 +88,7 @@ import unnamed.Snapshot;
 import unnamed.StringUtils;
 import unnamed.SuccessCallback;
 import unnamed.TextHelpers;
-import unnamed.Toasts;
+import unnamed.CacheHelper;
 import unnamed.UidCheckCallback;
 import unnamed.UserSession;
 import unnamed.ValueListener;
@@ -132,7 +132,7 @@ public final class FirmalarimActivity extends BaseActivity {
     public static final void respondTaskRequest(long requestId, FirmalarimActivity activity, boolean accept) {
         try {
             JSONObject body = new JSONObject().put("iid", requestId).put("kabul", accept);
-            PendingTask task = ResultLauncher.callFunction("kurye_gorev_istegi_yanitla", body);
+            Task2 task = ResultLauncher.callFunction("kurye_gorev_istegi_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 2);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
             task.addOnFailure(new FirmalarimCallback(activity, (byte) 8));
@@ -254,7 +254,7 @@ public final class FirmalarimActivity extends BaseActivity {
     public static final void respondTaskOffer(long offerId, FirmalarimActivity activity, boolean accept) {
         try {
             JSONObject body = new JSONObject().put("pid", offerId).put("kabul", accept);
-            PendingTask task = ResultLauncher.callFunction("kurye_gorev_teklifi_yanitla", body);
+            Task2 task = ResultLauncher.callFunction("kurye_gorev_teklifi_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 3);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
             task.addOnFailure(new FirmalarimCallback(activity, (byte) 10));
@@ -367,7 +367,7 @@ public final class FirmalarimActivity extends BaseActivity {
     public static final void respondListingAcceptance(String listing, FirmalarimActivity activity, boolean accept) {
         try {
             JSONObject body = new JSONObject().put("ilan", listing).put("kabul", accept);
-            PendingTask task = ResultLauncher.callFunction("kurye_ilan_kabulu_yanitla", body);
+            Task2 task = ResultLauncher.callFunction("kurye_ilan_kabulu_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 0);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
             task.addOnFailure(new FirmalarimCallback(activity, (byte) 6));
@@ -383,7 +383,7 @@ public final class FirmalarimActivity extends BaseActivity {
     public static final void respondShiftChange(long requestId, FirmalarimActivity activity, boolean accept) {
         try {
             JSONObject body = new JSONObject().put("iid", requestId).put("kabul", accept);
-            PendingTask task = ResultLauncher.callFunction("kurye_mesai_degisikligi_yanitla", body);
+            Task2 task = ResultLauncher.callFunction("kurye_mesai_degisikligi_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 1);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
             task.addOnFailure(new FirmalarimCallback(activity, (byte) 7));
@@ -417,7 +417,7 @@ public final class FirmalarimActivity extends BaseActivity {
     public static final void fetchJoinInfo(String code, String type, ResultCallback callback) {
         try {
             JSONObject body = new JSONObject().put("kod", code).put("tur", type);
-            PendingTask task = ResultLauncher.callFunction("katilim_oncesi_bilgi", body);
+            Task2 task = ResultLauncher.callFunction("katilim_oncesi_bilgi", body);
             InfoCallback onSuccess = new InfoCallback(callback, (byte) 3);
             task.addOnSuccess(MainExecutor.INSTANCE, onSuccess);
             task.addOnFailure(new InfoCallback(callback, (byte) 4));
@@ -515,7 +515,7 @@ public final class FirmalarimActivity extends BaseActivity {
     public final void confirmHat(Snapshot snapshot, String code, String name) {
         Integer hat = findHat(snapshot, code);
         if (hat == null) {
-            Toasts.show(this, name + " kayd\u0131 bu telefonda bulunamad\u0131; sayfay\u0131 yenileyip tekrar deneyin", 1);
+            CacheHelper.showToast(this, name + " kayd\u0131 bu telefonda bulunamad\u0131; sayfay\u0131 yenileyip tekrar deneyin", 1);
             return;
         }
         pendingSelection = new Pair2(code, name);
@@ -525,7 +525,7 @@ public final class FirmalarimActivity extends BaseActivity {
     public final void confirmDelete(Snapshot snapshot, String code, String name, boolean viaAgent) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         String title = "Firmay\u0131 sil: " + name;
-        AlertParams params = (AlertParams) builder.params;
+        AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = title;
         // The agent warning is added only when the firm was joined through an agent. The quota
         // line always follows, so it reflects whatever quotaInfo currently holds.
@@ -542,7 +542,7 @@ public final class FirmalarimActivity extends BaseActivity {
     public final void leaveTask(String group, String type, String code, Pair2 selection) {
         try {
             JSONObject body = new JSONObject().put("g_grup", group).put("g_tur", type).put("g_kod", code);
-            PendingTask task = ResultLauncher.callFunction("kurye_gorevden_cik", body);
+            Task2 task = ResultLauncher.callFunction("kurye_gorevden_cik", body);
             LeaveTaskCallback callback = new LeaveTaskCallback(this, selection, (byte) 8);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
             task.addOnFailure(new FirmalarimCallback(this, (byte) 20));
@@ -661,7 +661,7 @@ public final class FirmalarimActivity extends BaseActivity {
             if (approvedAt > 0L) {
                 request.put("sorumlulukOnayi", approvedAt);
             }
-            PendingTask task = firmaRef.child("katilimTalepleri").child(digits).setValue(request);
+            Task2 task = firmaRef.child("katilimTalepleri").child(digits).setValue(request);
             SuccessCallback successCallback = new SuccessCallback(onSent, hideProgress, handler, timeout, this, firmaName, done);
             ResultAdapter adapter = new ResultAdapter(successCallback, (byte) 13);
             task.addOnSuccess(MainExecutor.INSTANCE, adapter);
@@ -754,7 +754,7 @@ public final class FirmalarimActivity extends BaseActivity {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             ScrollView scrollView = new ScrollView(this);
             scrollView.addView(layout);
-            ((AlertParams) builder.params).view = scrollView;
+            ((AlertDialogParams) builder.params).view = scrollView;
             builder.setPositiveButton("Kat\u0131lma iste\u011fi g\u00f6nder", new JoinClickListener(this, code, type, hat, (byte) 0));
             builder.setNegativeButton("Vazge\u00e7", null);
             Dialog dialog = builder.create();
@@ -772,7 +772,7 @@ public final class FirmalarimActivity extends BaseActivity {
             // A missing or non-string "tur" is sent as "firma", the same default that
             // showPendingRequests uses for display.
             JSONObject payload = body.put("tur", type == null ? "firma" : type).put("kod", codeOf(request));
-            PendingTask task = ResultLauncher.callFunction("kurye_katilim_talebi_sil", payload);
+            Task2 task = ResultLauncher.callFunction("kurye_katilim_talebi_sil", payload);
             DeleteRequestCallback callback = new DeleteRequestCallback(this, request, onDeleted, (byte) 4);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
             task.addOnFailure(new FirmalarimCallback(this, (byte) 21));
@@ -861,7 +861,7 @@ public final class FirmalarimActivity extends BaseActivity {
     }
 
     public final void loadRequests(ResultCallback callback) {
-        PendingTask task = CommonHelper.callFunction("kurye_katilim_taleplerim");
+        Task2 task = CommonHelper.callFunction("kurye_katilim_taleplerim");
         RequestsCallback onSuccess = new RequestsCallback(this, callback);
         task.addOnSuccess(MainExecutor.INSTANCE, onSuccess);
         task.addOnFailure(new RequestsCallback(this, callback));
@@ -922,7 +922,7 @@ public final class FirmalarimActivity extends BaseActivity {
         }
         Integer hat = (Integer) freeHat;
         if (hat == null) {
-            Toasts.show(this,
+            CacheHelper.showToast(this,
                     "En fazla 3 ana firman\u0131z olabilir (onay bekleyen talepler dahil). Bekleyen bir talebi silip yeniden deneyebilirsiniz.",
                     1);
             return;
@@ -1063,7 +1063,7 @@ public final class FirmalarimActivity extends BaseActivity {
 
     public final void confirmLeave(int hat, String code, String name) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        AlertParams params = (AlertParams) builder.params;
+        AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = "Firmadan \u00c7\u0131k";
         params.message = name + " firmas\u0131ndan \u00e7\u0131kmak istiyor musunuz? Bu ana firmalar\u0131n\u0131zdan biri - \u00e7\u0131karsan\u0131z bu firmadaki yan firma ba\u011flant\u0131lar\u0131n\u0131z da silinir.";
         builder.setPositiveButton("Evet, \u00c7\u0131k", new ExitClickListener(this, code, hat));
@@ -1150,7 +1150,7 @@ public final class FirmalarimActivity extends BaseActivity {
             layout.addView(bar, new LinearLayout.LayoutParams(-2, -2));
             layout.addView(commentView, new LinearLayout.LayoutParams(-1, -2));
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            AlertParams params = (AlertParams) builder.params;
+            AlertDialogParams params = (AlertDialogParams) builder.params;
             params.title = name + " firmas\u0131n\u0131 de\u011ferlendirin";
             params.view = layout;
             builder.setPositiveButton("De\u011ferlendir", new RatingClickListener(bar, this, onDone, code, commentView, (byte) 4));

@@ -37,7 +37,7 @@ import unnamed.UserSession;
 import unnamed.LocationCallback;
 import unnamed.LoginClickListener;
 import unnamed.PasswordToggleListener;
-import unnamed.ToastHelper;
+import unnamed.CacheHelper;
 import unnamed.MapAnimationController;
 
 /**
@@ -191,7 +191,7 @@ public final class GirisActivity extends BaseActivity {
         // Without a session uid the query cannot be built, so the user is told and nothing is
         // sent.
         if (uid == null) {
-            ToastHelper.show(this, "Oturum geçersiz, tekrar deneyin", 1);
+            CacheHelper.showToast(this, "Oturum geçersiz, tekrar deneyin", 1);
             return;
         }
         ArrayList list = MathUtils.listOf("basvurular");

@@ -38,7 +38,7 @@ import unnamed.SelectionCallback;
 import unnamed.ResourceUtils;
 import unnamed.DialogHolder;
 import unnamed.AppHelpers;
-import unnamed.DialogParams;
+import unnamed.AlertDialogParams;
 import unnamed.JsonNode;
 import unnamed.QueryResultListener;
 import unnamed.DrawerParams;
@@ -48,7 +48,7 @@ import unnamed.DialogClickListener;
 import unnamed.AlertDialogBuilder;
 import unnamed.ListFactory;
 import unnamed.CharCaseKt;
-import unnamed.Dialog2;
+import unnamed.AppAlertDialog;
 import unnamed.ViewStyler;
 import unnamed.ListUtils;
 import unnamed.ActivityClickListener;
@@ -486,7 +486,7 @@ public final class IlanlarActivity extends BaseActivity {
         searchBox.addTextChangedListener(new SearchTextWatcher(checkboxMap, (byte) 0));
 
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        DialogParams params = (DialogParams) builder.params;
+        AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = title;
         params.view = dialogLayout;
         builder.setPositiveButton("Tamam", new DialogClickListener(listener, (byte) 1));
@@ -500,7 +500,7 @@ public final class IlanlarActivity extends BaseActivity {
      * Otherwise only options containing the query are kept, in their original order. Reassigning
      * options does not alter the caller's list.
      */
-    public static final void populateOptions(LinearLayout layout, ArrayList options, IlanlarActivity activity, OptionPicker picker, Dialog2 dialog, String query) {
+    public static final void populateOptions(LinearLayout layout, ArrayList options, IlanlarActivity activity, OptionPicker picker, AppAlertDialog dialog, String query) {
         layout.removeAllViews();
         if (query.length() != 0) {
             ArrayList matches = new ArrayList();

@@ -74,7 +74,7 @@ import unnamed.CollectionUtils;
 import unnamed.SetUtils;
 import unnamed.ListFactory;
 import unnamed.CharCaseKt;
-import unnamed.Dialog2;
+import unnamed.AppAlertDialog;
 import unnamed.ListUtils;
 import unnamed.AsyncTaskFactory;
 import unnamed.Preconditions;
@@ -134,7 +134,7 @@ public final class MainActivity extends BaseActivity {
     public CompanyDataCallback applicationListener;
     public DatabaseRef statusRef;
     public FetchListener statusListener;
-    public Dialog2 activeDialog;
+    public AppAlertDialog activeDialog;
 
     /**
      * Maps a group phone to the name shown for it in showCompanyNames.
@@ -533,7 +533,7 @@ public final class MainActivity extends BaseActivity {
                                 : new String[]{ android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION };
 
                 ArrayList<String> eksik = new ArrayList<>();
-                for (String p : kindList) if (PermissionChecker.checkPermission(this, p) != PackageManager.PERMISSION_GRANTED) eksik.add(p);
+                for (String p : kindList) if (PermissionChecker.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) eksik.add(p);
                 // Only the permissions still missing are requested, under permissionRequestCode
                 // (100).
                 if (!eksik.isEmpty()) PermissionChecker.requestPermissions(this, eksik.toArray(new String[0]), permissionRequestCode);
@@ -844,7 +844,7 @@ public final class MainActivity extends BaseActivity {
         // start queued in onCreate if it has not fired yet.
         AppState.handler.removeCallbacksAndMessages(null);
         {
-            Dialog2 activeLock = activeDialog;
+            AppAlertDialog activeLock = activeDialog;
             if (activeLock != null && activeLock.isShowing()) activeLock.dismiss();
             activeDialog = null;
         }
@@ -884,7 +884,7 @@ public final class MainActivity extends BaseActivity {
             Integer first = grantResults.length == 0 ? null : grantResults[0];
             if (first != null && first.intValue() == 0) {
                 // Sesli komut için mikrofon izni de gerekir
-                if (PermissionChecker.checkPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+                if (PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
                     // Asked for under the same code, so the grant returns here and then reaches
                     // startListening.
                     PermissionChecker.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 4711);
@@ -941,7 +941,7 @@ public final class MainActivity extends BaseActivity {
         BannerManager.loadSettings(this);
         // Below API 33 notifications need no runtime permission, so the warning banner is hidden
         // there.
-        if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             BannerManager.postBanner("bildirimIzni",
                     "Bildirimler kapal\u0131: paket atamalar\u0131n\u0131 ka\u00e7\u0131rabilirsiniz. A\u00e7mak i\u00e7in dokunun",
                     new ByteTask((byte) 4), 4);
@@ -969,8 +969,8 @@ public final class MainActivity extends BaseActivity {
         // Cached text is reused for 1,800,000 ms (30 min), measured on the wall clock.
         if (konumYazi != null && nowLoc - LocationCache.time < 30 * 60 * 1000L) {
             konumDinleyici.onResult(konumYazi);
-        } else if (PermissionChecker.checkPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || PermissionChecker.checkPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        } else if (PermissionChecker.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || PermissionChecker.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Object sysSvc = getSystemService(Context.LOCATION_SERVICE);
             LocationManager lm = sysSvc instanceof LocationManager ? (LocationManager) sysSvc : null;
             if (lm != null) {

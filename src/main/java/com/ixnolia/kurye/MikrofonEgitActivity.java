@@ -49,8 +49,8 @@ public final class MikrofonEgitActivity extends BaseActivity {
         setContentView(sv);
         // A non-zero result means RECORD_AUDIO is not granted. The request is asynchronous, and
         // 4711 is just this screen's request code.
-        if (PermissionChecker.check(this, "android.permission.RECORD_AUDIO") != 0)
-            PermissionChecker.request(this, new String[]{"android.permission.RECORD_AUDIO"}, 4711);
+        if (PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0)
+            PermissionChecker.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 4711);
         refreshList();
     }
 
@@ -185,7 +185,7 @@ public final class MikrofonEgitActivity extends BaseActivity {
      */
     public final void addPhrase(String key, String phrase) {
         if (CommandPrefs.normalize(phrase).length() < 2) {
-            CacheHelper.showToast(this, "Söz en az 2 harf olmalı.");
+            CacheHelper.showToast(this, "Söz en az 2 harf olmalı.", 0);
             return;
         }
         String kelime = CommandPrefs.normalize(phrase);
@@ -226,7 +226,7 @@ public final class MikrofonEgitActivity extends BaseActivity {
                 }
             }
         }
-        CacheHelper.showToastWithDuration(this, eslesenGorev != null
+        CacheHelper.showToast(this, eslesenGorev != null
                 ? "Eklendi; \"" + eslesenGorev + "\" işleminden kaldırıldı" : "Eklendi", 0);
         // Redraws so both the old and the new command show the change.
         refreshList();

@@ -50,7 +50,7 @@ import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActivityActionTask;
 import unnamed.AlertDialogBuilder;
-import unnamed.AlertParams;
+import unnamed.AlertDialogParams;
 import unnamed.ApiClient;
 import unnamed.AppTaskHelper;
 import unnamed.ApplyClickListener;
@@ -622,8 +622,8 @@ extends BaseActivity {
         Location loc = null;
         // Location is only read with either location permission granted. Without it, location
         // stays null and applyFilters filters by city instead.
-        if (PermissionChecker.check(this, "android.permission.ACCESS_FINE_LOCATION") == 0
-                || PermissionChecker.check(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (PermissionChecker.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                || PermissionChecker.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             Object locService = getSystemService("location");
             LocationManager lm = (LocationManager)locService;
             List providers = ListFactory.listOf(new String[]{"gps", "network"});
@@ -1539,7 +1539,7 @@ extends BaseActivity {
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(body);
-        ((AlertParams) dialog.params).view = scrollView;
+        ((AlertDialogParams) dialog.params).view = scrollView;
         dialog.setNegativeButton("Geri", new BackClickListener(this, (byte) 0));
 
         // An already pending application gets a withdraw button. Otherwise the terms are shown

@@ -41,7 +41,7 @@ import unnamed.Constants;
 import unnamed.DoubleParser;
 import unnamed.PaymentTypeFilter;
 import unnamed.IntParser;
-import unnamed.AlertParams;
+import unnamed.AlertDialogParams;
 import unnamed.PhotoClickListener;
 import unnamed.StringReplacer;
 import unnamed.ActivityRef;
@@ -53,7 +53,7 @@ import unnamed.SetUtils;
 import unnamed.AlertDialogBuilder;
 import unnamed.ListFactory;
 import unnamed.CharCaseKt;
-import unnamed.Dialog2;
+import unnamed.AppAlertDialog;
 import unnamed.ListUtils;
 import unnamed.AsyncTaskFactory;
 import unnamed.Preconditions;
@@ -107,7 +107,7 @@ public final class PaketlerimActivity extends BaseActivity {
     public final LinkedHashSet highlightedIds = new LinkedHashSet();
     public final LinkedHashMap<String, String> firmNameCache = new LinkedHashMap();
     public boolean batchMode = false;
-    public Dialog2 dialog;
+    public AppAlertDialog dialog;
     public boolean speechEnabled = false;
     public final LazyValue prefsProvider = new LazyValue(new SharedTaskHolder(this, (byte)4));
     public final AppTaskHelper loader = new AppTaskHelper(this, new SharedTaskHolder(this, (byte)3));
@@ -219,13 +219,13 @@ public final class PaketlerimActivity extends BaseActivity {
         return StringReplacer.startsWith(string, "Al\u0131m \u00b7 \u0130ade", false) || StringReplacer.startsWith(string, "Al\u0131m \u00b7 De\u011fi\u015fim", false);
     }
     
-    public final Dialog2 buildDeliveryDialog(DeliveryPackage parcel) {
+    public final AppAlertDialog buildDeliveryDialog(DeliveryPackage parcel) {
         final double grandTotal = parcel.grandTotal;
         final String items = parcel.items;
         if (isReturnItem(parcel)) {
             final boolean b2 = this.getSharedPreferences("iade", 0).getBoolean("aldi_" + parcel.adisyonNo, false);
             final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-            final AlertParams params = alertDialogBuilder.params;
+            final AlertDialogParams params = alertDialogBuilder.params;
             params.title = b2 ? "İadeyi Teslim Ettim" : "Ürünü Teslim Aldım";
             params.message = b2 ? "Müşteriden aldığınız ürünleri işletmeye teslim ettiniz mi? (İşletme de \"Teslim aldım\" diyecek.)" : new StringBuilder("Müşteriden alınacakları aldınız mı?\n").append(StringUtils.trim(items).toString()).append((grandTotal > 0.0) ? ("\nKapıda " + String.format("%.2f", grandTotal) + " TL alın.") : "").toString();
             alertDialogBuilder.setPositiveButton(b2 ? "Teslim Ettim" : "Aldım", new DeliveryConfirmListener(b2, this, parcel, (byte)0));
@@ -256,7 +256,7 @@ public final class PaketlerimActivity extends BaseActivity {
         else {
             s2 = "Teslim et";
         }
-        final AlertParams params2 = alertDialogBuilder2.params;
+        final AlertDialogParams params2 = alertDialogBuilder2.params;
         params2.title = s2;
         params2.message = s;
         alertDialogBuilder2.setPositiveButton((pickupItem ? "Aldım" : "Teslim et"), new DeliveryConfirmListener(pickupItem, this, parcel, (byte)1));
@@ -265,7 +265,7 @@ public final class PaketlerimActivity extends BaseActivity {
     }
     
     public final void askDeliveryConfirmation(DeliveryPackage parcel) {
-        final Dialog2 buildDeliveryDialog = this.buildDeliveryDialog(parcel);
+        final AppAlertDialog buildDeliveryDialog = this.buildDeliveryDialog(parcel);
         final String string = StringUtils.trim(parcel.paymentMethod).toString();
         MicVoiceCommands.speakThenRun(this, "Adisyon " + ((parcel.adisyonNo.length() == 0) ? "numarasız" : parcel.adisyonNo) + " " + (isPickupItem(parcel) ? "müşteriden alındı mı?" : ("teslim edildi mi?" + ((string.length() > 0) ? (" Ödeme şekli " + string + ".") : ""))) + " Evet ya da hayır deyin", new ResultDispatcher(buildDeliveryDialog, this, (byte)19));
     }
@@ -321,7 +321,7 @@ public final class PaketlerimActivity extends BaseActivity {
                     final String prompt = "Ödeme " + StringUtils.trim(methodText).toString() + " ile, lütfen cihaz alınız";
                     Speech.speak(this, prompt);
                     final AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                    final AlertParams params = builder.params;
+                    final AlertDialogParams params = builder.params;
                     params.title = "Ödeme cihazı gerekli";
                     params.message = prompt + ".\n\n" + lines;
                     builder.setPositiveButton("Cihazı aldım", new MultiActionClickListener(this, (byte)4));
@@ -347,7 +347,7 @@ public final class PaketlerimActivity extends BaseActivity {
                 }
                 if (notReadyCount > 0) {
                     final AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                    final AlertParams params = builder.params;
+                    final AlertDialogParams params = builder.params;
                     params.title = "Paketler hazır değil";
                     params.message = notReadyCount + " paket henüz hazır değil. Hazır olunca yola çıkabilirsiniz.";
                     builder.setPositiveButton("Tamam", null);
@@ -358,7 +358,7 @@ public final class PaketlerimActivity extends BaseActivity {
                     return;
                 }
                 final AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                final AlertParams params = builder.params;
+                final AlertDialogParams params = builder.params;
                 params.title = "Yola çıkılsın mı?";
                 params.message = list.size() + " paketi teslim aldınız ve yola çıkıyorsunuz. Onaylıyor musunuz?";
                 builder.setPositiveButton("Yola çık", new ClickActionHandler(this, notPickedUp, (byte)11));

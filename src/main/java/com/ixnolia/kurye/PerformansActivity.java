@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 
 import unnamed.ApiClient;
-import unnamed.ApiRequest;
+import unnamed.Task2;
 import unnamed.BaseActivity;
 import unnamed.MainExecutor;
 import unnamed.MultiTaskCallback;
@@ -38,7 +38,7 @@ public final class PerformansActivity extends BaseActivity {
 
         // The success handler runs on MainExecutor and replaces the placeholder with results. The
         // failure handler also receives the placeholder.
-        ApiRequest istek = ApiClient.call("kurye_performansim", req);
+        Task2 istek = ApiClient.call("kurye_performansim", req);
         MultiTaskCallback basarili = new MultiTaskCallback(this, root, yukleniyor, gosterici, (byte) 4);
         istek.onSuccess(MainExecutor.INSTANCE, basarili);
         istek.onFailure(new ResultDispatcher(this, yukleniyor, (byte) 18));

@@ -39,7 +39,7 @@ import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.AlertDialogBuilder;
 import unnamed.ApiClient;
-import unnamed.ApiTask;
+import unnamed.Task2;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
 import unnamed.ButtonClickListener;
@@ -48,7 +48,7 @@ import unnamed.CollectionUtils;
 import unnamed.CompanyEditListener;
 import unnamed.DatePickerListener;
 import unnamed.DialogClickListener;
-import unnamed.DialogParams;
+import unnamed.AlertDialogParams;
 import unnamed.DispatchTask;
 import unnamed.ExecutorAdapter;
 import unnamed.Failure;
@@ -276,7 +276,7 @@ public final class ProfilActivity extends BaseActivity {
             // always present.
             String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
             JSONObject request = body.put("cihaz", deviceId == null ? "" : deviceId);
-            ApiTask jobsCall = ApiClient.call("is_turlerim", request);
+            Task2 jobsCall = ApiClient.call("is_turlerim", request);
             CallbackDispatcher jobsListener =
                     new CallbackDispatcher(onJobsFailed, this, onJobs, (byte) 8);
             ExecutorAdapter executor = MainExecutor.EXECUTOR;
@@ -307,7 +307,7 @@ public final class ProfilActivity extends BaseActivity {
             contentBox.addView(companyBox);
             companyBox.removeAllViews();
             companyBox.addView(createMessageView("Yükleniyor..."));
-            ApiTask ratingsCall = ApiClient.call("kurye_degerlendirmelerim", new JSONObject());
+            Task2 ratingsCall = ApiClient.call("kurye_degerlendirmelerim", new JSONObject());
             ratingsCall.addOnSuccessListener(executor, new ProfileCallbacks(this, (byte) 0));
             ratingsCall.addOnFailureListener(new ProfileCallbacks(this, (byte) 1));
 
@@ -577,7 +577,7 @@ public final class ProfilActivity extends BaseActivity {
                     new JSONObject()
                             .put("ad", kind)
                             .put("gorsel", "");
-            ApiTask call = ApiClient.call("kurye_gorsel_kaydet", record);
+            Task2 call = ApiClient.call("kurye_gorsel_kaydet", record);
             ProfileCallbacks onSaved = new ProfileCallbacks(this, (byte) 6);
             call.addOnSuccessListener(MainExecutor.EXECUTOR, onSaved);
             call.addOnFailureListener(new ProfileCallbacks(this, (byte) 7));
@@ -667,7 +667,7 @@ public final class ProfilActivity extends BaseActivity {
                 new JSONObject()
                         .put("tel", getPhoneDigits())
                         .put("ad", kind);
-        ApiTask call =
+        Task2 call =
                 ApiClient.call("kurye_gorseli", request);
         call.addOnSuccessListener(MainExecutor.EXECUTOR, new ImageCallbacks(receive, (byte) 7));
         call.addOnFailureListener(new ImageCallbacks(receive, (byte) 8));
@@ -695,7 +695,7 @@ public final class ProfilActivity extends BaseActivity {
     public final void saveProfile(JSONObject data, DispatchTask onSaved) throws JSONException {
         // The fields go under "veri", not at the top level of the request.
         JSONObject body = new JSONObject().put("veri", data);
-        ApiTask call = ApiClient.call("kurye_profil_kaydet", body);
+        Task2 call = ApiClient.call("kurye_profil_kaydet", body);
         SuccessHandler onSuccess = new SuccessHandler(this, onSaved, (byte) 20);
         call.addOnSuccessListener(MainExecutor.EXECUTOR, onSuccess);
         call.addOnFailureListener(new ProfileCallbacks(this, (byte) 12));
@@ -708,7 +708,7 @@ public final class ProfilActivity extends BaseActivity {
         wrapper.setPadding(56, 16, 56, 0);
         wrapper.addView(content);
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        DialogParams params = (DialogParams) builder.params;
+        AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = title;
         params.view = wrapper;
         builder.setPositiveButton("Kaydet", new DialogClickListener(onSave, (byte) 5));

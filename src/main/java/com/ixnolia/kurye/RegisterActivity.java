@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import unnamed.ActionClickListener;
 import unnamed.ApiClient;
-import unnamed.ApiRequest;
+import unnamed.Task2;
 import unnamed.BaseActivity;
 import unnamed.CompletionCallback;
 import unnamed.KuryeResultHandler;
@@ -73,7 +73,7 @@ public final class RegisterActivity extends BaseActivity {
           .put("eposta", vals.get("eposta"))
           .put("calisma_bolgeleri", regionSelection != null ? new JSONObject(regionSelection.toMap()) : JSONObject.NULL);
 
-        ApiRequest istek = ApiClient.call("kurye_kaydi_olustur", req);
+        Task2 istek = ApiClient.call("kurye_kaydi_olustur", req);
         KuryeResultHandler sonuc = new KuryeResultHandler(done, openPanel, this, appVer);
         istek.onSuccess(MainExecutor.INSTANCE, sonuc);
         // The failure handler is given the button and progress bar along with the completion

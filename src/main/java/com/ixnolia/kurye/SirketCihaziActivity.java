@@ -25,7 +25,7 @@ import unnamed.Action;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
 import unnamed.BoundAction;
-import unnamed.CallResult;
+import unnamed.Task2;
 import unnamed.CihazAnahtari;
 import unnamed.ClickListenerAdapter;
 import unnamed.DeviceAction;
@@ -77,7 +77,7 @@ public final class SirketCihaziActivity extends BaseActivity {
     public final void saveOturum(JSONObject yanit) throws JSONException {
         String anahtar = CihazAnahtari.oku(this);
         if (anahtar == null) return;
-        CallResult sonuc = ApiClient.call("sirket_cihazi_oturum", yanit.put("anahtar", anahtar));
+        Task2 sonuc = ApiClient.call("sirket_cihazi_oturum", yanit.put("anahtar", anahtar));
         sonuc.onSuccess(MainExecutor.INSTANCE, new DeviceResultListener(this, (byte) 1));
         sonuc.onFailure(new DeviceResultListener(this, (byte) 2));
     }
@@ -86,7 +86,7 @@ public final class SirketCihaziActivity extends BaseActivity {
         try {
             String anahtar = CihazAnahtari.oku(this);
             if (anahtar == null) return;
-            CallResult sonuc = ApiClient.call("sirket_cihazi_durumu", new JSONObject().put("anahtar", anahtar));
+            Task2 sonuc = ApiClient.call("sirket_cihazi_durumu", new JSONObject().put("anahtar", anahtar));
             sonuc.onSuccess(MainExecutor.INSTANCE, new DeviceResultListener(this, (byte) 0));
             sonuc.onFailure(new DeviceResultListener(this, (byte) 5));
         } catch (JSONException e) {

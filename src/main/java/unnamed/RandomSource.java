@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The shared random number source (Kotlin's Random.Default), RandomBase.Default.
+ */
+public final class RandomSource extends RandomBase {
+}

@@ -1,0 +1,2 @@
+package unnamed;
+public final class RemoteQueryClient { public static final RemoteQueryClient INSTANCE = new RemoteQueryClient(); }

@@ -1,0 +1,2 @@
+package unnamed;
+public class TaskSource { public Task2 task; }
