@@ -18,11 +18,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class Islevler {
+import unnamed.BackendConfig;
 
-    /** The tree's read and write-batch functions, whose names are hidden in the app. */
-    static final String VERI_OKU = "veri_oku";
-    static final String VERI_YAZ = "veri_yaz";
+final class Islevler {
 
     /** The table name that the tree's change sources carry. */
     static final String VERI_TABLOSU = "veri";
@@ -62,8 +60,8 @@ final class Islevler {
     Islevler(Sunucu sunucu) {
         this.sunucu = sunucu;
         this.agac = sunucu.agac;
-        islevler.put(VERI_OKU, this::veriOku);
-        islevler.put(VERI_YAZ, this::veriYaz);
+        islevler.put(BackendConfig.FN_READ, this::veriOku);
+        islevler.put(BackendConfig.FN_WRITE, this::veriYaz);
         islevler.put("kosullu_yaz", this::kosulluYaz);
         islevler.put("kurye_kaydi_olustur", this::kuryeKaydiOlustur);
         islevler.put("sorun_bildir", this::sorunBildir);
@@ -93,14 +91,16 @@ final class Islevler {
         }
     }
 
-    /** The auth-side function (/functions/v1/...): {is: "sifre_sifirla", eposta | girdi}. */
-    Object kimlikIslevi(Sunucu.Istek istek) throws JSONException {
+    /** The account function (/functions/v1/<BackendConfig.AUTH_FUNCTION>): {is: "sifre_sifirla", eposta | girdi}. */
+    Object hesapIslemi(Sunucu.Istek istek) throws JSONException {
         JSONObject arg = istek.json();
         if (!arg.optString("is").equals("sifre_sifirla")) {
             throw hata("Bilinmeyen istek: " + arg.optString("is"));
         }
         synchronized (sunucu.kilit) {
-            sunucu.kimlik.sifirlamaIste(arg.has("eposta") ? arg.optString("eposta") : arg.optString("girdi"));
+            if (!sunucu.kimlik.sifirlamaIste(arg.has("eposta") ? arg.optString("eposta") : arg.optString("girdi"))) {
+                throw hata("Bu bilgilerle kayıtlı hesap bulunamadı");
+            }
         }
         return new JSONObject();
     }

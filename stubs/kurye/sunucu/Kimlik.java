@@ -94,9 +94,6 @@ public final class Kimlik {
                 erisimler.remove(oturum.erisim);
                 yenilemeler.remove(oturum.yenileme);
                 return new Sunucu.Yanit(204, "application/json", new byte[0]);
-            case "POST recover":
-                sifirlamaIste(govde.optString("email"));
-                return new JSONObject();
             case "GET health":
                 return new JSONObject().put("name", "kurye-sunucu");
             default:
@@ -112,7 +109,7 @@ public final class Kimlik {
             throw hata(400, "validation_failed", "E-posta ve şifre gerekli");
         }
         if (bul(eposta) != null || bul(telefon) != null) {
-            throw hata(422, "user_already_exists", "The email address is already in use by another account.");
+            throw hata(422, "user_already_exists", "Email address already in use");
         }
         return oturumAc(ekle(yeniId(), eposta, telefon, sifre));
     }
@@ -121,7 +118,7 @@ public final class Kimlik {
         String giris = govde.has("email") ? govde.optString("email") : govde.optString("phone");
         Kullanici kullanici = bul(giris);
         if (kullanici == null || !kullanici.sifre.equals(govde.optString("password"))) {
-            throw hata(400, "invalid_credentials", "Invalid login credentials");
+            throw hata(400, "invalid_grant", "Invalid login credentials");
         }
         return oturumAc(kullanici);
     }
@@ -135,12 +132,13 @@ public final class Kimlik {
         return oturumAc(eski.kullanici);
     }
 
-    /** The request is kept on the user; no mail goes out, and an unknown login is not told apart. */
-    void sifirlamaIste(String giris) {
+    /** The request is kept on the user (no mail goes out); false when no account has that login. */
+    boolean sifirlamaIste(String giris) {
         Kullanici kullanici = bul(giris);
         if (kullanici != null) {
             kullanici.sifirlamaIstegi = System.currentTimeMillis();
         }
+        return kullanici != null;
     }
 
     /** The signed-in user of the request, or null for an anonymous one; a bad token is 401. */
@@ -202,7 +200,7 @@ public final class Kimlik {
 
     private static JSONObject kullaniciJson(Kullanici k) throws JSONException {
         return new JSONObject().put("id", k.id).put("aud", "authenticated").put("role", "authenticated")
-                .put("email", k.eposta == null ? "" : k.eposta).put("phone", k.telefon == null ? "" : k.telefon)
+                .put("email", k.eposta == null ? JSONObject.NULL : k.eposta).put("phone", k.telefon == null ? JSONObject.NULL : k.telefon)
                 .put("created_at", java.time.Instant.ofEpochMilli(k.olusturma).toString())
                 .put("app_metadata", new JSONObject().put("provider", "email"))
                 .put("user_metadata", new JSONObject());
@@ -219,8 +217,7 @@ public final class Kimlik {
     }
 
     static Sunucu.Hata hata(int kod, String hataKodu, String mesaj) throws JSONException {
-        return new Sunucu.Hata(kod, new JSONObject().put("code", kod).put("error_code", hataKodu)
-                .put("msg", mesaj).put("message", mesaj));
+        return new Sunucu.Hata(kod, new JSONObject().put("error", hataKodu).put("error_description", mesaj).put("msg", mesaj));
     }
 
     static String rakamlar(String metin) {

@@ -36,6 +36,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import unnamed.BackendConfig;
+
 public final class Sunucu {
 
     /** An answer other than 2xx: the status and its JSON body. */
@@ -94,7 +96,7 @@ public final class Sunucu {
         }
     }
 
-    /** An answer that is not plain JSON: a status without a body, or a stored object. */
+    /** An HTTP answer: status, content type, body and, for a stored object, its ETag. */
     static final class Yanit {
         final int kod;
         final String tur;
@@ -121,7 +123,7 @@ public final class Sunucu {
     final Agac agac;
     final Kimlik kimlik;
     final Canli canli = new Canli();
-    final Islevler islevler = new Islevler(this);
+    final Islevler islevler;
     private final Map<String, byte[]> depo = new HashMap<>();
     private final Map<String, String> depoTurleri = new HashMap<>();
     private final Set<Socket> soketler = ConcurrentHashMap.newKeySet();
@@ -130,6 +132,7 @@ public final class Sunucu {
     private Sunucu(JSONObject tohum) throws JSONException {
         agac = new Agac(tohum.optJSONObject("agac"));
         kimlik = new Kimlik(agac, tohum.optJSONArray("kullanicilar"));
+        islevler = new Islevler(this);
         JSONObject nesneler = tohum.optJSONObject("depo");
         if (nesneler != null) {
             Iterator<String> it = nesneler.keys();
@@ -288,8 +291,8 @@ public final class Sunucu {
         if (yol.equals("/rest/v1/") || yol.equals("/rest/v1")) {
             return new JSONObject();
         }
-        if (yol.startsWith("/functions/v1/") && istek.yontem.equals("POST")) {
-            return islevler.kimlikIslevi(istek);
+        if (yol.equals("/functions/v1/" + BackendConfig.AUTH_FUNCTION) && istek.yontem.equals("POST")) {
+            return islevler.hesapIslemi(istek);
         }
         if (yol.startsWith("/storage/v1/object/public/") && istek.yontem.equals("GET")) {
             return indir(yol.substring("/storage/v1/object/public/".length()), istek);

@@ -91,9 +91,9 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     throw null;
                 }
                 String trim = unnamed.StringUtils.trim(editText.getText().toString()).toString();
-                unnamed.SessionManager sessionManager = unnamed.SessionManager.instance;
-                unnamed.UserSession session = sessionManager.getSession();
-                String userId = session == null ? null : session.userId;
+                unnamed.SessionManager sessionManager = unnamed.SessionManager.INSTANCE;
+                unnamed.UserSession session = sessionManager.currentUser();
+                String userId = session == null ? null : session.uid;
                 // An absent session is checked before the ID length, so a user with no session
                 // sees the login message even if the input is also invalid.
                 if (userId == null) {
@@ -115,7 +115,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             // Only tcKimlikNo is always sent. The two image fields are added only
                             // when their pending values are non-null, so a missing image leaves
                             // any stored value untouched.
-                            Map updateData = ListUtils2.mapOf(new kotlin.Pair("tcKimlikNo", trim));
+                            Map updateData = ListUtils2.mapOf(new Pair2("tcKimlikNo", trim));
                             String target2 = kimlik.pendingValueC;
                             if (target2 != null) {
                                 updateData.put("kimlikGorselBase64", target2);
@@ -124,13 +124,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             if (target3 != null) {
                                 updateData.put("ehliyetGorselBase64", target3);
                             }
-                            List path = CollectionUtils.append(EmptyLists.EMPTY, PathUtils.normalize("kullanicilar"));
+                            List path = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("kullanicilar"));
                             // Writes to kullanicilar/<userId>/sabit. Success is delivered on the
                             // main executor.
-                            Task2 update = new DatabaseRef(CollectionUtils.append(path, PathUtils.normalize(userId)), null).child("sabit").update(updateData);
+                            Task2 update = new DatabaseRef(CollectionUtils.plus(path, CharCaseKt.pathSegments(userId)), null).child("sabit").update(updateData);
                             ResultDispatcher dispatcher = new ResultDispatcher(kimlik, b, (byte) 7);
-                            TaskCallback onSuccessListener = new TaskCallback(dispatcher, (byte) 4);
-                            update.addOnSuccessListener(MainExecutor.EXECUTOR, onSuccessListener);
+                            CallbackDispatcher2 onSuccessListener = new CallbackDispatcher2(dispatcher, (byte) 4);
+                            update.addOnSuccessListener(MainExecutor.INSTANCE, onSuccessListener);
                             update.addOnFailureListener(new unnamed.ViewUpdater(kimlik, b, (byte) 12));
                             return;
                         }
@@ -156,10 +156,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     throw sneakyThrow(exception);
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(jsonObject, "put(...)");
-                Task2 done = ApiClient.post("kosullari_onayla", jsonObject);
-                TaskCallback onSuccessListener2 = new TaskCallback(dialog, (byte) 5);
-                done.addOnSuccessListener(MainExecutor.EXECUTOR, onSuccessListener2);
-                done.addOnFailureListener(new TaskCallback(b2, (byte) 6));
+                Task2 done = ApiClient.call("kosullari_onayla", jsonObject);
+                CallbackDispatcher2 onSuccessListener2 = new CallbackDispatcher2(dialog, (byte) 5);
+                done.addOnSuccessListener(MainExecutor.INSTANCE, onSuccessListener2);
+                done.addOnFailureListener(new CallbackDispatcher2(b2, (byte) 6));
                 return;
             case 4:
                 MainActivity main = (MainActivity) target;
@@ -225,17 +225,17 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     CacheHelper.showToast(paketlerimActivity2, "Firma bilgisi bulunamadı", 0);
                     return;
                 }
-                List collectionPath = CollectionUtils.append(CollectionUtils.append(EmptyLists.EMPTY, PathUtils.normalize("firmalar")), PathUtils.normalize(firmaIdOrName));
+                List collectionPath = CollectionUtils.plus(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar")), CharCaseKt.pathSegments(firmaIdOrName));
                 // Listens on firmalar/<id>/merkez. A value listener may fire again when the data
                 // changes.
-                DatabaseRef ref = new DatabaseRef(CollectionUtils.append(collectionPath, PathUtils.normalize("merkez")), null);
+                DatabaseRef ref = new DatabaseRef(CollectionUtils.plus(collectionPath, CharCaseKt.pathSegments("merkez")), null);
                 ref.addValueListener(new ActivityCallback(paketlerimActivity2, (byte) 13));
                 return;
             case 12:
                 ResultCallback3 apply = (ResultCallback3) target;
                 TextView button2 = (TextView) argument;
                 List list2 = ProfilActivity.documentLabels;
-                apply.accept(button2);
+                apply.invoke(button2);
                 return;
             case 13:
                 RegisterActivity registerActivity = (RegisterActivity) target;

@@ -66,15 +66,15 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             ResultCallback3 callback = (ResultCallback3) first;
             String region = (String) second;
             ArrayList ilceler = (ArrayList) third;
-            callback.onResult(new RegionSelection(region, ilceler, emptyList));
+            callback.invoke(new RegionSelection(region, ilceler, emptyList));
             break;
          }
          case 3: {
             List choices = (List) first;
             Activity activity = (Activity) second;
             Map item = (Map) third;
-            String action = (String) ((JsonField) choices.get(which)).value;
-            if (s51.a(action, "")) {
+            String action = (String) ((Pair2) choices.get(which)).second;
+            if (Intrinsics.areEqual(action, "")) {
                Object messageValue = item.get("");
                String mesaj = messageValue instanceof String ? (String) messageValue : null;
                if (mesaj != null) {
@@ -92,10 +92,10 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                   JSONObject body = new JSONObject().put("", mesaj);
                   Task2 task = ApiClient.call("", body);
                   MultiTaskCallback onSuccess = new MultiTaskCallback(activity, roles, item, mesaj, (byte) 0);
-                  task.addOnSuccessListener(MainExecutor.EXECUTOR, onSuccess);
+                  task.addOnSuccessListener(MainExecutor.INSTANCE, onSuccess);
                   task.addOnFailureListener(new ActionHandler2(activity, (byte) 7));
                }
-            } else if (s51.a(action, "dugme")) {
+            } else if (Intrinsics.areEqual(action, "dugme")) {
                Object messageValue = item.get("");
                String mesaj = messageValue instanceof String ? (String) messageValue : null;
                if (mesaj != null) {
@@ -138,11 +138,11 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
 
                      ArrayList roleOptions = new ArrayList(ListUtils.sizeOrDefault(firms));
                      for (Firm f : (Iterable<Firm>) firms) {
-                        String oneksAd = s51.a(role, "kurye") ? "Kurye" : "Mutfak";
+                        String oneksAd = Intrinsics.areEqual(role, "kurye") ? "Kurye" : "Mutfak";
                         roleOptions.add(new FilterOption(oneksAd + "" + f.label, f.key, false));
                      }
 
-                     CollectionHelper.addAll(options, roleOptions);
+                     ListUtils.addAll(options, roleOptions);
                   }
 
                   // Shortcut options are offered once any of the roles supports them.
@@ -172,13 +172,13 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                         FilterOption fo = (FilterOption) all.get(idx);
                         boolean isChecked;
                         if (fo.shortcut) {
-                           isChecked = s51.a(selected.get(fo.key), Boolean.TRUE);
+                           isChecked = Intrinsics.areEqual(selected.get(fo.key), Boolean.TRUE);
                         } else {
                            // Regular options are on unless switched off; keys that default to off need an explicit true.
                            Map optionsByRole = FilterData.optionsByRole;
                            boolean defaultOff = FilterData.defaultOffKeys.contains(fo.key);
                            Object current = selected.get(fo.key);
-                           isChecked = defaultOff ? s51.a(current, Boolean.TRUE) : !s51.a(current, Boolean.FALSE);
+                           isChecked = defaultOff ? Intrinsics.areEqual(current, Boolean.TRUE) : !Intrinsics.areEqual(current, Boolean.FALSE);
                         }
 
                         checked[idx] = isChecked;
@@ -225,7 +225,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             Set sel = activity.filterCompanies = CollectionUtils.toSet(selectedNames);
             TextView btn = activity.filterButton;
             if (btn == null) {
-               s51.s("btnFirmaFiltre");
+               Intrinsics.throwUninitializedPropertyAccessException("btnFirmaFiltre");
                throw null;
             }
 
@@ -237,7 +237,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                label = "Firma: " + activity.filterCompanies.size() + " seçili";
             } else {
                String firm = (String) CollectionUtils.first(activity.filterCompanies);
-               if (s51.a(firm, "")) {
+               if (Intrinsics.areEqual(firm, "")) {
                   firm = "Boşta";
                } else {
                   String shown = (String) activity.entriesByKey.get(firm);
@@ -250,7 +250,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             }
 
             btn.setText(label);
-            activity.currentLoader.refresh();
+            activity.currentLoader.invoke();
             break;
          }
          case 5: {
@@ -259,7 +259,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             Activity activity = (Activity) third;
             JSONObject body = new JSONObject().put("", ((JobCategory) categories.get(which)).id);
             Task2 task = ApiClient.call("is_turu_ekle", body);
-            task.addOnSuccessListener(MainExecutor.EXECUTOR, new CallbackDispatcher2(action, (byte) 2));
+            task.addOnSuccessListener(MainExecutor.INSTANCE, new CallbackDispatcher2(action, (byte) 2));
             task.addOnFailureListener(new ActionHandler2(activity, (byte) 14));
             break;
          }
@@ -269,7 +269,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             ActionRunnable activityTurSec = (ActionRunnable) third;
             JSONObject body = new JSONObject().put("", category.id);
             Task2 task = ApiClient.call("", body);
-            task.addOnSuccessListener(MainExecutor.EXECUTOR, new CallbackDispatcher(activity, category, activityTurSec, (byte) 9));
+            task.addOnSuccessListener(MainExecutor.INSTANCE, new CallbackDispatcher(activity, category, activityTurSec, (byte) 9));
             task.addOnFailureListener(new ActionHandler2(activity, (byte) 13));
             break;
          }
@@ -295,7 +295,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             JobCategory cat = (JobCategory) third;
             String s = cat.name;
             List docLabels = ProfilActivity.documentLabels;
-            if (s51.a(choices.get(which), "Kaldır")) {
+            if (Intrinsics.areEqual(choices.get(which), "Kaldır")) {
                Map jobTypes = JobTypes.byId;
                ActionRunnable onRemoved = new ActionRunnable(activity, (byte) 4);
                AlertDialogBuilder builder = new AlertDialogBuilder(activity);

@@ -34,7 +34,7 @@ public final class ActionDispatcher implements ResultCallback3 {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.kind) {
                 case 0: {
@@ -85,7 +85,7 @@ public final class ActionDispatcher implements ResultCallback3 {
                         }
                         // Values are compared in string form, so a JSON number 5 matches a filter
                         // value of "5".
-                        if (!ValueUtils.areEqual(jSONObject.get(key).toString(), value)) {
+                        if (!Intrinsics.areEqual(jSONObject.get(key).toString(), value)) {
                             return FontComponentRegistrar.unitFactory;
                         }
                     }
@@ -97,17 +97,17 @@ public final class ActionDispatcher implements ResultCallback3 {
                     }
                     // This debounces the refresh. Each id cancels the pending task and schedules a
                     // new one 150 ms out, so a burst with gaps under 150 ms ends in one deferred
-                    // refresh. The lock guards both pendingIds and pendingRefresh.
-                    if (subscription.batching && id != null) {
+                    // refresh. The lock guards both keys and pollTask.
+                    if (subscription.unfiltered && id != null) {
                         synchronized (subscription) {
-                            subscription.pendingIds.add(id);
-                            Future pendingRefresh = subscription.pendingRefresh;
+                            subscription.keys.add(id);
+                            Future pendingRefresh = subscription.pollTask;
                             if (pendingRefresh != null) {
                                 // false lets a task that is already running finish rather than
                                 // interrupting it.
                                 pendingRefresh.cancel(false);
                             }
-                            subscription.pendingRefresh = BackgroundScheduler.executor.schedule(new DeferredTask(subscription, (byte) 4), 150L, TimeUnit.MILLISECONDS);
+                            subscription.pollTask = RealtimeClient.scheduler.schedule(new RefreshTask(subscription, (byte) 3), 150L, TimeUnit.MILLISECONDS);
                         }
                         return FontComponentRegistrar.unitFactory;
                     }
@@ -118,13 +118,13 @@ public final class ActionDispatcher implements ResultCallback3 {
                     // This stops endless recursion when a collection contains itself.
                     return obj == ((AbstractSdList) this.target) ? "(this Collection)" : String.valueOf(obj);
                 case 3:
-                    ((RegistrationTask) this.target).finish();
+                    ((RegistrationTask) this.target).invoke();
                     return FontComponentRegistrar.unitFactory;
                 case 4:
-                    ((Task) this.target).finish();
+                    ((Task) this.target).invoke();
                     return FontComponentRegistrar.unitFactory;
                 case 5:
-                    ((LoginAction) this.target).finish();
+                    ((LoginAction) this.target).invoke();
                     return FontComponentRegistrar.unitFactory;
                 case 6: {
                     ResultCallback3 resultCallback3 = (ResultCallback3) this.target;
@@ -285,12 +285,12 @@ public final class ActionDispatcher implements ResultCallback3 {
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 17: {
-                    ResultCallback6 resultCallback6 = (ResultCallback6) this.target;
+                    TaskSource resultCallback6 = (TaskSource) this.target;
                     Event event = (Event) obj;
                     event.getClass();
                     // The event message is wrapped with a null second argument and the fixed value
                     // 6.
-                    resultCallback6.accept(new ErrorResult(event.message, null, 6));
+                    resultCallback6.setException(new ErrorResult(event.message, null, 6));
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 18: {

@@ -62,7 +62,7 @@ public final class ActionHandler2 implements SuccessListener, ErrorCallback {
                     // Extract values with null safety
                     Object durum = (map != null) ? map.get("durum") : null;
 
-                    if (ValueUtils.areEqual(durum, "")) {
+                    if (Intrinsics.areEqual(durum, "")) {
                         new AlertDialog.Builder(activity2)
                                 .setTitle("")
                                 .setMessage("Yeni numara: " + map.get("") +
@@ -77,9 +77,9 @@ public final class ActionHandler2 implements SuccessListener, ErrorCallback {
                         layout.setPadding(56, 16, 56, 0);
 
                         Object durum1 = (map != null) ? map.get("durum") : null;
-                        if (ValueUtils.areEqual(durum1, "onaylandi") || ValueUtils.areEqual(durum, "reddedildi")) {
+                        if (Intrinsics.areEqual(durum1, "onaylandi") || Intrinsics.areEqual(durum, "reddedildi")) {
                             TextView textView = new TextView(activity2);
-                            StringBuilder sb = new StringBuilder(ValueUtils.areEqual(map.get("durum"), "onaylandi")
+                            StringBuilder sb = new StringBuilder(Intrinsics.areEqual(map.get("durum"), "onaylandi")
                                     ? "Son talebiniz onaylandı"
                                     : "Son talebiniz reddedildi")
                                     .append(" (")
@@ -133,7 +133,7 @@ public final class ActionHandler2 implements SuccessListener, ErrorCallback {
     }
 
     @Override
-    public final void onError(Exception ex) {
+    public final void onFailure(Exception ex) {
         Activity act = this.activity;
         String defaultMsg = "Yapılamadı. İnternet bağlantısını kontrol edin.";
 
@@ -159,7 +159,7 @@ public final class ActionHandler2 implements SuccessListener, ErrorCallback {
                 String raw = ex.getMessage();
                 if (raw == null) raw = "";
                 String msg = StringUtils.startsWith(raw, "", false)
-                        ? StringUtils.trimmed(StringUtils.stripQuotes(StringUtils.removePrefix(raw, ""), "\"")).toString()
+                        ? StringUtils.trim(StringUtils.substringBefore(StringUtils.removePrefix(raw, ""), "\"")).toString()
                         : defaultMsg;
                 Toast.makeText(act, msg, 1).show();
                 break;
@@ -168,7 +168,7 @@ public final class ActionHandler2 implements SuccessListener, ErrorCallback {
                 String raw = ex.getMessage();
                 if (raw == null) raw = "";
                 String msg = StringUtils.startsWith(raw, "", false)
-                        ? StringUtils.trimmed(StringUtils.stripQuotes(StringUtils.removePrefix(raw, ""), "\"")).toString()
+                        ? StringUtils.trim(StringUtils.substringBefore(StringUtils.removePrefix(raw, ""), "\"")).toString()
                         : defaultMsg;
                 Toast.makeText(act, msg, 1).show();
                 break;
@@ -209,7 +209,7 @@ public final class ActionHandler2 implements SuccessListener, ErrorCallback {
                 String raw = ex.getMessage();
                 if (raw == null) raw = "";
                 String msg = StringUtils.startsWith(raw, "TELEFON:", false)
-                        ? StringUtils.trimmed(StringUtils.stripQuotes(StringUtils.removePrefix(raw, "TELEFON:"), "\"")).toString()
+                        ? StringUtils.trim(StringUtils.substringBefore(StringUtils.removePrefix(raw, "TELEFON:"), "\"")).toString()
                         : defaultMsg;
                 Toast.makeText(act, msg, 1).show();
                 break;

@@ -12,7 +12,7 @@ public final class ActivityAction implements Task {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         switch (this.callbackId) {
             case 0:
                 DialogHelper.show(this.activity);

@@ -12,26 +12,26 @@ public final class ActivityAction2 implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 return new DatabaseRef(EmptyLists.EMPTY, null);
             case 1:
                 int i = FirmalarimActivity.NO_FLAG;
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             case 2:
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             case 3:
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             case 4:
                 int i2 = IlanlarActivity.NO_FLAG;
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             case 5:
                 RemindersRepo.active = false;
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             default:
                 int i3 = RegisterActivity.zero;
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
         }
     }
 }

@@ -34,14 +34,14 @@ public final class ActivityActionTask implements Task
 					throw null;
 				}
 				y.l();
-				return Unit.INSTANCE;
+				return FontComponentRegistrar.unitFactory;
 
 			case 1:
 				if (Intrinsics.areEqual(activity.activeTab, "basvurular"))
 				{
 					activity.refreshApplications();
 				}
-				return Unit.INSTANCE;
+				return FontComponentRegistrar.unitFactory;
 
 			case 2:
 				int constant = PaketIlanlariActivity.sharedState;
@@ -50,27 +50,27 @@ public final class ActivityActionTask implements Task
 			case 3:
 				int constant_ = PaketIlanlariActivity.sharedState;
 				activity.refresh();
-				return Unit.INSTANCE;
+				return FontComponentRegistrar.unitFactory;
 
 			case 4:
 				int constant_1 = PaketIlanlariActivity.sharedState;
 				activity.navigate(-1);
-				return Unit.INSTANCE;
+				return FontComponentRegistrar.unitFactory;
 
 			case 5:
 				int constant_2 = PaketIlanlariActivity.sharedState;
 				activity.navigate(1);
-				return Unit.INSTANCE;
+				return FontComponentRegistrar.unitFactory;
 
 			case 6:
 				int constant_3 = PaketIlanlariActivity.sharedState;
 				activity.load(false);
-				return Unit.INSTANCE;
+				return FontComponentRegistrar.unitFactory;
 
 			default:
 				int constant_4 = PaketIlanlariActivity.sharedState;
 				activity.startActivity(new Intent(activity, PaketlerimActivity.class));
-				return Unit.INSTANCE;
+				return FontComponentRegistrar.unitFactory;
 		}
 	}
 }

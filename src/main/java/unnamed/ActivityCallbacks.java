@@ -38,7 +38,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
             CharSequence title = activity.getTitle();
             // The title is replaced only while it still equals app_name, so screens with their own
             // title keep it.
-            if( s51.a( title == null ? null : title.toString(), activity.getString( R.string.app_name ) ) ) {
+            if( Intrinsics.areEqual( title == null ? null : title.toString(), activity.getString( R.string.app_name ) ) ) {
                activity.setTitle( JobCatalog.isCourier( activity ) ? "Çarşı - Kurye Asistanı" : "Çarşı - Çalışan Asistanı" );
             }
             break;
@@ -99,7 +99,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
          case 2:
             // Runs only for the activity class recorded before the restart. Clearing the name
             // makes it run once.
-            if( s51.a( ThemeHelper.restartedActivity, activity.getClass().getName() ) ) {
+            if( Intrinsics.areEqual( ThemeHelper.restartedActivity, activity.getClass().getName() ) ) {
                List items = ThemeHelper.items;
                ThemeHelper.restartedActivity = null;
                activity.getWindow().getDecorView().post( new JsonPattern( activity, (byte) 1 ) );
@@ -110,7 +110,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
             // Refresh when coming back after more than a minute in the background
             if( RemoteQueryClient.errorCount == 0 && LogUtils.backgroundSince > 0 && SystemClock.elapsedRealtime() - LogUtils.backgroundSince > 60000 ) {
                CopyOnWriteArraySet subscriptions = Subscription.subscriptions;
-               ResourceUtils.refresh();
+               SubscriptionSync.restartAll();
             }
             // Incremented after the check, so the refresh test sees 0 only when no other activity
             // was in the foreground.
@@ -149,7 +149,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
                   DialogHolder dialogHolder = new DialogHolder();
                   if( imageView.isAttachedToWindow() && dialogHolder.value == null ) {
                      ToggleRowBinder binder = new ToggleRowBinder( imageView, true, (byte) 1 );
-                     ViewTask handle = Logger3.subscribe( false, new ActionDispatcher( binder, (byte) 6 ) );
+                     Logger3 handle = Logger3.observe( false, new ActionDispatcher( binder, (byte) 6 ) );
                      RemoteQueryClient.postToMain( new ViewTask( binder, (byte) 1 ) );
                      dialogHolder.value = handle;
                   }
@@ -173,7 +173,7 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
       switch( this.mode ) {
          case 0:
             CharSequence title = activity.getTitle();
-            if( s51.a( title == null ? null : title.toString(), activity.getString( R.string.app_name ) ) ) {
+            if( Intrinsics.areEqual( title == null ? null : title.toString(), activity.getString( R.string.app_name ) ) ) {
                activity.setTitle( JobCatalog.isCourier( activity ) ? "Çarşı - Kurye Asistanı" : "Çarşı - Çalışan Asistanı" );
             }
             break;

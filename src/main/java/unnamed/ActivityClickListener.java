@@ -37,7 +37,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 value.getClass();
                 LinkedHashMap commands = new LinkedHashMap<>(CommandPrefs.load(mikrofonEgitActivity));
                 List list = (List) commands.get(key);
-                commands.put(key, CollectionUtils.plus(value, list != null ? list : EmptyLists.EMPTY));
+                commands.put(key, CollectionUtils.removeElement(value, list != null ? list : EmptyLists.EMPTY));
                 CommandPrefs.save(mikrofonEgitActivity, commands);
                 mikrofonEgitActivity.refreshList();
                 return;

@@ -106,7 +106,7 @@ public abstract class AppHelpers implements TypeAdapterFactory {
    public static void requestGoogleToken(String login, String password, Task onSuccess, MessageCallback callback) {
       login.getClass();
       if (password.equals("")) {
-         UserSession session = SessionManager.instance.currentSession();
+         UserSession session = SessionManager.INSTANCE.currentUser();
          if ((session != null ? session.account : null) != null) {
             onSuccess.invoke();
          } else {
@@ -114,15 +114,15 @@ public abstract class AppHelpers implements TypeAdapterFactory {
          }
          return;
       }
-      CredentialsHolder credentials = new CredentialsHolder(login, password, (byte) 0);
+      CredentialsCall credentials = new CredentialsCall(login, password, (byte) 0);
       TaskSource source = new TaskSource();
       AppExecutors.ioExecutor.execute(new DispatchRunnable(source, credentials, (byte) 19));
       ActionDispatcher dispatcher = new ActionDispatcher(onSuccess, (byte) 4);
       ViewHolderRef successListener = new ViewHolderRef(dispatcher, (byte) 4);
-      ExecutorAdapter executor = MainExecutor.instance;
+      MainExecutor executor = MainExecutor.INSTANCE;
       Task2 task = source.task;
-      task.addSuccessListener(executor, successListener);
-      task.addFailureListener(new ResultListener(callback, (byte) 0));
+      task.addOnSuccessListener(executor, successListener);
+      task.addOnFailureListener(new MessageFailureListener(callback, (byte) 0));
    }
 
    public static final void updateChildCountLabel(LinearLayout layout, TextView label) {
@@ -191,7 +191,7 @@ public abstract class AppHelpers implements TypeAdapterFactory {
       return false;
    }
 
-   public static void getCredentialAsync(GirisActivity activity, CredentialOption option, String tag, ResultDispatcher dispatcher, MessageCallback callback) {
+   public static void getCredentialAsync(GirisActivity activity, CredentialOption option, String tag, ResultDispatcher dispatcher, ResultCallback3 callback) {
       ArrayList optionList = new ArrayList<>();
       optionList.add(option);
       List options = CollectionUtils.toList(optionList);
@@ -417,7 +417,7 @@ public abstract class AppHelpers implements TypeAdapterFactory {
             try {
                text = arg.toString();
             } catch (Exception e) {
-               String objectId = CommonHelper.concat(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
+               String objectId = StringConcat.concat(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
                Logger.getLogger("com.google.common.base.Strings")
                      .logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString",
                            "Exception during lenientFormat for ".concat(objectId), e);

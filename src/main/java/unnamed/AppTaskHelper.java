@@ -55,8 +55,8 @@ public final class AppTaskHelper implements EventListener2 {
         this.kind = 0;
         this.context = appDatabase_Impl;
         this.handler = new MultiEntityInsertAdapter(appDatabase_Impl, (byte) 0);
-        this.pending = new StatementPoolImpl(appDatabase_Impl, (byte) 0);
-        this.queue = new StatementPoolImpl(appDatabase_Impl, (byte) 1);
+        this.pending = new DaoStatement(appDatabase_Impl, (byte) 0);
+        this.queue = new DaoStatement(appDatabase_Impl, (byte) 1);
     }
 
     public AppTaskHelper(Typeface typeface, se0 metadataList) {
@@ -161,7 +161,7 @@ public final class AppTaskHelper implements EventListener2 {
         baseActivity.getSharedPreferences("ilan_resimleri", 0).edit().putString("bekleyen", j + "|" + str + "|" + file.getName()).apply();
         Object result;
         try {
-            ((ApiClient) this.queue).launch(uri);
+            ((ResultLauncher) this.queue).launch(uri);
             result = FontComponentRegistrar.unitFactory;
         } catch (Throwable th) {
             result = new Failure(th);
@@ -254,12 +254,12 @@ public final class AppTaskHelper implements EventListener2 {
     }
 
     @Override // unnamed.EventListener2
-    public void onEventReceived(Event event) {
+    public void onEvent(Event event) {
         byte b = this.kind;
     }
 
     @Override // unnamed.EventListener2
-    public void onRemoteEvent(im snapshot) {
+    public void onDataChange(JsonNode snapshot) {
         int i = 0;
         byte b = this.kind;
         if (b != 4) {
@@ -294,7 +294,7 @@ public final class AppTaskHelper implements EventListener2 {
         while (i < size) {
             Object obj = children.get(i);
             i++;
-            String key = ((im) obj).d();
+            String key = ((JsonNode) obj).d();
             if (key != null) {
                 CourierTaskManager.fetchAssignedPackets((LinkedHashSet) this.context, (String) this.handler, (MainActivity) this.pending, (DatabaseRef) this.queue, key);
             }
@@ -306,36 +306,36 @@ public final class AppTaskHelper implements EventListener2 {
         appDatabase.assertNotSuspendingTransaction();
         appDatabase.beginTransaction();
         try {
-            StatementPoolImpl statementPoolImpl = (StatementPoolImpl) this.pending;
+            DaoStatement statementPoolImpl = (DaoStatement) this.pending;
             SqliteStatementWrapper statement = statementPoolImpl.acquire();
             try {
                 statement.bindLong(1, bekleyenIslem.id);
-                statement.executeUpdate();
+                statement.executeUpdateDelete();
             } finally {
                 statementPoolImpl.release(statement);
             }
             appDatabase.setTransactionSuccessful();
         } finally {
-            appDatabase.refreshInvalidation();
+            appDatabase.endTransaction();
         }
     }
 
     public ArrayList loadPendingOperations() {
-        hr0 roomQuery = hr0.z(0, "SELECT * FROM bekleyen_islemler ORDER BY olusturmaZamani ASC, id ASC");
+        SqlQuery roomQuery = SqlQuery.acquire(0, "SELECT * FROM bekleyen_islemler ORDER BY olusturmaZamani ASC, id ASC");
         AppDatabase appDatabase = (AppDatabase_Impl) this.context;
         appDatabase.assertNotSuspendingTransaction();
         Cursor query = appDatabase.query(roomQuery);
         try {
-            int idIndex = ApiClient.columnIndexOrThrow(query, "");
-            int firstTextIndex = ApiClient.columnIndexOrThrow(query, "");
-            int secondTextIndex = ApiClient.columnIndexOrThrow(query, "");
-            int thirdTextIndex = ApiClient.columnIndexOrThrow(query, "");
-            int fourthTextIndex = ApiClient.columnIndexOrThrow(query, "");
-            int kuryeTelIndex = ApiClient.columnIndexOrThrow(query, "kuryeTel");
-            int adisyonNoIndex = ApiClient.columnIndexOrThrow(query, "adisyonNo");
-            int paketIdIndex = ApiClient.columnIndexOrThrow(query, "paketId");
-            int veriIndex = ApiClient.columnIndexOrThrow(query, "veri");
-            int olusturmaZamaniIndex = ApiClient.columnIndexOrThrow(query, "olusturmaZamani");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "");
+            int firstTextIndex = CursorUtil.getColumnIndexOrThrow(query, "");
+            int secondTextIndex = CursorUtil.getColumnIndexOrThrow(query, "");
+            int thirdTextIndex = CursorUtil.getColumnIndexOrThrow(query, "");
+            int fourthTextIndex = CursorUtil.getColumnIndexOrThrow(query, "");
+            int kuryeTelIndex = CursorUtil.getColumnIndexOrThrow(query, "kuryeTel");
+            int adisyonNoIndex = CursorUtil.getColumnIndexOrThrow(query, "adisyonNo");
+            int paketIdIndex = CursorUtil.getColumnIndexOrThrow(query, "paketId");
+            int veriIndex = CursorUtil.getColumnIndexOrThrow(query, "veri");
+            int olusturmaZamaniIndex = CursorUtil.getColumnIndexOrThrow(query, "olusturmaZamani");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new BekleyenIslem(query.getLong(idIndex), query.isNull(firstTextIndex) ? null : query.getString(firstTextIndex), query.isNull(secondTextIndex) ? null : query.getString(secondTextIndex), query.isNull(thirdTextIndex) ? null : query.getString(thirdTextIndex), query.isNull(fourthTextIndex) ? null : query.getString(fourthTextIndex), query.isNull(kuryeTelIndex) ? null : query.getString(kuryeTelIndex), query.isNull(adisyonNoIndex) ? null : query.getString(adisyonNoIndex), query.getInt(paketIdIndex), query.isNull(veriIndex) ? null : query.getString(veriIndex), query.getLong(olusturmaZamaniIndex)));
@@ -343,7 +343,7 @@ public final class AppTaskHelper implements EventListener2 {
             return arrayList;
         } finally {
             query.close();
-            roomQuery.A();
+            roomQuery.release();
         }
     }
 }

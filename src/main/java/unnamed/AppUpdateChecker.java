@@ -42,13 +42,13 @@ public abstract class AppUpdateChecker {
             try {
                versionCode = activity.getPackageManager().getPackageInfo(packageName, 0).getLongVersionCode();
             } catch (Throwable e) {
-               versionCode = new FailureResult(e);
+               versionCode = new Failure(e);
             }
 
             Long fallback = Long.MAX_VALUE;
             // If the installed version cannot be read, Long.MAX_VALUE is sent as the current
             // version.
-            long currentVersion = ((Number)(versionCode instanceof FailureResult ? fallback : versionCode)).longValue();
+            long currentVersion = ((Number)(versionCode instanceof Failure ? fallback : versionCode)).longValue();
             RemoteQueryClient.ioExecutor.execute(new OrderUpdateTask(packageName, currentVersion, (byte)0));
          }
 

@@ -49,7 +49,7 @@ public class AsyncTaskFactory implements EventListener2, ThreadFactoryProvider
         this.kind = 0;
         this.context = fileContext;
         this.store = new MultiEntityInsertAdapter(fileContext, (byte)4);
-        this.helper = new StatementPoolImpl(fileContext, (byte)18);
+        this.helper = new DaoStatement(fileContext, (byte)18);
     }
 
     public AsyncTaskFactory(GirisActivity activity) {
@@ -214,7 +214,7 @@ public class AsyncTaskFactory implements EventListener2, ThreadFactoryProvider
     }
 
     @Override
-    public void bindView(JsonNode node) {
+    public void onDataChange(JsonNode node) {
         Activity at;
         switch (kind) {
             case 5:
@@ -320,7 +320,7 @@ public class AsyncTaskFactory implements EventListener2, ThreadFactoryProvider
                         firmName = uid;
                     }
                     firmNameRef.firmNameCache.put(uid, firmName);
-                    ((ResultCallback3) this.helper).onResult(firmName);
+                    ((ResultCallback3) this.helper).invoke(firmName);
                 }
                 break;
         }

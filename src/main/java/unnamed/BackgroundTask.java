@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixnolia.kurye.AppDatabase;
 import com.ixnolia.kurye.KimlikTamamlaActivity;
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketlerimActivity;
 
 import java.util.ArrayList;
@@ -67,14 +68,14 @@ public final class BackgroundTask implements Runnable {
                         textView.setText("");
                         return;
                     } else {
-                        CoreUtils.throwUninitialized("txtDurum");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtDurum");
                         throw null;
                     }
                 } else if (z) {
                     kimlikTamamlaActivity2.firstImage = str;
                     TextView textView2 = kimlikTamamlaActivity2.statusText;
                     if (textView2 == null) {
-                        CoreUtils.throwUninitialized("txtDurum");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtDurum");
                         throw null;
                     }
                     // The size uses integer division of the string length; for example, 150000
@@ -85,14 +86,14 @@ public final class BackgroundTask implements Runnable {
                         textView3.setTextColor(-13730510);
                         return;
                     } else {
-                        CoreUtils.throwUninitialized("txtDurum");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtDurum");
                         throw null;
                     }
                 } else {
                     kimlikTamamlaActivity2.secondImage = str;
                     TextView textView4 = kimlikTamamlaActivity2.statusText;
                     if (textView4 == null) {
-                        CoreUtils.throwUninitialized("txtDurum");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtDurum");
                         throw null;
                     }
                     textView4.setText("Görsel hazır (" + (str.length() / 1024) + " KB).");
@@ -101,7 +102,7 @@ public final class BackgroundTask implements Runnable {
                         textView5.setTextColor(-13730510);
                         return;
                     } else {
-                        CoreUtils.throwUninitialized("txtDurum");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtDurum");
                         throw null;
                     }
                 }
@@ -112,9 +113,9 @@ public final class BackgroundTask implements Runnable {
                 applicationContext2.getClass();
                 PaketDao paketDao = databaseProvider.getDatabase(applicationContext2).getPackageDao();
                 AppDatabase database = paketDao.database;
-                database.assertNotSuspending();
-                SharedStatement statementHolder = paketDao.flagUpdateStatement;
-                SqlStatement statement = statementHolder.acquire();
+                database.assertNotSuspendingTransaction();
+                SharedStatement statementHolder = paketDao.statement7;
+                ExecutableStatement statement = statementHolder.acquire();
                 // The flag is stored as 1 or 0 for the given order key.
                 statement.bindLong(1, z ? 1L : 0L);
                 statement.bindString(2, orderKey);
@@ -131,7 +132,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 3:
                 PaketlerimActivity paketlerimActivity = (PaketlerimActivity) context;
-                List<? extends DeliveryPackage> freshPackages = (List) obj;
+                List<? extends Paket> freshPackages = (List) obj;
                 int i4 = PaketlerimActivity.$r8$clinit;
                 Context applicationContext3 = paketlerimActivity.getApplicationContext();
                 applicationContext3.getClass();
@@ -142,12 +143,12 @@ public final class BackgroundTask implements Runnable {
                     Context applicationContext4 = applicationContext3.getApplicationContext();
                     applicationContext4.getClass();
                     PaketDao packageDao = databaseProvider.getDatabase(applicationContext4).getPackageDao();
-                    ArrayList arrayList = new ArrayList(ListUtils.computeCapacity(freshPackages));
-                    for (DeliveryPackage deliveryPackage : freshPackages) {
-                        arrayList.add(Long.valueOf(deliveryPackage.sequence));
+                    ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(freshPackages));
+                    for (Paket deliveryPackage : freshPackages) {
+                        arrayList.add(Long.valueOf(deliveryPackage.sira));
                     }
-                    List<Long> sortedCopy = CollectionUtils.sortedCopy(arrayList);
-                    if (CollectionUtils.immutableCopy(new LinkedHashSet(sortedCopy)).size() != sortedCopy.size()) {
+                    List<Long> sortedCopy = CollectionUtils.sorted(arrayList);
+                    if (CollectionUtils.toList(new LinkedHashSet(sortedCopy)).size() != sortedCopy.size()) {
                         i = 0;
                     }
                     int i5 = 0;
@@ -158,7 +159,7 @@ public final class BackgroundTask implements Runnable {
                             ListFactory.throwIndexOverflow();
                             throw null;
                         }
-                        packageDao.updateDeliveryTime(((DeliveryPackage) obj2).id, i != 0 ? sortedCopy.get(i5).longValue() : sortedCopy.get(0).longValue() + i5);
+                        packageDao.updateDeliveryTime(((Paket) obj2).id, i != 0 ? sortedCopy.get(i5).longValue() : sortedCopy.get(0).longValue() + i5);
                         i5 = i6;
                     }
                 }

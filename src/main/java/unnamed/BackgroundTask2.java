@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.ixnolia.kurye.AppDatabase;
 import com.ixnolia.kurye.GirisActivity;
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketIlanlariActivity;
 import com.ixnolia.kurye.PaketlerimActivity;
 import com.ixnolia.kurye.ProfilActivity;
@@ -55,30 +56,30 @@ public final class BackgroundTask2 implements Runnable {
                             Object item = it.next();
                             String text = item instanceof String ? (String) item : null;
                             if (text != null) {
-                                callback.onResult(text);
+                                callback.invoke(text);
                             }
                         }
                         return;
                     }
                     return;
                 case 1:
-                    List<DeliveryPackage> list = (List) this.target;
+                    List<Paket> list = (List) this.target;
                     MainActivity mainActivity = (MainActivity) this.extra;
-                    DeliveryPackage deliveryPackage = (DeliveryPackage) CollectionUtils.firstOrNull(list);
+                    Paket deliveryPackage = (Paket) CollectionUtils.firstOrNull(list);
                     View card = mainActivity.findViewById(R.id.kartGidilenPaket);
                     SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("kurye", 0);
                     if (deliveryPackage != null) {
-                        String paymentType = deliveryPackage.paymentType;
-                        String phone = deliveryPackage.phone;
-                        String address = deliveryPackage.address;
-                        String orderNumber = deliveryPackage.orderNumber;
-                        String customerName = deliveryPackage.customerName;
+                        String paymentType = deliveryPackage.odemeTuru;
+                        String phone = deliveryPackage.telefon;
+                        String address = deliveryPackage.adres;
+                        String orderNumber = deliveryPackage.adisyonNo;
+                        String customerName = deliveryPackage.musteriAdi;
                         String durum = mainActivity.getSharedPreferences("kurye", 0).getString("durum", "bosta");
                         if (durum == null) {
                             durum = "bosta";
                         }
                         if (durum.equals("dagitim")) {
-                            String companyId = deliveryPackage.companyId;
+                            String companyId = deliveryPackage.kaynakFirmaKodu;
                             String nameSuffix = null;
                             if (StringUtils.isBlank(companyId)) {
                                 companyId = sharedPreferences.getString("", null);
@@ -150,8 +151,8 @@ public final class BackgroundTask2 implements Runnable {
                             }
                             title.append(nameSuffix != null ? nameSuffix : "");
                             String titleText = title.toString();
-                            Iterable notes = ArrayHelpers.filterNotNull(new String[]{deliveryPackage.note, deliveryPackage.description});
-                            ArrayList trimmedNotes = new ArrayList(IterableHelpers.collectionSizeOrDefault(notes));
+                            Iterable notes = ArrayUtils.nonNullList(new String[]{deliveryPackage.musteriNotu, deliveryPackage.aciklama});
+                            ArrayList trimmedNotes = new ArrayList(ListUtils.sizeOrDefault(notes));
                             for (String note : (Iterable<String>) notes) {
                                 trimmedNotes.add(StringUtils.trim(note).toString());
                             }
@@ -173,9 +174,9 @@ public final class BackgroundTask2 implements Runnable {
                             }
                             noteText.append(address);
                             BannerManager.showThrottled("durumPaketNot", noteText.toString(), 600000L);
-                            double amount = deliveryPackage.amount;
+                            double amount = deliveryPackage.genelToplam;
                             if (!(amount > 0.0d)) {
-                                amount = deliveryPackage.price;
+                                amount = deliveryPackage.tutar;
                             }
                             String paymentLabel = StringUtils.trim(paymentType).toString();
                             if (paymentLabel.length() == 0) {
@@ -187,7 +188,7 @@ public final class BackgroundTask2 implements Runnable {
                                 paymentText.append(", " + String.format("", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1)) + "");
                             }
                             paymentText.append(PaymentTypeFilter.isCashPayment(paymentType) ? ". Lütfen cihaz alınız" : "");
-                            paymentText.append(deliveryPackage.paid ? "" : "");
+                            paymentText.append(deliveryPackage.odemeAlindiMi ? "" : "");
                             BannerManager.showThrottled("durumPaketOdeme", paymentText.toString(), 600000L);
                             return;
                         }
@@ -218,8 +219,8 @@ public final class BackgroundTask2 implements Runnable {
                                 }
                                 TextView companyAddressView = (TextView) mainActivity.findViewById(R.id.txtGidilenAdres);
                                 companyCard.setVisibility(0);
-                                DatabaseRef databaseRef = new DatabaseRef(CollectionUtils.plus(CollectionUtils.plus(EmptyLists.INSTANCE, CharCaseKt.listOf("firmalar")), CharCaseKt.listOf(savedCompany)), null);
-                                databaseRef.child("firmaAdi").get().addListener(new CallbackDispatcher2(new TextSetter(companyAddressView, (byte) 0), (byte) 13));
+                                DatabaseRef databaseRef = new DatabaseRef(CollectionUtils.plus(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar")), CharCaseKt.pathSegments(savedCompany)), null);
+                                databaseRef.child("firmaAdi").get().addOnSuccessListener(new CallbackDispatcher2(new TextSetter(companyAddressView, (byte) 0), (byte) 13));
                                 companyCard.setOnClickListener(new ClickHandler2(databaseRef, companyAddressView, mainActivity, (byte) 4));
                                 return;
                             }
@@ -241,7 +242,7 @@ public final class BackgroundTask2 implements Runnable {
                     if (((AtomicBoolean) factory.store).compareAndSet(false, true)) {
                         ((Handler) factory.helper).removeCallbacksAndMessages(null);
                         if (!girisActivity.isFinishing() && !girisActivity.isDestroyed()) {
-                            loginAction.call();
+                            loginAction.invoke();
                             return;
                         }
                         return;
@@ -299,7 +300,7 @@ public final class BackgroundTask2 implements Runnable {
                 case 5:
                     PaketlerimActivity reportActivity = (PaketlerimActivity) this.target;
                     Exception error = (Exception) this.extra;
-                    CacheHelper.showToast(reportActivity, "İade bildirimi gönderilemedi: ".concat(Errors.describe(error)), 1);
+                    CacheHelper.showToast(reportActivity, "İade bildirimi gönderilemedi: ".concat(Errors.messageOf(error)), 1);
                     return;
                 case 6:
                     String photo = (String) this.target;
@@ -319,7 +320,7 @@ public final class BackgroundTask2 implements Runnable {
                     LinearLayout container = (LinearLayout) this.extra;
                     Object countResult;
                     try {
-                        countResult = AppDatabase.Companion.getInstance(homeActivity).packageDao().count();
+                        countResult = AppDatabase.autoMigrationSpec.getDatabase(homeActivity).getPackageDao().countUndelivered();
                     } catch (Throwable failure) {
                         countResult = new Failure(failure);
                     }
@@ -366,7 +367,7 @@ public final class BackgroundTask2 implements Runnable {
                     return;
                 case 11:
                     PendingWrite pendingWrite = (PendingWrite) this.target;
-                    ResultCallback6 writeCallback = (ResultCallback6) this.extra;
+                    TaskSource writeCallback = (TaskSource) this.extra;
                     int httpFailures = 0;
                     long delayMs = 1000;
                     // Retry retryable failures with exponential backoff
@@ -374,11 +375,11 @@ public final class BackgroundTask2 implements Runnable {
                         RemoteQueryClient client = RemoteQueryClient.INSTANCE;
                         try {
                             JSONObject body = new JSONObject().put("adimlar", new JSONArray().put(pendingWrite.payload));
-                            RemoteQueryClient.post("", body);
+                            RemoteQueryClient.post(BackendConfig.FN_WRITE, body);
                             RemoteQueryClient.retrying = false;
-                            RemoteQueryClient.pendingWrites.remove(pendingWrite);
+                            RemoteQueryClient.requestQueue.remove(pendingWrite);
                             if (writeCallback != null) {
-                                writeCallback.onSuccess(null);
+                                writeCallback.setResult(null);
                                 return;
                             }
                             return;
@@ -388,17 +389,17 @@ public final class BackgroundTask2 implements Runnable {
                             }
                             if (!ErrorClassifier.isRetryable(writeError) || httpFailures >= 6) {
                                 RemoteQueryClient.retrying = false;
-                                RemoteQueryClient.pendingWrites.remove(pendingWrite);
+                                RemoteQueryClient.requestQueue.remove(pendingWrite);
                                 StringBuilder logMessage = new StringBuilder("");
                                 Iterator keys = pendingWrite.payload.keys();
                                 Iterator keyIterator = ((IteratorSequence) SequenceUtils.asSequence(keys)).iterator();
                                 List keyList;
                                 if (!keyIterator.hasNext()) {
-                                    keyList = EmptyLists.INSTANCE;
+                                    keyList = EmptyLists.EMPTY;
                                 } else {
                                     Object first = keyIterator.next();
                                     if (!keyIterator.hasNext()) {
-                                        keyList = ListUtils.listOf(first);
+                                        keyList = ListFactory.listOf(first);
                                     } else {
                                         ArrayList keyArray = new ArrayList();
                                         keyArray.add(first);
@@ -415,14 +416,14 @@ public final class BackgroundTask2 implements Runnable {
                                     if (errorMessage == null) {
                                         errorMessage = "";
                                     }
-                                    writeCallback.onError(writeError instanceof PermissionDeniedException ? new ErrorResult("Firebase Database error: Permission denied", writeError, 4) : new ErrorResult(errorMessage, writeError, 4));
+                                    writeCallback.setException(writeError instanceof PermissionDeniedException ? new ErrorResult("Firebase Database error: Permission denied", writeError, 4) : new ErrorResult(errorMessage, writeError, 4));
                                 }
-                                Logger.notifyListeners();
+                                Logger3.notifyListeners();
                                 return;
                             }
                             RemoteQueryClient.retrying = true;
                             if (delayMs == 1000) {
-                                Logger.notifyListeners();
+                                Logger3.notifyListeners();
                             }
                             Log.i("VeriSupabase", "" + "Yazım gönderilemedi, " + (delayMs / 1000) + " sn içinde yeniden: " + writeError.getMessage());
                             Object lock = Logger3.lock;

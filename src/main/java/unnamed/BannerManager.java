@@ -47,7 +47,7 @@ public final class BannerManager {
     public static final LinkedHashMap<String, BannerEntry> messages = new LinkedHashMap<>();
     public static int currentIndex;
 
-    public static final List<BannerItem> bannerItems = ListsKt.listOf(new BannerItem[]{
+    public static final List<BannerItem> bannerItems = ListFactory.listOf(new BannerItem[]{
         new BannerItem("durumMesai", R.id.txtMesaiDurumAna, new BannerTapAction((byte) 1)),
         new BannerItem("durumSira", R.id.txtSiraMesaji, null),
         new BannerItem("", R.id.txtFirmaliBilgi, null)
@@ -69,12 +69,12 @@ public final class BannerManager {
         if ((flags & 0x20) != 0) {
             action = null;
         }
-        Iterable<String> parts = (Iterable<String>) ListsKt.listOf(new String[]{durumTitle, message});
-        ArrayList<String> trimmed = new ArrayList<>(IterableUtils.collectionSize(parts));
+        Iterable<String> parts = (Iterable<String>) ListFactory.listOf(new String[]{durumTitle, message});
+        ArrayList<String> trimmed = new ArrayList<>(ListUtils.sizeOrDefault(parts));
         for (String s : parts) trimmed.add(StringUtils.trim(s).toString());
         ArrayList<String> valid = new ArrayList<>();
         for (String s : trimmed) if (s.length() > 0) valid.add(s);
-        String text = CollectionUtils.join(valid, ": ", null, 62);
+        String text = CollectionUtils.joinToString(valid, ": ", null, 62);
 
         if (text.length() == 0) return;
         Context context = app;
@@ -91,10 +91,10 @@ public final class BannerManager {
                     for (AudioDeviceInfo d : devices) {
                         if (Speech.headsetTypes.contains(d.getType())) {
                             ArrayList<String> spoken = new ArrayList<>();
-                            for (String s : (Iterable<String>) ListsKt.listOf(new String[]{durumTitle, message})) {
+                            for (String s : (Iterable<String>) ListFactory.listOf(new String[]{durumTitle, message})) {
                                 if (!StringUtils.isBlank(s)) spoken.add(s);
                             }
-                            Speech.speak(context, CollectionUtils.join(spoken, ". ", null, 62));
+                            Speech.speak(context, CollectionUtils.joinToString(spoken, ". ", null, 62));
                             break;
                         }
                     }
@@ -124,16 +124,16 @@ public final class BannerManager {
         messages.put(key, new BannerEntry(text, action));
 
         if (!existed) {
-            ArrayList<KeyValue> pairs = new ArrayList<>(IterableUtils.collectionSize(messages.entrySet()));
+            ArrayList<Pair2> pairs = new ArrayList<>(ListUtils.sizeOrDefault(messages.entrySet()));
             for (Map.Entry<String, BannerEntry> entry : messages.entrySet()) {
-                pairs.add(new KeyValue(entry.getKey(), entry.getValue()));
+                pairs.add(new Pair2(entry.getKey(), entry.getValue()));
             }
-            Iterable<KeyValue> sorted = (Iterable<KeyValue>) CollectionUtils.sortedWith(
+            Iterable<Pair2> sorted = (Iterable<Pair2>) CollectionUtils.sortedWith(
                 pairs,
                 new SortComparator((byte) 1)
             );
             messages.clear();
-            for (KeyValue p : sorted) {
+            for (Pair2 p : sorted) {
                 messages.put((String) p.first, (BannerEntry) p.second);
             }
         }
@@ -227,7 +227,7 @@ public final class BannerManager {
     public static void remove(String durumTitle) {
         String currentKey = currentKey();
         if (messages.remove(durumTitle) == null) return;
-        if (CommonUtils.equal(currentKey, durumTitle)) {
+        if (Intrinsics.areEqual(currentKey, durumTitle)) {
             refresh(true, true);
         } else {
             if (currentKey != null) {
@@ -240,24 +240,24 @@ public final class BannerManager {
     public static void loadSettings(final android.content.Context ctx) {
         android.content.SharedPreferences prefs = ctx.getSharedPreferences("ayarlar", android.content.Context.MODE_PRIVATE);
         String hiz = prefs.getString("seritHizi", "yavas");
-        fastTicker = CommonUtils.equal(hiz, "hizli");
-        tickerDisabled = CommonUtils.equal(hiz, "kapali");
+        fastTicker = Intrinsics.areEqual(hiz, "hizli");
+        tickerDisabled = Intrinsics.areEqual(hiz, "kapali");
     }
 
     public static void showThrottled(String key, String text, long throttleMs) {
-        KeyValue last = lastMessages.get(key);
+        Pair2 last = lastMessages.get(key);
         long now = SystemClock.uptimeMillis();
-        if (last != null && CommonUtils.equal(last.first, text)
+        if (last != null && Intrinsics.areEqual(last.first, text)
                 && (now - ((Number) last.second).longValue()) < throttleMs) {
             return;
         }
-        lastMessages.put(key, new KeyValue(text, now));
+        lastMessages.put(key, new Pair2(text, now));
         showBanner(key, text, null, 12);
     }
 
     public static final HashMap pendingCache = new HashMap<>();
 
-    public static final HashMap<String, KeyValue> lastMessages = new HashMap<>();
+    public static final HashMap<String, Pair2> lastMessages = new HashMap<>();
 
     public static void showScore(int score, final MainActivity m) {
         String display = Utils.formatScore(score) + " / 10";
@@ -282,7 +282,7 @@ public final class BannerManager {
     }
 
     public static int priorityOf(String durumTitle) {
-        if (!durumTitle.equals("bildirim") && !StringReplacer.startsWith(durumTitle, "durum", false) && !durumTitle.equals("uyariMesaiSonu")) {
+        if (!durumTitle.equals("bildirim") && !StringUtils.startsWith(durumTitle, "durum", false) && !durumTitle.equals("uyariMesaiSonu")) {
             if (durumTitle.equals("hava")) return 2;
             return 1;
         }
@@ -310,7 +310,7 @@ public final class BannerManager {
             float[] hsv = new float[3];
             Color.colorToHSV(ThemeHelper.getCurrentTheme(v.getContext()).color, hsv);
             int vivid = Color.HSVToColor(new float[]{
-                hsv[0], CharCaseKt.clampFloat(hsv[1], 0.2f, 0.85f), 1f
+                hsv[0], CharCaseKt.coerceIn(hsv[1], 0.2f, 0.85f), 1f
             });
             v.setTextColor(Color.WHITE);
             v.setShadowLayer(18f, 0f, 0f, vivid);
@@ -346,7 +346,7 @@ public final class BannerManager {
 
         int minTop = 0;
         int maxTop = Math.max(minTop, tv.getHeight() - tv.getPaddingBottom() - textHeight);
-        int clampedTop = CharCaseKt.clampInt(targetTopRelative, minTop, maxTop);
+        int clampedTop = CharCaseKt.coerceIn(targetTopRelative, minTop, maxTop);
 
         if (clampedTop != tv.getPaddingTop()) {
             tv.setPadding(tv.getPaddingLeft(), clampedTop, tv.getPaddingRight(), tv.getPaddingBottom());

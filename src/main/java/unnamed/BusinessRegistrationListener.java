@@ -40,9 +40,9 @@ public final class BusinessRegistrationListener implements DialogInterface.OnCli
                     .put("", this.secondCheck.isChecked());
             payload.getClass();
 
-            Task2 request = ApiClient.request("kurye_esnaf_kaydet", payload);
-            request.addCallback(MainExecutor.EXECUTOR, new ViewUpdater(this.activity, this.callback, (byte) 4));
-            request.setErrorHandler(new ActionHandler2(this.activity, (byte) 12));
+            Task2 request = ApiClient.call("kurye_esnaf_kaydet", payload);
+            request.addOnSuccessListener(MainExecutor.INSTANCE, new ViewUpdater(this.activity, this.callback, (byte) 4));
+            request.addOnFailureListener(new ActionHandler2(this.activity, (byte) 12));
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }

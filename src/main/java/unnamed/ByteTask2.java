@@ -10,7 +10,7 @@ public final class ByteTask2 implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         int i = this.kind;
         Subscription localSubscription = this.task;
         switch (i) {

@@ -47,7 +47,7 @@ public final class CacheHelper implements Transformer, EventListener2, ShutdownH
     /**
      * A null or unrecognised type falls back to InterruptedException2 with variant 2.
      */
-    public static Failure createError(String type, String message) {
+    public static CodedException createError(String type, String message) {
         if (type != null) {
             switch (type) {
                 case "GET_CANCELED_TAG":
@@ -128,9 +128,9 @@ public final class CacheHelper implements Transformer, EventListener2, ShutdownH
         // method returns before the static fields are updated.
         try {
             newDialog.show();
-            showResult = Unit.INSTANCE;
+            showResult = FontComponentRegistrar.unitFactory;
         } catch (Throwable error) {
-            showResult = new FailureResult(error);
+            showResult = new Failure(error);
         }
         if (Result.exceptionOrNull(showResult) != null) {
             return;
@@ -301,7 +301,7 @@ public final class CacheHelper implements Transformer, EventListener2, ShutdownH
                 throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
             }
             DatabaseBuilder builder = new DatabaseBuilder(applicationContext);
-            builder.addMigrations(AppDatabase.FIRST_MIGRATION, AppDatabase.SECOND_MIGRATION);
+            builder.addMigrations(AppDatabase.MIGRATION_13_14, AppDatabase.MIGRATION_15_16);
             // With both settings, a missing upgrade path or any downgrade recreates the database
             // and its stored data is lost.
             builder.requireMigration = false;
@@ -317,8 +317,7 @@ public final class CacheHelper implements Transformer, EventListener2, ShutdownH
     }
 
     @Override
-    public final void trimOldRecords(JsonNode jsonNode) {
-        StoreConfig storeConfig = NotificationStore.config;
+    public final void onDataChange(JsonNode jsonNode) {
         List records = NotificationStore.readAll(jsonNode.value);
         long size = records.size();
         if (size <= 20) {
@@ -336,7 +335,7 @@ public final class CacheHelper implements Transformer, EventListener2, ShutdownH
                     return;
                 }
                 if (Intrinsics.areEqual(entry.child("uid").getValue(String.class), uid)) {
-                    List list = entry.pathPieces;
+                    List list = entry.path;
                     RemoteQueryClient remoteQueryClient = RemoteQueryClient.INSTANCE;
                     // The record's path pieces are joined with "/" and mapped to null, which
                     // removes the record at that path.

@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * decides how target, extra and payload are cast. A kind paired with objects of other types fails
  * with ClassCastException at the cast.
  */
-public final class CallbackDispatcher implements SuccessListener, TaskSource, TaskFactory, ValueCallback, TaskCallback, ResultListener {
+public final class CallbackDispatcher implements SuccessListener, Runnable, TaskFactory, ResultCallback3, TaskCallback, Task {
     public final byte kind;
     public final Object target;
     public final Object extra;
@@ -70,7 +70,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
         } else if (list.size() > 1) {
             AlertDialogBuilder alertBuilder = new AlertDialogBuilder(paketIlanlariActivity);
             ((AlertDialogParams) alertBuilder.params).title = "Bu noktada " + list.size() + " ilan";
-            ArrayList arrayList = new ArrayList<>(ListUtils.copyList(list));
+            ArrayList arrayList = new ArrayList<>(ListUtils.sizeOrDefault(list));
             for (Map listing : (List<Map>) list) {
                 Object companyName = listing.get("firmaAdi");
                 // The company name falls back to a fixed label, and distance is appended only when
@@ -93,7 +93,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object invoke(Object obj) {
         byte kind = this.kind;
         DropReason cacheFull = DropReason.CACHE_FULL;
         Object payload = this.payload;
@@ -116,7 +116,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                         // A row without a transport name ends the whole scan. Rows after it are
                         // not read, and the events already collected are kept.
                         if (transportName == null) {
-                            NullChecks.report("Null transportName");
+                            ArgumentChecks.failNullPointer("Null transportName");
                             break;
                         }
                         eventBuilder.transportName = transportName;
@@ -332,7 +332,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
     }
 
     @Override
-    public Task2 saveToken(Object obj) {
+    public Task2 then(Object obj) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
         String scope = (String) this.extra;
         TokenRecord tokenRecord = (TokenRecord) this.payload;
@@ -377,7 +377,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
     }
 
     @Override
-    public Object storeEvent() {
+    public Object invoke() {
         EventScheduler eventScheduler = (EventScheduler) this.target;
         TransportEvent transportEvent = (TransportEvent) this.extra;
         EventInternal eventInternal = (EventInternal) this.payload;
@@ -397,14 +397,14 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
     }
 
     @Override
-    public void dispatch(Object obj) {
+    public void onSuccess(Object obj) {
         // Every branch runs inside this try so that checked exceptions, such as JSONException from
         // the catalog branch, leave through rethrow without being declared.
         try {
             byte kind = this.kind;
             // Shared fallback for branches whose response is missing or malformed. They then
             // iterate an empty list.
-            List entries = EmptyList.EMPTY;
+            List entries = EmptyLists.EMPTY;
             // Shared index, used only by the list loops in kinds 7 and 8.
             int index = 0;
             Object payload = this.payload;
@@ -441,7 +441,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                         // is finishing; only the task is skipped.
                         Toast.makeText(activity, message, 0).show();
                         if (!activity.isFinishing()) {
-                            task.execute();
+                            task.invoke();
                         }
                         return;
                     }
@@ -545,7 +545,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                         Task task = (Task) payload;
                         int requestCode = FirmalarimActivity.REQUEST_CODE;
                         CacheHelper.showToast(activity, FirmalarimActivity.requestLabel(request).concat(" talebi silindi"), 0);
-                        task.execute();
+                        task.invoke();
                         return;
                     }
                 case 5:
@@ -569,7 +569,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                             // A missing or non-Map response is treated as an empty map. That empty
                             // map is what gets stored in firmaData.
                             if (response == null) {
-                                response = EmptyMap.EMPTY;
+                                response = EmptyMap.INSTANCE;
                             }
                             // Captured before rendering, because the final empty-state check
                             // depends on the pending requests too.
@@ -732,8 +732,8 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                                                     targetType = "kurye y\u00f6netim kurumu";
                                                 }
                                                 card.addView(FirmalarimActivity.createLabel(activity, density,
-                                                        CommonHelper.concatWith(lineBuilder,
-                                                        CollectionUtils.join(ArrayUtils.nonNullList(new String[]{groupName, targetType}), " \u00b7 ", null, 62), workSuffix),
+                                                        TextConcat.build(lineBuilder,
+                                                        CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{groupName, targetType}), " \u00b7 ", null, 62), workSuffix),
                                                         14.0F, -14540254, 96));
                                             }
                                             // The target line is shown for intermediary tasks, and
@@ -744,7 +744,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                                                 Object targetTypeValue = taskMap.get("hedefTur");
                                                 card.addView(FirmalarimActivity.createLabel(activity, density,
                                                         "\u21b3 "
-                                                        .concat(CollectionUtils.join(ArrayUtils.nonNullList(new String[]{targetName,
+                                                        .concat(CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{targetName,
                                                         targetTypeValue == null ? null
                                                         : targetTypeValue.equals("kurye_firma") ? "kurye y\u00f6netim kurumu"
                                                         : StringReplacer.replace(targetTypeValue.toString(), '_', ' ')}), " \u00b7 ", null, 62)),
@@ -865,7 +865,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                         String message = (String) extra;
                         Task task = (Task) payload;
                         CacheHelper.showToast(activity, message, 1);
-                        task.execute();
+                        task.invoke();
                         return;
                     }
                 case 7:
@@ -937,7 +937,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                         // Without a Map response, the dispatch task is called instead and the
                         // cached catalog is not touched.
                         if (response == null) {
-                            dispatchTask.call();
+                            dispatchTask.invoke();
                         } else {
                             ArrayList catalogList = JobCatalog.toCatalogList(response.get("katalog"));
                             // The catalog is cached as a JSON array under "katalog". apply writes
@@ -1043,7 +1043,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                     // On failure the handler gets FALSE. On success it is not called here; the
                     // background thread started below receives it through the dispatch task.
                     if (!request.isSuccessful()) {
-                        CacheHelper.showToast(activity, "Paket reddedilemedi: ".concat(Errors.messageFor(request.getError())), 1);
+                        CacheHelper.showToast(activity, "Paket reddedilemedi: ".concat(Errors.messageOf(request.getException())), 1);
                         actionHandler.invoke(Boolean.FALSE);
                     } else {
                         Context applicationContext = activity.getApplicationContext();
@@ -1068,7 +1068,7 @@ public final class CallbackDispatcher implements SuccessListener, TaskSource, Ta
                     try {
                         // The task is skipped once the activity is finishing or destroyed.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            task.execute();
+                            task.invoke();
                         }
                     } finally {
                         ToastState.reported = false;

@@ -26,7 +26,7 @@ import java.util.concurrent.ScheduledFuture;
  * One class serves many callbacks. The type code chooses the branch, and the payload's runtime
  * type must match that branch, or the cast throws ClassCastException.
  */
-public final class CallbackDispatcher2 implements ErrorCallback, ResultCallback7, ErrorListener, ResponseParser, CriticalAction, TaskSource, TaskCallback {
+public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener, ResultListener, ResponseParser, CriticalAction, Task, TaskCallback {
     public final byte type;
     public final Object payload;
 
@@ -39,7 +39,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, ResultCallback7
     }
 
     @Override
-    public final void onImageReady(Object obj) {
+    public final void onActivityResult(Object obj) {
         // obj is the permission result as a Boolean.
         ActivityRef ref = (ActivityRef) payload;
         boolean izinVerildi = ((Boolean) obj).booleanValue();
@@ -67,7 +67,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, ResultCallback7
     }
 
     @Override
-    public final Object findIndex(Object source, Object obj2) {
+    public final Object invoke(Object source, Object obj2) {
         byte type = this.type;
         Object payload = this.payload;
         Pair2 result = null;
@@ -109,7 +109,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, ResultCallback7
                         // A negative offset is clamped to 0. The scan runs up to and including
                         // seq.length().
                         int start = offset < 0 ? 0 : offset;
-                        NumberProgression range = new IntRange2(start, seq.length(), 1);
+                        IntRange2 range = new IntRange2(start, seq.length(), 1);
                         int step = range.step;
                         int last = range.last;
                         found = null;
@@ -173,7 +173,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, ResultCallback7
     }
 
     @Override
-    public final Object clearDroppedLogs() {
+    public final Object invoke() {
         byte type = this.type;
         Object payload = this.payload;
 
@@ -208,7 +208,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, ResultCallback7
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         byte tipId = this.type;
         Object resolved = this.payload;
 
@@ -226,7 +226,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, ResultCallback7
                 Dialog dlg = (AlertDialog) resolved;
                 // The flag is cleared before dismissing, so it no longer reports this dialog as
                 // showing.
-                DialogFlags.showing = false;
+                Preconditions.termsChecked = false;
                 dlg.dismiss();
                 return;
             case 7:
@@ -289,7 +289,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, ResultCallback7
     }
 
     @Override
-    public final void onCancel(Task2 task) {
+    public final void onComplete(Task2 task) {
         byte opcode = this.type;
         Object payload = this.payload;
         switch (opcode) {
@@ -339,7 +339,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, ResultCallback7
         switch (kind) {
             case 1:
                 DispatchTask task = (DispatchTask) ctx;
-                task.call();
+                task.invoke();
                 return;
             case 6:
                 Button button = (Button) ctx;

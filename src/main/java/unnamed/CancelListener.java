@@ -20,7 +20,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
             }
             return;
          default:
-            ((ResultCallback3) this.target).handleLoginResult(Boolean.FALSE);
+            ((ResultCallback3) this.target).invoke(Boolean.FALSE);
             return;
       }
    }

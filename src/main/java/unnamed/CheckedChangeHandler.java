@@ -36,7 +36,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             default:
                 ResultCallback3 resultCallback3 = (ResultCallback3) this.target;
                 int i2 = ReklamActivity.flags;
-                resultCallback3.onResult(z);
+                resultCallback3.invoke(z);
                 return;
         }
     }

@@ -14,6 +14,7 @@ import com.ixnolia.kurye.AyarlarActivity;
 import com.ixnolia.kurye.FirmalarimActivity;
 import com.ixnolia.kurye.GirisActivity;
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketIlanlariActivity;
 import com.ixnolia.kurye.PaketlerimActivity;
 import com.ixnolia.kurye.ProfilActivity;
@@ -71,9 +72,9 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         JSONObject jsonObject = new JSONObject().put("benim", DialogHelper.getDeviceId(activity))
                                 .put("hedef", targetDevice)
                                 .put("kullanimlar", new JSONArray());
-                        Task2 request = ApiClient.request("cihaz_kullanim_degistir", jsonObject);
+                        Task2 request = ApiClient.call("cihaz_kullanim_degistir", jsonObject);
                         ActivityTaskListener successListener = new ActivityTaskListener(activity, (byte) 0);
-                        request.addOnSuccessListener(MainExecutor.executor, successListener);
+                        request.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
                         request.addOnFailureListener(new ActivityTaskListener(activity, (byte) 1));
                         return;
                     }
@@ -92,9 +93,9 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                             }
                         }
                         JSONObject body = jsonObject.put("firma", builder.toString());
-                        Task2 request = ApiClient.request("kurye_destek_basvur", body);
+                        Task2 request = ApiClient.call("kurye_destek_basvur", body);
                         ActivityResultListener successListener = new ActivityResultListener(activity, (byte) 13);
-                        request.addOnSuccessListener(MainExecutor.executor, successListener);
+                        request.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
                         request.addOnFailureListener(new ActivityResultListener(activity, (byte) 14));
                         return;
                     }
@@ -123,7 +124,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                             Task2 task = source.task;
                             CallbackWrapper wrapper = new CallbackWrapper(onSuccess, (byte) 5);
                             ListenerAdapter successListener = new ListenerAdapter(wrapper, (byte) 5);
-                            task.addOnSuccessListener(MainExecutor.executor, successListener);
+                            task.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
                             task.addOnFailureListener(new ListenerAdapter(onFailure, (byte) 6));
                         }
                         return;
@@ -161,8 +162,8 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         String androidId = Settings.Secure.getString(activity2.getContentResolver(), "android_id");
                         JSONObject jsonObject = object.put("", androidId == null ? "" : androidId)
                                 .put("", category.type);
-                        Task2 request = ApiClient.request("is_turu_sec", jsonObject);
-                        request.addOnSuccessListener(MainExecutor.executor, new ViewUpdater(activity2, category, (byte) 11));
+                        Task2 request = ApiClient.call("is_turu_sec", jsonObject);
+                        request.addOnSuccessListener(MainExecutor.INSTANCE, new ViewUpdater(activity2, category, (byte) 11));
                         request.addOnFailureListener(new ActivityTaskListener(activity2, (byte) 15));
                         return;
                     }
@@ -205,18 +206,18 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                     {
                         PaketlerimActivity activity = (PaketlerimActivity) this.payload;
                         ArrayList entries = (ArrayList) this.target;
-                        ArrayList list = new ArrayList<>(CollectionUtils.capacityOf(entries));
+                        ArrayList list = new ArrayList<>(ListUtils.sizeOrDefault(entries));
                         int size = entries.size();
                         int index = 0;
                         while (index < size) {
                             Object item = entries.get(index);
                             index++;
-                            PackageEntry entry = (PackageEntry) item;
-                            String key = entry.key;
-                            String label = entry.label;
-                            list.add(new PackageRef(key, label));
+                            Paket entry = (Paket) item;
+                            String key = entry.havuzId;
+                            String label = entry.kaynakFirmaKodu;
+                            list.add(new Pair2(key, label));
                         }
-                        new Thread(new PackageTask(activity, list, (byte) 1)).start();
+                        new Thread(new PackageUpdateTask(activity, list, (byte) 1)).start();
                         return;
                     }
                 case 12:
@@ -224,9 +225,9 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         ProfilActivity activity = (ProfilActivity) this.target;
                         String firm = (String) this.payload;
                         JSONObject jsonObject = new JSONObject().put("firma", firm);
-                        Task2 request = ApiClient.request("kurye_firma_degerlendirmesini_sil", jsonObject);
+                        Task2 request = ApiClient.call("kurye_firma_degerlendirmesini_sil", jsonObject);
                         ViewUpdater successListener = new ViewUpdater(activity, "Silindi", (byte) 21);
-                        request.addOnSuccessListener(MainExecutor.executor, successListener);
+                        request.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
                         request.addOnFailureListener(new ProfileTaskListener(activity, (byte) 14));
                         return;
                     }

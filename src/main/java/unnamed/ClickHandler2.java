@@ -75,7 +75,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // With no dialog set, the click ends here in an exception after s51.s, so the
                 // request is never sent.
                 if (pencere == null) {
-                    s51.s("pencere");
+                    Intrinsics.throwUninitializedPropertyAccessException("pencere");
                     throw null;
                 }
                 ((AppAlertDialog) pencere).dismiss();
@@ -87,9 +87,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                     throw rethrow(e);
                 }
                 // The success handler is posted on the main executor.
-                var awaitable = ApiClient.awaitOrAddToBatch("isletme_bul", request);
-                awaitable.f(UiExecutors.MAIN, new SuccessDispatcher(activity, noTemiz, (byte) 7));
-                awaitable.c(new FirmalarimCallback(activity, (byte) 9));
+                var awaitable = ApiClient.call("isletme_bul", request);
+                awaitable.addOnSuccessListener(MainExecutor.INSTANCE, new SuccessDispatcher(activity, noTemiz, (byte) 7));
+                awaitable.addOnFailureListener(new FirmalarimCallback(activity, (byte) 9));
                 return;
             }
             case 1 -> {
@@ -132,23 +132,23 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 // The record stores the phone as saved, while the path key below uses only its
                 // digits.
-                si0[] pairs = new si0[]{
-                        new si0("kuryeAd", kuryeAd),
-                        new si0("telefon", telefon),
-                        new si0("zaman", System.currentTimeMillis()),
-                        new si0("isTuru", WorkTypeHelper.read(activity))
+                Pair2[] pairs = new Pair2[]{
+                        new Pair2("kuryeAd", kuryeAd),
+                        new Pair2("telefon", telefon),
+                        new Pair2("zaman", System.currentTimeMillis()),
+                        new Pair2("isTuru", WorkTypeHelper.read(activity))
                 };
-                Map data = ListUtils2.toMap(pairs);
-                ArrayList ilanRef = CharCaseKt.singleList("ilanlar");
-                ArrayList rootSegments = CollectionUtils.concat(PathSegments.EMPTY, ilanRef);
-                ArrayList resolvedSegments = CollectionUtils.concat(rootSegments,
-                        CharCaseKt.singleList(ilanId));
+                Map data = ListUtils2.mapOf(pairs);
+                ArrayList ilanRef = CharCaseKt.pathSegments("ilanlar");
+                ArrayList rootSegments = CollectionUtils.plus(EmptyLists.EMPTY, ilanRef);
+                ArrayList resolvedSegments = CollectionUtils.plus(rootSegments,
+                        CharCaseKt.pathSegments(ilanId));
                 // The application is keyed by the digits-only phone under
                 // ilanlar/<ilanId>/basvurular, so repeated applications from one phone target the
                 // same path.
                 var task = new DatabaseRef(resolvedSegments, null).child("basvurular").child(telefonTemiz).setValue((Serializable) data);
                 ResultDispatcher resultDispatcher = new ResultDispatcher(activity, btn, (byte) 5);
-                task.e(new CompletionDispatcher(resultDispatcher, (byte) 27));
+                task.addOnSuccessListener(new CompletionDispatcher(resultDispatcher, (byte) 27));
                 return;
             }
             case 3 -> {
@@ -175,7 +175,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 var task1 = alanlar.child("merkez").get();
                 ResultDispatcher handler = new ResultDispatcher(tv, activity2, (byte) 10);
 
-                task1.e(new CallbackDispatcher2(handler, (byte) 14));
+                task1.addOnSuccessListener(new CallbackDispatcher2(handler, (byte) 14));
                 return;
             }
             case 5 -> {

@@ -28,7 +28,7 @@ public final class CompanyDataCallback implements EventListener2 {
     private void onStartedCompanyData(Event event) {}
 
     @Override // unnamed.EventListener2
-    public final void onDataReceived(final JsonNode jsonNode) {
+    public final void onDataChange(final JsonNode jsonNode) {
         switch (this.mode) {
             case 0:
                 Class<Long> longType = long.class;
@@ -69,7 +69,7 @@ public final class CompanyDataCallback implements EventListener2 {
                     if (textView != null) {
                         // Each pair is a name field and a code field for one line. A line is
                         // listed only when its code is present.
-                        Iterable iterable = ListFactory.asList(new Pair2[]{new Pair2("firmaAdi", "firmaKodu"), new Pair2("hat2FirmaAdi", "hat2Kodu"), new Pair2("hat3FirmaAdi", "hat3Kodu")});
+                        Iterable iterable = ListFactory.listOf(new Pair2[]{new Pair2("firmaAdi", "firmaKodu"), new Pair2("hat2FirmaAdi", "hat2Kodu"), new Pair2("hat3FirmaAdi", "hat3Kodu")});
                         ArrayList arrayList = new ArrayList();
                         Iterator it = iterable.iterator();
                         int i = 0;
@@ -105,7 +105,7 @@ public final class CompanyDataCallback implements EventListener2 {
                         // Side companies from all three lists are merged and null texts are
                         // dropped. The LinkedHashSet removes duplicates while keeping first-seen
                         // order.
-                        Iterable iterable2 = ListFactory.asList(new String[]{"yanFirmalar", "hat2YanFirmalar", "hat3YanFirmalar"});
+                        Iterable iterable2 = ListFactory.listOf(new String[]{"yanFirmalar", "hat2YanFirmalar", "hat3YanFirmalar"});
                         ArrayList arrayList2 = new ArrayList();
                         Iterator it2 = iterable2.iterator();
                         while (it2.hasNext()) {
@@ -120,8 +120,8 @@ public final class CompanyDataCallback implements EventListener2 {
                             }
                             ListUtils.addAll(arrayList2, arrayList3);
                         }
-                        List distinct = CollectionUtils.distinct(new LinkedHashSet(arrayList2));
-                        // Names are shown at once. Only codes without an entry in companyAliases
+                        List distinct = CollectionUtils.toList(new LinkedHashSet(arrayList2));
+                        // Names are shown at once. Only codes without an entry in displayNames
                         // get a lookup.
                         MainActivity.showCompanyNames(mainActivity2, distinct, arrayList, textView);
                         ArrayList arrayList4 = new ArrayList();
@@ -129,7 +129,7 @@ public final class CompanyDataCallback implements EventListener2 {
                         while (it4.hasNext()) {
                             Object next = it4.next();
                             String str2 = (String) next;
-                            if (!mainActivity2.companyAliases.containsKey(str2)) {
+                            if (!mainActivity2.displayNames.containsKey(str2)) {
                                 arrayList4.add(next);
                             }
                         }
@@ -138,13 +138,13 @@ public final class CompanyDataCallback implements EventListener2 {
                             String str3 = (String) arrayList4.get(j);
                             // Each lookup listens on firmalar/<code>/firmaAdi and gets the full
                             // lists and the text view.
-                            new DatabaseRef(CollectionUtils.concat(CollectionUtils.concat(EmptyLists.EMPTY, CharCaseKt.pathOf("firmalar")), CharCaseKt.pathOf(str3)), null).child("firmaAdi").addListener(new a2(mainActivity2, str3, distinct, arrayList, textView));
+                            new DatabaseRef(CollectionUtils.plus(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar")), CharCaseKt.pathSegments(str3)), null).child("firmaAdi").addListener(new a2(mainActivity2, str3, distinct, arrayList, textView));
                         }
                     }
                     // The account check runs even when txtMenuFirmalar is missing. The dialog
                     // cannot be cancelled and is stored in activeDialog. This method does not show
                     // it.
-                    if (s51.a((String) jsonNode.get("hesapDurumu").getValue(String.class), "pasif")) {
+                    if (Intrinsics.areEqual((String) jsonNode.get("hesapDurumu").getValue(String.class), "pasif")) {
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(mainActivity2);
                         AlertDialogParams params = (AlertDialogParams) dialogBuilder.params;
                         params.title = "Hesap Pasif";
@@ -161,7 +161,7 @@ public final class CompanyDataCallback implements EventListener2 {
     }
 
     @Override // unnamed.EventListener2
-    public final void onStarted(Event event) {
+    public final void onEvent(Event event) {
         switch (this.mode) {
             case 0:
                 return;

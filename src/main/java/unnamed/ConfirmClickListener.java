@@ -34,7 +34,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 case 0:
                     int i2 = FirmalarimActivity.REQUEST_CODE;
                     firmalarimActivity.lastActionTime = System.currentTimeMillis();
-                    ApiClient.post("sorumluluk_onayla", new JSONObject().put("", companyType).put("", companyTitle));
+                    ApiClient.call("sorumluluk_onayla", new JSONObject().put("", companyType).put("", companyTitle));
                     firmalarimActivity.submitApproval(companyType, position, new SuccessCallback(firmalarimActivity, (byte) 0), new ActionDispatcher(firmalarimActivity, (byte) 7));
                     return;
                 default:
@@ -44,9 +44,9 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     ArrayList companiesPath = CollectionUtils.concat(EmptyLists.EMPTY, CharCaseKt.toArrayList("firmalar"));
                     Task2 task = new DatabaseRef(CollectionUtils.concat(companiesPath, CharCaseKt.toArrayList(companyType)), null).child("yanKuryeler").child(firmalarimActivity.selectedRegion).build(null);
                     ViewHolderRef ref = new ViewHolderRef(new ResultDispatcher(firmalarimActivity, companyTitle, (byte) 0), (byte) 14);
-                    MainExecutor executor = MainExecutor.MAIN;
-                    task.addListener(executor, ref);
-                    task.then(new FirmalarimCallback(firmalarimActivity, (byte) 18));
+                    MainExecutor executor = MainExecutor.INSTANCE;
+                    task.addOnSuccessListener(executor, ref);
+                    task.addOnFailureListener(new FirmalarimCallback(firmalarimActivity, (byte) 18));
                     return;
             }
         } catch (Throwable thrown) {

@@ -19,7 +19,7 @@ public final class CourierShiftFunction implements ResultCallback3 {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         byte mode = this.mode;
         String companyId = this.companyId;
         DatabaseRef database = this.database;
@@ -37,9 +37,9 @@ public final class CourierShiftFunction implements ResultCallback3 {
                     Task2 getTask = mesaiGecmisiRef.get();
                     CourierShiftFunction carrier = new CourierShiftFunction(companyId, database, yanKuryePath, (byte) 1);
                     CallbackDispatcher2 callback = new CallbackDispatcher2(carrier, (byte) 9);
-                    getTask.addOnCompleteListener(callback);
+                    getTask.addOnSuccessListener(callback);
                 }
-                return FontComponentRegistrar.DONE;
+                return FontComponentRegistrar.unitFactory;
             }
             default: {
                 // close every open shift except the one keyed by courierId
@@ -65,7 +65,7 @@ public final class CourierShiftFunction implements ResultCallback3 {
                 if (!updates.isEmpty()) {
                     database.child(companyId).child("mesaiGecmisi").updateChildren(updates);
                 }
-                return FontComponentRegistrar.DONE;
+                return FontComponentRegistrar.unitFactory;
             }
         }
     }

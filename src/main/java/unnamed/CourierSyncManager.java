@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class CourierSyncManager {
     public static volatile long lastRunTime;
 
-    public static final List weekdays = ArrayUtils.listOf(new String[]{"Pazartesi", "", "", "Perşembe", "Cuma", "Cumartesi", "Pazar"});
+    public static final List weekdays = ListFactory.listOf(new String[]{"Pazartesi", "", "", "Perşembe", "Cuma", "Cumartesi", "Pazar"});
 
     public static void syncCourierData(Context context, Task task) {
         String str = "firma";
@@ -30,7 +30,7 @@ public abstract class CourierSyncManager {
 
         // 30-second cooldown between runs
         if (companyId == null || now - lastRunTime < 30000L) {
-            if (task != null) task.complete();
+            if (task != null) task.invoke();
             return;
         }
         lastRunTime = now;
@@ -59,19 +59,19 @@ public abstract class CourierSyncManager {
         AtomicInteger atomicInteger = new AtomicInteger(6);
         AtomicInteger atomicInteger2 = new AtomicInteger(0);
 
-        DatabaseRef request1 = RequestFactory.childPath(databaseRef, str3, companyId, "hakedisDuzeni");
+        DatabaseRef request1 = CommonHelper.childPath(databaseRef, str3, companyId, "hakedisDuzeni");
         runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request1, new FirmaCallback(context, (byte) 0));
 
-        DatabaseRef request2 = RequestFactory.childPath(databaseRef, "firmalar", companyId, "odemeSekilleri");
+        DatabaseRef request2 = CommonHelper.childPath(databaseRef, "firmalar", companyId, "odemeSekilleri");
         runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request2, new FirmaCallback(context, (byte) 1));
 
-        DatabaseRef request3 = RequestFactory.childPath(databaseRef, "firmalar", companyId, "teslimPlatformlari");
+        DatabaseRef request3 = CommonHelper.childPath(databaseRef, "firmalar", companyId, "teslimPlatformlari");
         runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request3, new FirmaCallback(context, (byte) 2));
 
-        DatabaseRef request4 = RequestFactory.childPath(databaseRef, "firmalar", companyId, "teslimKaniti");
+        DatabaseRef request4 = CommonHelper.childPath(databaseRef, "firmalar", companyId, "teslimKaniti");
         runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request4, new DeliveryProofCallback(context, companyId, (byte) 0));
 
-        DatabaseRef request5 = RequestFactory.childPath(databaseRef, "firmalar", companyId, "serbestMesaiAcabilir");
+        DatabaseRef request5 = CommonHelper.childPath(databaseRef, "firmalar", companyId, "serbestMesaiAcabilir");
         runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request5, new FirmaCallback(context, (byte) 3));
 
         DatabaseRef request6 = databaseRef.child(str3).child(companyId).child("kuryeler").child(str4sanitized).child("mesaiProgrami");

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ixnolia.kurye.AppDatabase;
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +27,7 @@ public abstract class CourierTaskManager {
         }
         seenFirms.add(firmId);
         String[] paths = new String[2];
-        paths[0] = CommonHelper.concat(new StringBuilder("firmalar/").append(firmId).append("/kuryeler/"), courierId, "/atananPaketler");
+        paths[0] = TextConcat.build(new StringBuilder("firmalar/").append(firmId).append("/kuryeler/"), courierId, "/atananPaketler");
         paths[1] = "firmalar/" + firmId + "/yanKuryeler/" + courierId + "/atananPaketler";
         for (String path : (List<String>) ListFactory.listOf(paths)) {
             PacketListener packetListener = new PacketListener(mainActivity, courierId, firmId, databaseRef, path);
@@ -61,7 +62,7 @@ public abstract class CourierTaskManager {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (!isPending(context, ((DeliveryPackage) next).id)) {
+            if (!isPending(context, ((Paket) next).havuzId)) {
                 filtered.add(next);
             }
         }
@@ -75,8 +76,8 @@ public abstract class CourierTaskManager {
         }
         requests.put(path, packetListener);
         path.getClass();
-        ArrayList segments = CharCaseKt.splitPath(path);
-        DatabaseQuery query = new DatabaseRef(CollectionUtils.plus(EmptyLists.INSTANCE, segments), null);
+        ArrayList segments = CharCaseKt.pathSegments(path);
+        DatabaseRef query = new DatabaseRef(CollectionUtils.plus(EmptyLists.EMPTY, segments), null);
         DialogHolder dialogHolder = new DialogHolder();
         dialogHolder.value = EmptyMap.INSTANCE;
         Subscription subscription = new Subscription(query.getSource(), null, new ActionHandler(query, dialogHolder, packetListener, (byte) 16), new ActionDispatcher(packetListener, (byte) 18));
@@ -86,7 +87,7 @@ public abstract class CourierTaskManager {
 
     public static ArrayList getVisiblePackets(Context context) {
         context.getClass();
-        ArrayList packages = AppDatabase.autoMigrationSpec.getInstance(context.getApplicationContext()).getPackageDao().getAll();
+        ArrayList packages = AppDatabase.autoMigrationSpec.getDatabase(context.getApplicationContext()).getPackageDao().getUndeliveredOrdered();
         SharedPreferences sharedPreferences = context.getSharedPreferences("kurye_gecici", 0);
         boolean tripActive = sharedPreferences.getBoolean("yolaCikildiAktif", false);
         long departureTime = sharedPreferences.getLong("yolaCikisZamani", 0L);
@@ -95,8 +96,8 @@ public abstract class CourierTaskManager {
         if (departureTime > 0 && !packages.isEmpty()) {
             Iterator it = packages.iterator();
             while (it.hasNext()) {
-                DeliveryPackage deliveryPackage = (DeliveryPackage) it.next();
-                if (deliveryPackage.createdAt <= departureTime && !isPending(context, deliveryPackage.id)) {
+                Paket deliveryPackage = (Paket) it.next();
+                if (deliveryPackage.zaman <= departureTime && !isPending(context, deliveryPackage.havuzId)) {
                     hasTripPackage = true;
                     break;
                 }
@@ -111,9 +112,9 @@ public abstract class CourierTaskManager {
         boolean hidePending = onTrip || status.equals("dagitim") || status.equals("donus");
         ArrayList visible = new ArrayList();
         for (Object obj : packages) {
-            DeliveryPackage deliveryPackage = (DeliveryPackage) obj;
+            Paket deliveryPackage = (Paket) obj;
             boolean hidden;
-            if (hidePending && !isExpired(context, deliveryPackage) && isPending(context, deliveryPackage.id)) {
+            if (hidePending && !isExpired(context, deliveryPackage) && isPending(context, deliveryPackage.havuzId)) {
                 hidden = true;
             } else {
                 hidden = false;
@@ -140,7 +141,7 @@ public abstract class CourierTaskManager {
         }
         seenFirms.add(firmId);
         for (String group : (List<String>) ListFactory.listOf(new String[]{"kuryeler", "yanKuryeler"})) {
-            String path = CommonHelper.concat(new StringBuilder("firmalar/").append(firmId).append('/').append(group).append('/'), courierId, "/iptalEdilenPaketler");
+            String path = TextConcat.build(new StringBuilder("firmalar/").append(firmId).append('/').append(group).append('/'), courierId, "/iptalEdilenPaketler");
             PacketListener packetListener = new PacketListener(mainActivity, courierId, databaseRef, firmId, group);
             subscribe(path, packetListener);
         }
@@ -152,7 +153,7 @@ public abstract class CourierTaskManager {
         }
         seenFirms.add(firmId);
         for (String group : (List<String>) ListFactory.listOf(new String[]{"kuryeler", "yanKuryeler"})) {
-            String path = CommonHelper.concat(new StringBuilder("firmalar/").append(firmId).append('/').append(group).append('/'), courierId, "/paketDurumGuncellemeleri");
+            String path = TextConcat.build(new StringBuilder("firmalar/").append(firmId).append('/').append(group).append('/'), courierId, "/paketDurumGuncellemeleri");
             PacketListener packetListener = new PacketListener(mainActivity, databaseRef, firmId, group, courierId);
             subscribe(path, packetListener);
         }
@@ -166,17 +167,17 @@ public abstract class CourierTaskManager {
         if (firmId.length() == 0) {
             return;
         }
-        new DatabaseRef(CollectionUtils.plus(EmptyLists.INSTANCE, CharCaseKt.splitPath("firmalar")), null).child(firmId).child("canliTeslimatlar").child(deliveryId).child("teslimAlindi").setValue(Boolean.TRUE);
+        new DatabaseRef(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar")), null).child(firmId).child("canliTeslimatlar").child(deliveryId).child("teslimAlindi").setValue(Boolean.TRUE);
     }
 
     public static void startBackgroundSync(MainActivity mainActivity) {
         new Thread(new MainBackgroundTask((byte) 7, mainActivity, false)).start();
     }
 
-    public static boolean isExpired(Context context, DeliveryPackage deliveryPackage) {
+    public static boolean isExpired(Context context, Paket deliveryPackage) {
         context.getClass();
         deliveryPackage.getClass();
-        return deliveryPackage.inTrip || deliveryPackage.createdAt <= context.getSharedPreferences("kurye_gecici", 0).getLong("yolaCikisZamani", 0L)
-                && !isPending(context, deliveryPackage.id);
+        return deliveryPackage.teslimAlindi || deliveryPackage.zaman <= context.getSharedPreferences("kurye_gecici", 0).getLong("yolaCikisZamani", 0L)
+                && !isPending(context, deliveryPackage.havuzId);
     }
 }

@@ -15,16 +15,16 @@ public final class DatabaseUpdateTask implements Runnable {
     @Override
     public final void run() {
         final Context applicationContext = this.activity.getApplicationContext();
-        final AppDatabase d = AppDatabase.autoMigrationSpec.getInstance(applicationContext);
+        final AppDatabase d = AppDatabase.autoMigrationSpec.getDatabase(applicationContext);
         final long n = this.receiptId;
         final long n2 = this.time;
         if (n != -1L) {
-            d.getShiftDao().updateTime((int)n, n2);
+            d.getShiftDao().updateStatus((int)n, n2);
         }
         if (this.notify) {
             final long n3 = this.otherId;
             if (n3 != -1L) {
-                d.getBreakDao().updateTime((int)n3, n2);
+                d.getBreakDao().finishBreak((int)n3, n2);
             }
         }
     }

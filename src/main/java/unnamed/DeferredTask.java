@@ -46,10 +46,10 @@ public final class DeferredTask implements Runnable {
                     String tag = this.tag;
                     String message = this.message;
                     boolean showToast = this.showToast;
-                    AppUtils companion = AppDatabase.Companion;
+                    CacheHelper companion = AppDatabase.autoMigrationSpec;
                     Context applicationContext = activity.getApplicationContext();
-                    companion.getDatabase(applicationContext).recordDao().delete(tag);
-                    MessageHelper.handle(activity, message, tag);
+                    companion.getDatabase(applicationContext).getPackageDao().markPickedUp(tag);
+                    OrderSyncManager.markDelivered(activity, message, tag);
                     if (showToast) {
                         activity.runOnUiThread(new ActivityRunnable(activity, (byte) 14));
                     }

@@ -36,7 +36,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class that is both the package dialog helper and several callbacks; the kind byte chosen at
  * construction picks the branch that create and then take.
  */
-public final class DeliveryPackageDialog implements ComponentCreator, ContextInfoExtractor, TaskContinuation, TaskResultHandler {
+public final class DeliveryPackageDialog implements ComponentCreator, ContextInfoExtractor, ResponseParser {
     // Selects which of the merged behaviours this instance performs.
     public final byte kind;
 
@@ -153,7 +153,7 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
             }
             Map mapOf = (Map) obj4;
             if (mapOf == null) {
-                mapOf = EmptyMaps.INSTANCE;
+                mapOf = EmptyMap.INSTANCE;
             }
             Map data = mapOf;
             LinearLayout rowView = new LinearLayout(activity);
@@ -252,9 +252,9 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
             // The total may be a Number or a String with a comma decimal ("12,50" becomes 12.5). A
             // zero, negative or unparsable total gets no chip. 45.0 shows "45 ₺", and 12.5 shows
             // "12,50 ₺" in the Turkish locale.
-            Double anyToPrice = obj10 instanceof Number ? Double.valueOf(((Number) obj10).doubleValue()) : obj10 instanceof String ? NumberParsing.toDoubleOrNull(TextOps.replace((String) obj10, ",", ".")) : null;
+            Double anyToPrice = obj10 instanceof Number ? Double.valueOf(((Number) obj10).doubleValue()) : obj10 instanceof String ? IntParser.toDoubleOrNull(StringReplacer.replace((String) obj10, ",", ".")) : null;
             // Whole amounts are shown without decimals.
-            String formattedTotal = anyToPrice != null && !(anyToPrice.doubleValue() <= 0.0d) ? anyToPrice.doubleValue() % 1.0d == 0.0d ? StringBuilders.concat(new StringBuilder(), (long) anyToPrice.doubleValue(), " \u20BA") : String.format(new Locale("tr"), "%.2f \u20BA", new Object[]{anyToPrice}) : null;
+            String formattedTotal = anyToPrice != null && !(anyToPrice.doubleValue() <= 0.0d) ? anyToPrice.doubleValue() % 1.0d == 0.0d ? TextConcat.build(new StringBuilder(), (long) anyToPrice.doubleValue(), " \u20BA") : String.format(new Locale("tr"), "%.2f \u20BA", new Object[]{anyToPrice}) : null;
             if (formattedTotal != null) {
                 badges.addView(AppHelpers.createChip(activity, formattedTotal, -13418155));
             }
@@ -277,7 +277,7 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
 
             // Only an explicit Boolean.FALSE means "preparing". A missing or non-boolean "hazir"
             // shows "ready".
-            if (Equality.areEqual(data.get("hazir"), Boolean.FALSE)) {
+            if (Intrinsics.areEqual(data.get("hazir"), Boolean.FALSE)) {
                 Object obj13 = data.get("hazirZamani");
                 Number number2 = obj13 instanceof Number ? (Number) obj13 : null;
                 // hazirZamani is read as epoch milliseconds and shown as device-local HH:mm.
@@ -334,7 +334,7 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
                 // Only non-null parts are joined, and adres is null when blank. "Foo" plus "Bar
                 // Sk." gives "Foo — Bar Sk."; with no address the title is just "Foo".
                 String packageTitle = Joining.joinToString(
-                        ArrayLists.listOfNotNull(new String[]{firma, adres}), " \u2014 ", null, 62);
+                        ArrayUtils.nonNullList(new String[]{firma, adres}), " \u2014 ", null, 62);
                 // The listener gets the card, its container, the dialog and the header title, so
                 // it can act on all of them.
                 btnReddet.setOnClickListener(new ButtonClickListener(btnReddet, activity, firmaKodu, data, havuzId2, packageTitle, cards, rowView, dialog, title));
@@ -464,7 +464,7 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
     }
 
     @Override
-    public Object then(Task2 task) {
+    public Object parseResponse(Task2 task) {
         try {
             // Kind 5 ignores the task and always answers 403.
             switch (kind) {

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class DeliveryResponseCallback implements ErrorCallback, SyncResultCallback {
+public final class DeliveryResponseCallback implements ErrorCallback, SuccessListener {
     public final JSONObject json;
     public final BekleyenIslem operation;
     public final OneShotTask task;
@@ -91,10 +91,10 @@ public final class DeliveryResponseCallback implements ErrorCallback, SyncResult
                                 throw null;
                             }
 
-                            String key = operation.kuryeId;
+                            String key = operation.firmaKodu;
                             String text = message == null ? "" : message;
                             String proofType;
-                            if (zv0.U(text, "", false)) {
+                            if (StringUtils.contains(text, "", false)) {
                                 proofType = "fotografVeyaImza";
                             } else {
                                 proofType = "fotograf";
@@ -109,8 +109,8 @@ public final class DeliveryResponseCallback implements ErrorCallback, SyncResult
                             message = "Paket bu arada değişmiş; işlem uygulanmadı.";
                         }
 
-                        if (Intrinsics.areEqual(operation.firmaId, "teslim") && operation.paketId > 0) {
-                            (new Thread(new PendingOperationRunnable(operation, (byte) 1))).start();
+                        if (Intrinsics.areEqual(operation.tur, "teslim") && operation.paketId > 0) {
+                            (new Thread(new TaskDispatchRunnable(operation, (byte) 1))).start();
                         }
 
                         Context context = OrderSyncManager.appContext;
@@ -134,14 +134,14 @@ public final class DeliveryResponseCallback implements ErrorCallback, SyncResult
         } else {
             errorResult = null;
         }
-        if (errorResult != null && !errorResult.serverRejected) {
+        if (errorResult != null && !errorResult.actionRequired) {
             Log.w("", "Sunucu işlemi reddetti: " + this.json, error);
             Context context = OrderSyncManager.appContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
-            CacheHelper.showToast(context, "İşlem sunucuda uygulanamadı: ".concat(Errors.describe(error)), 1);
+            CacheHelper.showToast(context, "İşlem sunucuda uygulanamadı: ".concat(Errors.messageOf(error)), 1);
             (new Thread(new DispatchRunnable(this.operation, this.task, (byte) 2))).start();
             return;
         }

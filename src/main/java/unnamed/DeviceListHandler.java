@@ -21,7 +21,7 @@ public final class DeviceListHandler implements ResultCallback3 {
     }
 
     @Override // unnamed.ResultCallback3
-    public final Object handle(Object object) {
+    public final Object invoke(Object object) {
         try {
             switch (mode) {
                 case 0: {
@@ -29,19 +29,19 @@ public final class DeviceListHandler implements ResultCallback3 {
                     Map map = (Map) object;
                     AlertDialog currentDialog = DialogHelper.dialog;
                     List cihazlar = DialogHelper.getDevices(map);
-                    boolean editable = s51.a(map.get(""), true);
+                    boolean editable = Intrinsics.areEqual(map.get(""), true);
                     int size = 0;
                     for (Object item : cihazlar) {
                         Map it = (Map) item;
-                        if (!s51.a(it.get("durum"), "") && ++size < 0) {
+                        if (!Intrinsics.areEqual(it.get("durum"), "") && ++size < 0) {
                             throw new ArithmeticException("Count overflow has happened.");
                         }
                     }
                     ArrayList<String> arrayList = new ArrayList<>(ListUtils.sizeOrDefault(cihazlar));
                     for (Object item : cihazlar) {
                         Map map2 = (Map) item;
-                        String text = s51.a(map2.get("durum"), "") ? "" : s51.a(map2.get("durum"), "onayli") ? "onayl\u0131" : "";
-                        StringBuilder sb = new StringBuilder().append(map2.get("") == null ? "" : map2.get("")).append(s51.a(map2.get(""), true) ? "" : "").append('\n').append(text);
+                        String text = Intrinsics.areEqual(map2.get("durum"), "") ? "" : Intrinsics.areEqual(map2.get("durum"), "onayli") ? "onayl\u0131" : "";
+                        StringBuilder sb = new StringBuilder().append(map2.get("") == null ? "" : map2.get("")).append(Intrinsics.areEqual(map2.get(""), true) ? "" : "").append('\n').append(text);
                         Object nameValue = map2.get("kullanimAd");
                         String string = nameValue instanceof String ? "".concat((String) nameValue) : null;
                         if (string == null) {
@@ -59,9 +59,9 @@ public final class DeviceListHandler implements ResultCallback3 {
                         for (Iterator itMap = cihazlar.iterator(); itMap.hasNext(); ) {
                             Map p = (Map) itMap.next();
                             String flagKey = "";
-                            if (s51.a(p.get(flagKey), true)) {
+                            if (Intrinsics.areEqual(p.get(flagKey), true)) {
                                 String approvedState = "onayli";
-                                if (s51.a(p.get("durum"), approvedState)) {
+                                if (Intrinsics.areEqual(p.get("durum"), approvedState)) {
                                     dialog.setNeutralButton(neutralLabel, new NeutralButtonListener(activity, (byte) 0));
                                     break;
                                 }
@@ -69,16 +69,16 @@ public final class DeviceListHandler implements ResultCallback3 {
                         }
                     }
                     dialog.show();
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 }
                 default: {
                     Activity activity2 = this.activity;
                     JSONObject ap;
                     ap = new JSONObject().put("", DialogHelper.getDeviceId(activity2));
-                    Task2 t = ApiClient.request("", ap);
+                    Task2 t = ApiClient.call("", ap);
                     t.addOnSuccessListener(MainExecutor.INSTANCE, new ActionHandler2(activity2, (byte) 8));
                     t.addOnFailureListener(new ActionHandler2(activity2, (byte) 9));
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 }
             }
         } catch (Throwable th) {

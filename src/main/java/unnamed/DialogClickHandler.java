@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 import com.ixnolia.kurye.FirmalarimActivity;
 import com.ixnolia.kurye.IlanlarActivity;
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketlerimActivity;
 import com.ixnolia.kurye.ProfilActivity;
 
@@ -93,10 +94,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         throw null;
                     }
                     ((AppAlertDialog) dialog).dismiss();
-                    ArrayList path = StdlibUtils.arrayListOf("basvurular");
-                    ArrayList fullPath = CollectionUtils.plus(PathConstants.BASE_PATH, path);
+                    ArrayList path = CharCaseKt.pathSegments("basvurular");
+                    ArrayList fullPath = CollectionUtils.plus(EmptyLists.EMPTY, path);
                     String userKey = firmalarimActivity.userKey;
-                    new PathQuery(CollectionUtils.plus(fullPath, StdlibUtils.arrayListOf(userKey)), null)
+                    new DatabaseRef(CollectionUtils.plus(fullPath, CharCaseKt.pathSegments(userKey)), null)
                             .fetch(new ActivityRef(firmalarimActivity, firstValue, secondValue, (byte) 6));
                     break;
                 }
@@ -137,8 +138,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     SharedPreferences sharedPreferences = (SharedPreferences) obj2;
                     Switch switchView = (Switch) obj3;
                     Activity activity = (Activity) obj4;
-                    Integer minutesInput = CharCaseKt.toIntOrNull(editText.getText().toString());
-                    int minutes = StdlibUtils.coerceIn(minutesInput != null ? minutesInput.intValue() : 30, 1, 240);
+                    Integer minutesInput = IntParser.toIntOrNull(editText.getText().toString());
+                    int minutes = CharCaseKt.coerceIn(minutesInput != null ? minutesInput.intValue() : 30, 1, 240);
                     sharedPreferences.edit().putBoolean("acik", switchView.isChecked()).putInt("dakika", minutes).remove("hedef").apply();
                     MesaiAlarmScheduler.refreshAlarms(activity, new UiTask(activity, sharedPreferences, switchView, (byte) 2));
                     break;
@@ -146,7 +147,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 case 6: {
                     ArrayList arrayList = (ArrayList) obj;
                     PaketlerimActivity paketlerimActivity = (PaketlerimActivity) obj2;
-                    DeliveryPackage deliveryPackage = (DeliveryPackage) obj3;
+                    Paket deliveryPackage = (Paket) obj3;
                     ResultConsumer resultConsumer = (ResultConsumer) obj4;
                     int flag = PaketlerimActivity.DEFAULT_FLAG;
                     String choice = (String) arrayList.get(i);
@@ -160,10 +161,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         photoHelper.arg1 = new PendingPhoto(file, photoCallback);
                         Object result;
                         try {
-                            ((ApiClient) photoHelper.arg2).launch(uri);
-                            result = UnitValue.INSTANCE;
+                            ((ResultLauncher) photoHelper.arg2).launch(uri);
+                            result = FontComponentRegistrar.unitFactory;
                         } catch (Throwable throwable) {
-                            result = new ResultFailure(throwable);
+                            result = new Failure(throwable);
                         }
                         if (ResultHelper.exceptionOrNull(result) != null) {
                             photoHelper.arg1 = null;

@@ -19,7 +19,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
     public final Object arg4;
     public final Object arg5;
 
-    public DialogClickHandler2(im node, FirmalarimActivity firmalarimActivity, String str, String str2, List list, Map map) {
+    public DialogClickHandler2(JsonNode node, FirmalarimActivity firmalarimActivity, String str, String str2, List list, Map map) {
         this.type = (byte) 2;
         this.arg2 = firmalarimActivity;
         this.arg3 = map;
@@ -62,7 +62,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     }
                 }
                 if (arrayList.isEmpty()) {
-                    resultCallback3.onResult(null);
+                    resultCallback3.invoke(null);
                     return;
                 }
                 String str = this.arg0;
@@ -76,7 +76,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                     while (it3.hasNext()) {
                         arrayList3.add(district + '/' + ((String) it3.next()));
                     }
-                    CollectionUtils.addAll(arrayList2, arrayList3);
+                    ListUtils.addAll(arrayList2, arrayList3);
                 }
                 boolean[] zArr = new boolean[arrayList2.size()];
                 for (int i5 = 0; i5 < arrayList2.size(); i5++) {
@@ -126,7 +126,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 FirmalarimActivity firmalarimActivity2 = (FirmalarimActivity) obj2;
                 Map map2 = (Map) obj3;
                 String str6 = (String) obj4;
-                im node = (im) obj5;
+                JsonNode node = (JsonNode) obj5;
                 List list2 = (List) obj1;
                 FilterAndSaveTask filterAndSaveTask = new FilterAndSaveTask(node, firmalarimActivity2, this.arg0, str6, list2, map2);
                 int i7 = FirmalarimActivity.NO_FLAG;

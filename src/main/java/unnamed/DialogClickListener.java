@@ -36,15 +36,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 String value = this.input.getText().toString();
                 String phone = this.phone;
-                CredentialsHolder credentialsHolder = new CredentialsHolder(phone, value, (byte) 0);
+                CredentialsCall credentialsHolder = new CredentialsCall(phone, value, (byte) 0);
                 TaskSource resultCallback6 = new TaskSource();
                 RemoteQueryClient.ioExecutor.execute(new DispatchRunnable(resultCallback6, credentialsHolder, (byte) 19));
                 DeviceListHandler deviceListHandler = new DeviceListHandler(this.activity, (byte) 1);
                 ViewHolderRef viewHolderRef = new ViewHolderRef(deviceListHandler, (byte) 8);
-                ExecutorAdapter executorAdapter = MainExecutor.instance;
+                MainExecutor executorAdapter = MainExecutor.INSTANCE;
                 Task2 task2 = resultCallback6.task;
-                task2.addListener(executorAdapter, viewHolderRef);
-                task2.addFailureListener(new ActionHandler2(this.activity, (byte) 5));
+                task2.addOnSuccessListener(executorAdapter, viewHolderRef);
+                task2.addOnFailureListener(new ActionHandler2(this.activity, (byte) 5));
                 return;
             default:
                 String text = StringUtils.trim(this.input.getText().toString()).toString();
@@ -54,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     try {
                         JSONObject jSONObject = new JSONObject();
                         JSONObject put = jSONObject.put("", "GirisActivity");
-                        JSONObject put2 = put.put("hataOzeti", StringUtils.truncate(2000, text));
+                        JSONObject put2 = put.put("hataOzeti", StringUtils.take(2000, text));
                         put2.put("stackTrace", "").put("telefon", this.phone).put("", "kurye").put("", Build.MANUFACTURER + " " + Build.MODEL);
                         Context applicationContext = this.activity.getApplicationContext();
                         RemoteQueryClient.ioExecutor.execute(new BackgroundTask2(jSONObject, applicationContext, (byte) 10));

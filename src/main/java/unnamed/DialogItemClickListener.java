@@ -48,7 +48,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                 List usageList = usagesValue instanceof List ? (List) usagesValue : null;
                 Collection usages;
                 if (usageList != null) {
-                    ArrayList usageStrings = new ArrayList(ListUtils.collectionSize(usageList));
+                    ArrayList usageStrings = new ArrayList(ListUtils.sizeOrDefault(usageList));
                     Iterator it = usageList.iterator();
                     while (it.hasNext()) {
                         usageStrings.add(String.valueOf(it.next()));
@@ -58,7 +58,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                     usages = null;
                 }
                 if (usages == null) {
-                    usages = EmptyLists.INSTANCE;
+                    usages = EmptyLists.EMPTY;
                 }
                 Iterable options;
                 if (Intrinsics.areEqual(map.get("durum"), "")) {
@@ -76,7 +76,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                     if (!hasShortcut) {
                         buttonsOption = null;
                     }
-                    options = ArrayUtils.filterNotNull(new Pair2[]{null, buttonsOption, new Pair2("", ""), new Pair2("", "")});
+                    options = ArrayUtils.nonNullList(new Pair2[]{null, buttonsOption, new Pair2("", ""), new Pair2("", "")});
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 String title = null;
@@ -85,7 +85,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                     title = (String) titleValue;
                 }
                 AlertDialog.Builder titled = builder.setTitle(title == null ? "" : title);
-                ArrayList labels = new ArrayList(ListUtils.collectionSize(options));
+                ArrayList labels = new ArrayList(ListUtils.sizeOrDefault(options));
                 Iterator optionIterator = options.iterator();
                 while (optionIterator.hasNext()) {
                     labels.add((String) ((Pair2) optionIterator.next()).first);

@@ -16,7 +16,7 @@ public final class DiskCache {
 
     public static String hashKey(String key) throws IOException, NoSuchAlgorithmException {
         MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
-        byte[] bytes = key.getBytes(Encodings.DEFAULT_CHARSET);
+        byte[] bytes = key.getBytes(Encodings.UTF_8);
         bytes.getClass();
         byte[] digest = messageDigest.digest(bytes);
         digest.getClass();
@@ -85,7 +85,7 @@ public final class DiskCache {
     public final void write(String str, String str2) {
         str2.getClass();
         synchronized (this.memoryCache) {
-            if (Objects2.equal(this.memoryCache.get(str), str2)) {
+            if (Intrinsics.areEqual(this.memoryCache.get(str), str2)) {
                 return;
             }
             this.memoryCache.put(str, str2);

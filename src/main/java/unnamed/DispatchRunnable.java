@@ -48,7 +48,7 @@ public final class DispatchRunnable implements Runnable {
      */
     public DispatchRunnable(SharedPreferences sharedPreferences, MainActivity mainActivity) {
         this.kind = (byte) 29;
-        AppState appState = AppState.instance;
+        AppState appState = AppState.INSTANCE;
         this.first = sharedPreferences;
         this.second = mainActivity;
     }
@@ -83,29 +83,29 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 BekleyenIslem bekleyenIslem = (BekleyenIslem) firstArg;
                 OneShotTask oneShotTask = (OneShotTask) secondArg;
-                CacheHelper cacheHelper = AppDatabase.cacheHelper;
+                CacheHelper cacheHelper = AppDatabase.autoMigrationSpec;
                 Context appContext = OrderSyncManager.appContext;
                 if (appContext == null) {
-                    NullChecks.throwUninitialized("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
-                cacheHelper.getDatabase(appContext).bekleyenIslemDao().process(bekleyenIslem);
-                oneShotTask.run();
+                cacheHelper.getDatabase(appContext).getPendingTaskDao().deleteBekleyen(bekleyenIslem);
+                oneShotTask.invoke();
                 return;
             case 3:
                 Context context = (Context) firstArg;
                 BekleyenIslem bekleyenIslem2 = (BekleyenIslem) secondArg;
-                CacheHelper cacheHelper2 = AppDatabase.cacheHelper;
+                CacheHelper cacheHelper2 = AppDatabase.autoMigrationSpec;
                 // Room rejects this call on the main thread, so this kind must be posted to a
                 // background executor.
-                BekleyenIslemDao dao = cacheHelper2.getDatabase(context.getApplicationContext()).bekleyenIslemDao();
-                AppDatabase database = (AppDatabase_Impl) dao.database;
+                AppTaskHelper dao = cacheHelper2.getDatabase(context.getApplicationContext()).getPendingTaskDao();
+                AppDatabase database = (AppDatabase_Impl) dao.context;
                 database.assertNotMainThread();
                 // If handle() throws, setTransactionSuccessful is skipped and endTransaction rolls
                 // back. init runs only after a successful commit.
                 database.beginTransaction();
                 try {
-                    ((BekleyenIslemHandler) dao.handler).handle(bekleyenIslem2);
+                    ((MultiEntityInsertAdapter) dao.handler).insertAndReturnId(bekleyenIslem2);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -121,12 +121,12 @@ public final class DispatchRunnable implements Runnable {
                 // entry is removed either way.
                 RealtimeChannel channel = (RealtimeChannel) channels.get(channelName);
                 if (channel != null) {
-                    AbstractCollection subscribers = channel.subscribers;
+                    AbstractCollection subscribers = channel.listeners;
                     subscribers.remove(actionDispatcher);
                     if (subscribers.isEmpty()) {
                         channels.remove(channelName);
                         if (RealtimeClient.connected) {
-                            ScheduledExecutorService executor = RealtimeClient.executor;
+                            ScheduledExecutorService executor = RealtimeClient.scheduler;
                             RealtimeClient.pushMessage(channel.topic, "phx_leave", new JSONObject(), null);
                             return;
                         }
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                 // delegate stays EMPTY until the first provide, so a second call fails here before
                 // any state changes.
                 if (deferredProvider.delegate != DeferredProvider.EMPTY) {
-                    StateChecks.fail("provide() can be called only once.");
+                    Errors.fail("provide() can be called only once.");
                     return;
                 }
                 synchronized (deferredProvider) {
@@ -251,10 +251,10 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 19:
-                TaskCallback callback = (TaskCallback) firstArg;
-                Task task = (Task) secondArg;
+                TaskSource callback = (TaskSource) firstArg;
+                Callable task = (Callable) secondArg;
                 try {
-                    callback.onSuccess(task.call());
+                    callback.setResult(task.call());
                     return;
                 } catch (Exception taskError) {
                     // RequestException keeps its own message, with null turned into an empty
@@ -265,22 +265,22 @@ public final class DispatchRunnable implements Runnable {
                         if (errorMessage == null) {
                             errorMessage = "";
                         }
-                        callback.onError(new ApiError(errorMessage));
+                        callback.setException(new ApiError(errorMessage));
                     } else if (taskError instanceof IOException) {
-                        callback.onError(new ApiError("İnternet bağlantısı yok, yeniden deneyin."));
+                        callback.setException(new ApiError("İnternet bağlantısı yok, yeniden deneyin."));
                     } else {
-                        callback.onError(taskError);
+                        callback.setException(taskError);
                     }
                     return;
                 }
             case 20:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) firstArg;
-                TaskCallback callback2 = (TaskCallback) secondArg;
+                TaskSource callback2 = (TaskSource) secondArg;
                 try {
-                    callback2.onSuccess(firebaseMessaging.a());
+                    callback2.setResult(firebaseMessaging.a());
                     return;
                 } catch (Exception tokenError) {
-                    callback2.onError(tokenError);
+                    callback2.setException(tokenError);
                     return;
                 }
             case 21:
@@ -292,7 +292,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 registerState.handled = true;
-                actionDispatcher2.onError("Bağlantı zaman aşımına uğradı, tekrar deneyin");
+                actionDispatcher2.invoke("Bağlantı zaman aşımına uğradı, tekrar deneyin");
                 return;
             case 22:
                 LinkedHashMap groups = (LinkedHashMap) firstArg;
@@ -303,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
                 int size = firstGroup != null ? firstGroup.size() : 0;
                 TextView titleText = gecmisActivity.titleText;
                 if (titleText == null) {
-                    NullChecks.throwUninitialized("txtBaslik");
+                    Intrinsics.throwUninitializedPropertyAccessException("txtBaslik");
                     throw null;
                 }
                 // Example: groups {"A": 3 items, "B": 1 item} give the title "Bu ay\n3 paket" and
@@ -318,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
                         container.addView(emptyView);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("container");
+                        Intrinsics.throwUninitializedPropertyAccessException("container");
                         throw null;
                     }
                 }
@@ -333,7 +333,7 @@ public final class DispatchRunnable implements Runnable {
                     itemView.setTextColor(-14800581);
                     ViewGroup container2 = gecmisActivity.container;
                     if (container2 == null) {
-                        NullChecks.throwUninitialized("container");
+                        Intrinsics.throwUninitializedPropertyAccessException("container");
                         throw null;
                     }
                     ViewGroup card = gecmisActivity.createCard();
@@ -346,11 +346,11 @@ public final class DispatchRunnable implements Runnable {
                 GecmisActivity gecmisActivity2 = (GecmisActivity) secondArg;
                 // labels, checked and keys share indices. Position i in the dialog refers to
                 // keys.get(i).
-                ArrayList labels = new ArrayList(ListUtils.capacityOf(keys));
+                ArrayList labels = new ArrayList(ListUtils.sizeOrDefault(keys));
                 for (String label : (List<String>) keys) {
                     // An empty key gets a fixed label. Any other key uses its name from
                     // entriesByKey, or the key itself when no name exists.
-                    if (NullChecks.areEqual(label, "")) {
+                    if (Intrinsics.areEqual(label, "")) {
                         label = "Boşta";
                     } else {
                         String name = (String) gecmisActivity2.entriesByKey.get(label);
@@ -383,12 +383,12 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 24:
                 Fetcher fetcher = (Fetcher) firstArg;
-                TaskCallback callback3 = (TaskCallback) secondArg;
+                TaskSource callback3 = (TaskSource) secondArg;
                 try {
-                    callback3.onSuccess(fetcher.fetch());
+                    callback3.setResult(fetcher.fetch());
                     return;
                 } catch (Exception fetchError) {
-                    callback3.onError(fetchError);
+                    callback3.setException(fetchError);
                     return;
                 }
             case 25:
@@ -404,7 +404,7 @@ public final class DispatchRunnable implements Runnable {
                 // runnable fire. A null task only marks the flag done.
                 if (done.compareAndSet(false, true)) {
                     if (task2 != null) {
-                        task2.call();
+                        task2.invoke();
                         return;
                     }
                     return;
@@ -412,7 +412,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 27:
                 Exception exception = (Exception) firstArg;
-                CacheHelper.showToast((MainActivity) secondArg, Errors.message(exception), 1);
+                CacheHelper.showToast((MainActivity) secondArg, Errors.messageOf(exception), 1);
                 return;
             case 28:
                 Activity activity = (MainActivity) firstArg;
@@ -437,7 +437,7 @@ public final class DispatchRunnable implements Runnable {
             default:
                 SharedPreferences sharedPreferences = (SharedPreferences) firstArg;
                 MainActivity mainActivity = (MainActivity) secondArg;
-                AppState appState = AppState.instance;
+                AppState appState = AppState.INSTANCE;
                 // Both keys are cleared before the finishing check, so they are removed even when
                 // the activity is gone.
                 sharedPreferences.edit().remove("gorevYeri").remove("gorevYeriAdi").apply();

@@ -53,7 +53,7 @@ public final class DispatchTask implements Task {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         // Checked exceptions such as JSONException are rethrown unchanged.
         try {
             // Each case casts first and second to the types its creator paired with that kind. A
@@ -67,23 +67,23 @@ public final class DispatchTask implements Task {
                     if (!subscription.stopped) {
                         subscription.source.invoke(value);
                     }
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 1:
                     Subscription subscription2 = (Subscription) this.first;
                     PermissionDeniedException permissionDeniedException = (PermissionDeniedException) this.second;
                     if (!subscription2.stopped) {
                         // The exception reaches target wrapped as a failure result, while case 0
                         // sends plain values to source.
-                        subscription2.target.invoke(ResultHelper.failure(permissionDeniedException));
+                        subscription2.target.invoke(new Event(permissionDeniedException));
                     }
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 2:
                     String channel = (String) this.first;
                     ActionDispatcher bridge = (ActionDispatcher) this.second;
                     // The work is handed to RealtimeClient.scheduler instead of running on the
                     // calling thread.
                     RealtimeClient.scheduler.execute(new DispatchRunnable(channel, bridge, (byte) 4));
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 3:
                     FirmalarimActivity firmalarimActivity = (FirmalarimActivity) this.first;
                     RegisterState registerState = (RegisterState) this.second;
@@ -91,22 +91,22 @@ public final class DispatchTask implements Task {
                     // The dialog work is posted to the UI thread, since views may only be touched
                     // there.
                     firmalarimActivity.runOnUiThread(new ShowDialogTask(registerState, firmalarimActivity, (byte) 1));
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 4:
                     FirmalarimActivity firmalarimActivity2 = (FirmalarimActivity) this.first;
                     Integer num = (Integer) this.second;
                     int i2 = FirmalarimActivity.NO_FLAG;
                     int intValue = num.intValue();
-                    DatabaseRef databaseRef = new DatabaseRef(EmptyLists.EMPTY_LIST, null);
+                    DatabaseRef databaseRef = new DatabaseRef(EmptyLists.EMPTY, null);
                     // Reads basvurular/<ownerId>; DatabaseHooks receives the requested integer
                     // along with the same reference.
                     databaseRef.child("basvurular").child(firmalarimActivity2.ownerId).fetch(new DatabaseHooks(firmalarimActivity2, intValue, databaseRef, (byte) 3));
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 5:
                     GirisActivity girisActivity = (GirisActivity) this.first;
                     int flag = GirisActivity.NO_FLAG;
                     girisActivity.loadApplications((String) this.second);
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 6:
                     Button button = (Button) this.first;
                     LinkedHashSet linkedHashSet = (LinkedHashSet) this.second;
@@ -117,12 +117,12 @@ public final class DispatchTask implements Task {
                     if (linkedHashSet.isEmpty()) {
                         button.setText("Mahalle Seç (önce İlçe seçin)");
                     }
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 7:
                     MainActivity mainActivity = (MainActivity) this.first;
                     ResultCallback3 resultCallback3 = (ResultCallback3) this.second;
-                    CommonHelper.query("kurye_ilan_hatlari").observe(new ListingLinesCallback(mainActivity, resultCallback3));
-                    return FontComponentRegistrar.INSTANCE;
+                    ApiClient.call("kurye_ilan_hatlari").addOnCompleteListener(new ListingLinesCallback(mainActivity, resultCallback3));
+                    return FontComponentRegistrar.unitFactory;
                 case 8:
                     MainActivity mainActivity2 = (MainActivity) this.first;
                     // Unlike most cases, this returns the result of RemindersRepo.store under the
@@ -133,7 +133,7 @@ public final class DispatchTask implements Task {
                     String str = (String) this.second;
                     int i4 = PaketIlanlariActivity.NO_FLAG;
                     paketIlanlariActivity.showPackage(str);
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 10:
                     PaketIlanlariActivity paketIlanlariActivity2 = (PaketIlanlariActivity) this.first;
                     Map map = (Map) this.second;
@@ -167,7 +167,7 @@ public final class DispatchTask implements Task {
                                 }
                             }
                             if (packages == null) {
-                                packages = EmptyLists.EMPTY_LIST;
+                                packages = EmptyLists.EMPTY;
                             }
                             StringBuilder sb = new StringBuilder();
                             StringBuilder header = sb.append("ÖDEME / FİŞ BİLGİLERİ\n\nAlıcı:\n");
@@ -191,7 +191,7 @@ public final class DispatchTask implements Task {
                             StringBuilder vknPart = recipientPart.append(vknLine == null ? "" : vknLine);
                             Object taxOfficeValue = alici != null ? alici.get("vergiDairesi") : null;
                             String taxOffice = taxOfficeValue instanceof String ? (String) taxOfficeValue : null;
-                            String taxOfficeLine = taxOffice != null ? CommonHelper.concat(" · ", taxOffice, " V.D.") : null;
+                            String taxOfficeLine = taxOffice != null ? StringConcat.concat(" · ", taxOffice, " V.D.") : null;
                             StringBuilder taxOfficePart = vknPart.append(taxOfficeLine == null ? "" : taxOfficeLine);
                             Object addressValue = alici != null ? alici.get("adres") : null;
                             String address = addressValue instanceof String ? (String) addressValue : null;
@@ -204,7 +204,7 @@ public final class DispatchTask implements Task {
                             Object receiptValue = map.get("faturaNo");
                             String receipt = receiptValue instanceof String ? (String) receiptValue : null;
                             String receiptLine = receipt != null ? "\n\nÖdeme fişi: ".concat(receipt) : null;
-                            String details = CommonHelper.buildString(payablePart, receiptLine == null ? "" : receiptLine, "\n\nÖdemeyi alırken ÖKC / POS cihazınızdan fiş kesin: paket tesliminde ödemede teslimde, cari ödemede ödeme gününde tek fiş.");
+                            String details = TextConcat.build(payablePart, receiptLine == null ? "" : receiptLine, "\n\nÖdemeyi alırken ÖKC / POS cihazınızdan fiş kesin: paket tesliminde ödemede teslimde, cari ödemede ödeme gününde tek fiş.");
                             ArrayList arrayList2 = new ArrayList();
                             // The "payment received" button is offered only when a weekly amount
                             // exists and "alindi" is still absent.
@@ -243,25 +243,25 @@ public final class DispatchTask implements Task {
                             // layout already set as the dialog's view.
                             Dialog dialog = alertDialogBuilder.create();
                             for (Object entry : arrayList2) {
-                                String label = (String) ((Pair2) entry).label;
-                                Task action = (Task) ((Pair2) entry).action;
+                                String label = (String) ((Pair2) entry).first;
+                                Task action = (Task) ((Pair2) entry).second;
                                 Button button2 = new Button(paketIlanlariActivity2);
                                 button2.setText(label);
                                 button2.setOnClickListener(new ActionClickListener(dialog, action, (byte) 8));
                                 linearLayout.addView(button2);
                             }
                             dialog.show();
-                            return FontComponentRegistrar.INSTANCE;
+                            return FontComponentRegistrar.unitFactory;
                         }
                     }
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 11:
                     Activity activity = (Activity) this.first;
                     ActionHandler actionHandler = (ActionHandler) this.second;
                     CacheHelper.showToast(activity, "Paket reddedildi; işletmeye döndü.", 0);
                     // The toast is shown first, then the handler is told the rejection succeeded.
                     actionHandler.invoke(Boolean.TRUE);
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 12:
                     ProfilActivity profilActivity = (ProfilActivity) this.first;
                     LinearLayout linearLayout2 = (LinearLayout) this.second;
@@ -271,24 +271,24 @@ public final class DispatchTask implements Task {
                         linearLayout2.removeAllViews();
                         linearLayout2.addView(profilActivity.createMessageView("İş türleri alınamadı."));
                     }
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 13:
                     ProfilActivity profilActivity2 = (ProfilActivity) this.first;
                     String fallbackName = (String) this.second;
                     List entries2 = ProfilActivity.ENTRIES;
                     // Stores the profile's adSoyad, or fallbackName when the profile has none.
                     profilActivity2.getSharedPreferences("hesap_kurye", 0).edit().putString("adSoyad", profilActivity2.profile.optString("adSoyad", fallbackName)).apply();
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 14:
                     ((EventListener2) this.first).onEvent((Event) this.second);
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 case 15:
                     return ResourceUtils.find(((Pattern) ((DialogHolder) this.first).pattern).matcher((String) this.second), 0, (String) this.second);
                 case 16:
                     EditText editText = (EditText) this.first;
                     SirketCihaziActivity sirketCihaziActivity = (SirketCihaziActivity) this.second;
                     int i9 = SirketCihaziActivity.ZERO;
-                    FontComponentRegistrar fontComponentRegistrar = FontComponentRegistrar.INSTANCE;
+                    FontComponentRegistrar fontComponentRegistrar = FontComponentRegistrar.unitFactory;
                     StringBuilder digitsBuilder = new StringBuilder();
                     String text = editText.getText().toString();
                     int length = text.length();
@@ -310,7 +310,7 @@ public final class DispatchTask implements Task {
                         Task2 request = ApiClient.call("sirket_cihazi_bagla", body);
                         // Success is delivered on MainExecutor.executor; the failure listener is
                         // registered without an executor.
-                        request.addOnSuccessListener(MainExecutor.executor, new ResultHandler2(sirketCihaziActivity, (byte) 6));
+                        request.addOnSuccessListener(MainExecutor.INSTANCE, new ResultHandler2(sirketCihaziActivity, (byte) 6));
                         request.addOnFailureListener(new ResultHandler2(sirketCihaziActivity, (byte) 7));
                     }
                     return fontComponentRegistrar;
@@ -322,7 +322,7 @@ public final class DispatchTask implements Task {
                     // here and is rethrown by call().
                     JSONObject payload = new JSONObject().put("calisan", ((Number) employee.get("id")).longValue());
                     sirketCihaziActivity2.saveSession(payload);
-                    return FontComponentRegistrar.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -6,7 +6,7 @@ public final class DualCallbackDispatcher implements EventListener2 {
     public final ResultSink value;
 
     @Override // unnamed.EventListener2
-    public final void onNode(JsonNode jsonNode) {
+    public final void onDataChange(JsonNode jsonNode) {
         switch (this.kind) {
             case 0:
                 nodeSink.accept(!jsonNode.isValid() ? null : jsonNode);

@@ -61,13 +61,13 @@ public abstract class ErrorClassifier {
             Color.colorToHSV(ThemeHelper.getCurrentTheme(activity).color, hsv);
             // Saturation is held in 0.2–0.85 and value is forced to 1, so the accent is never gray
             // or dark. For example, HSV (200, 0.95, 0.40) becomes (200, 0.85, 1.0).
-            hsv[1] = CharCaseKt.clamp(hsv[1], 0.2f, 0.85f);
+            hsv[1] = CharCaseKt.coerceIn(hsv[1], 0.2f, 0.85f);
             hsv[2] = 1.0f;
             accentColor = Color.HSVToColor(hsv);
         } else {
             hsv = new float[3];
             Color.colorToHSV(RgbEffects.computeColor(RgbEffects.adjustTimestamp(SystemClock.uptimeMillis()), orderId), hsv);
-            hsv[1] = CharCaseKt.clamp(hsv[1], 0.2f, 0.85f);
+            hsv[1] = CharCaseKt.coerceIn(hsv[1], 0.2f, 0.85f);
             hsv[2] = 1.0f;
             accentColor = Color.HSVToColor(hsv);
         }
@@ -101,7 +101,7 @@ public abstract class ErrorClassifier {
                 try {
                     // Each post gets a randomly picked id, so one order notification replaces
                     // another only when the picks collide.
-                    new NotificationSender(context).notify(CharCaseKt.randomIn(new IntRange2(0, 99999, 1)), n);
+                    new NotificationSender(context).notify(RandomGenerator.random(new IntRange2(0, 99999, 1)), n);
                 } catch (SecurityException e) {
                     // the notification is silently skipped when posting is not permitted
                 }
@@ -126,10 +126,10 @@ public abstract class ErrorClassifier {
                 // One callback is added as success, failure and completion listener, so any
                 // outcome can release the latch.
                 AwaitCallback latch = new AwaitCallback((byte) 20);
-                ImmediateExecutor executor = ExecutorHolder.immediate;
+                Executor executor = MainExecutor.IMMEDIATE;
                 taskToBeAwaited.addOnSuccessListener(executor, latch);
                 taskToBeAwaited.addOnFailureListener(executor, latch);
-                taskToBeAwaited.listeners.add(new TaskCompletionRunnable((Executor) executor, (TaskCompleteCallback) latch));
+                taskToBeAwaited.listeners.add(new TaskCompletionRunnable((Executor) executor, (TaskCallback) latch));
                 taskToBeAwaited.dispatchListeners();
                 ((CountDownLatch) latch.done).await();
                 return getTaskResult(taskToBeAwaited);
@@ -155,10 +155,10 @@ public abstract class ErrorClassifier {
                     return getTaskResult(taskToBeAwaited);
                 }
                 AwaitCallback latch = new AwaitCallback((byte) 20);
-                ImmediateExecutor executor = ExecutorHolder.immediate;
+                Executor executor = MainExecutor.IMMEDIATE;
                 taskToBeAwaited.addOnSuccessListener(executor, latch);
                 taskToBeAwaited.addOnFailureListener(executor, latch);
-                taskToBeAwaited.listeners.add(new TaskCompletionRunnable((Executor) executor, (TaskCompleteCallback) latch));
+                taskToBeAwaited.listeners.add(new TaskCompletionRunnable((Executor) executor, (TaskCallback) latch));
                 taskToBeAwaited.dispatchListeners();
                 if (((CountDownLatch) latch.done).await(timeout, units)) {
                     return getTaskResult(taskToBeAwaited);
@@ -269,14 +269,14 @@ public abstract class ErrorClassifier {
                 String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
 
                 jsonObject.put("cihaz", string != null ? string : "").put("model",
-                        TextHelpers.trim(Build.MANUFACTURER + " " + Build.MODEL).toString()).put("jeton", text);
+                        StringUtils.trim(Build.MANUFACTURER + " " + Build.MODEL).toString()).put("jeton", text);
 
                 JSONObject body = jsonObject;
                 body.getClass();
 
                 Task2 task2 = ApiClient.call("kurye_cihaz_denetle", body);
-                task2.addOnSuccessListener(ExecutorHolder.mainThread, new ConfirmRunnable(context, text, (byte) 0));
-                task2.addFailureListener(new ConfirmRunnable(context, text, (byte) 1));
+                task2.addOnSuccessListener(MainExecutor.INSTANCE, new ConfirmRunnable(context, text, (byte) 0));
+                task2.addOnFailureListener(new ConfirmRunnable(context, text, (byte) 1));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -460,11 +460,11 @@ public abstract class ErrorClassifier {
     public static void registerNotificationToken(Context context, String text) {
         String phoneDigits = getPhoneDigits(context);
         if (phoneDigits.length() != 0 && text.length() != 0) {
-            ArrayList path = CharCaseKt.listOf("bildirimTokenleri");
+            ArrayList path = CharCaseKt.pathSegments("bildirimTokenleri");
 
             ArrayList concatenatedList = CollectionUtils.plus(EmptyLists.EMPTY, path);
 
-            DbReference tokenRef = new DbReference(concatenatedList, null).child(phoneDigits).child(text);
+            DatabaseRef tokenRef = new DatabaseRef(concatenatedList, null).child(phoneDigits).child(text);
 
             Pair2[] values = new Pair2[2];
 

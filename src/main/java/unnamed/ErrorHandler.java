@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixnolia.kurye.PaketlerimActivity;
 
-public final class ErrorHandler implements ExceptionListener, FailureCallback {
+public final class ErrorHandler implements ErrorCallback {
    public final byte type;
    public final PaketlerimActivity activity;
 
@@ -18,7 +18,7 @@ public final class ErrorHandler implements ExceptionListener, FailureCallback {
       switch (currentType) {
          case 1: 
             int flag = PaketlerimActivity.DEFAULT_FLAG;
-            CacheHelper.showToast(currentActivity, "HATA (\u0130kincil): ".concat(ErrorMessages.describe(exception)), 1);
+            CacheHelper.showToast(currentActivity, "HATA (\u0130kincil): ".concat(Errors.messageOf(exception)), 1);
             break;
          default:
             int defaultFlag = PaketlerimActivity.DEFAULT_FLAG;

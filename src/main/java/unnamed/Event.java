@@ -5,15 +5,9 @@ package unnamed;
  */
 public final class Event {
     public final String message;
-    public final Throwable cause;
-
-    public Event(String message) {
-        this.message = message;
-        this.cause = null;
-    }
 
     public Event(Throwable cause) {
-        this.message = cause instanceof PermissionDeniedException ? "Permission denied" : String.valueOf(cause.getMessage());
-        this.cause = cause;
+        String text = cause.getMessage();
+        this.message = cause instanceof PermissionDeniedException ? "Permission denied" : text != null ? text : cause.toString();
     }
 }

@@ -12,7 +12,7 @@ public abstract class EventLogger {
 
    public static void logEvent(Context context, String companyId, String event, String courierName, final String orderNo, String address) {
       String storedName;
-      if (StringHelpers.isBlank(courierName)) {
+      if (StringUtils.isBlank(courierName)) {
          courierName = context.getSharedPreferences("hesap_kurye", 0).getString("adSoyad", "");
          if (courierName == null) {
             courierName = "";
@@ -24,7 +24,7 @@ public abstract class EventLogger {
       }
 
       String displayName;
-      if (StringHelpers.isBlank(storedName)) {
+      if (StringUtils.isBlank(storedName)) {
          displayName = "Kurye";
       } else {
          displayName = storedName;
@@ -61,23 +61,23 @@ public abstract class EventLogger {
          currentLogs.put(logKey, now);
       }
 
-      DbNode logNode = new DbNode(CollectionUtils.plus(EmptyItems.INSTANCE, ListHelpers.listOf("firmalar")), null).child(companyId).child("olayLog");
-      DbNode entryNode = logNode.push();
+      DatabaseRef logNode = new DatabaseRef(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar")), null).child(companyId).child("olayLog");
+      DatabaseRef entryNode = logNode.push();
       String uid = "";
-      KeyValue eventField = new KeyValue("", event);
-      KeyValue courierField = new KeyValue("kuryeAd", displayName);
-      KeyValue orderField = new KeyValue("adisyonNo", orderNo);
-      KeyValue addressField = new KeyValue("adres", address);
-      KeyValue colorField = new KeyValue("renk", "");
-      AuthUser user = AuthHolder.instance.currentUser();
+      Pair2 eventField = new Pair2("", event);
+      Pair2 courierField = new Pair2("kuryeAd", displayName);
+      Pair2 orderField = new Pair2("adisyonNo", orderNo);
+      Pair2 addressField = new Pair2("adres", address);
+      Pair2 colorField = new Pair2("renk", "");
+      UserSession user = SessionManager.INSTANCE.currentUser();
       if (user != null) {
          uid = user.uid;
       }
 
-      KeyValue uidField = new KeyValue("uid", uid);
+      Pair2 uidField = new Pair2("uid", uid);
       Long time = System.currentTimeMillis();
-      Task2 task = entryNode.setValue((Serializable)MapHelpers.hashMapOf(new KeyValue[]{eventField, courierField, orderField, addressField, colorField, uidField, new KeyValue("zaman", time)}));
+      Task2 task = entryNode.setValue((Serializable)ListUtils2.mapOf(new Pair2[]{eventField, courierField, orderField, addressField, colorField, uidField, new Pair2("zaman", time)}));
       DbWriteCallback callback = new DbWriteCallback(logNode, (byte)12);
-      task.addListener(new FailureListenerAdapter(callback, (byte)15));
+      task.addOnFailureListener(new FailureListenerAdapter(callback, (byte)15));
    }
 }

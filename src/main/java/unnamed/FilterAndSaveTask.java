@@ -24,7 +24,7 @@ public final class FilterAndSaveTask implements Task {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         ArrayList kept = new ArrayList<>();
         for (Object m : this.items) {
             if (m != this.excluded) {
@@ -32,6 +32,6 @@ public final class FilterAndSaveTask implements Task {
             }
         }
         this.activity.saveList(this.key, this.value, this.callback, kept);
-        return UnitResult.INSTANCE;
+        return FontComponentRegistrar.unitFactory;
     }
 }

@@ -14,7 +14,7 @@ public final class FinishBroadcastTask implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte b = this.kind;
         BroadcastReceiver.PendingResult pendingResult = this.pendingResult;
         switch (b) {

@@ -18,14 +18,14 @@ public final class FirmaStateSaver implements ResultCallback3 {
     }
 
     @Override // unnamed.ResultCallback3
-    public final Object apply(Object it) {
+    public final Object invoke(Object it) {
         switch (this.mode) {
             case 0:
                 String str = (String) it;
                 FontComponentRegistrar functions = FontComponentRegistrar.unitFactory;
                 if (str != null) {
-                    ArrayList concat = CollectionUtils.concat(EmptyLists.EMPTY, CharCaseKt.pathOf("firmalar"));
-                    new DatabaseRef(CollectionUtils.concat(concat, CharCaseKt.pathOf(str)), null).child("sira").child(this.value).setValue(null);
+                    ArrayList concat = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar"));
+                    new DatabaseRef(CollectionUtils.plus(concat, CharCaseKt.pathSegments(str)), null).child("sira").child(this.value).setValue(null);
                 }
                 return functions;
             default:

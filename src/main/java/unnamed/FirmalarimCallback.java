@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * onError or onSuccess runs, so the same byte must be passed wherever a matching request is
  * started. Bytes with no case fall to each default branch.
  */
-public final class FirmalarimCallback implements SuccessListener, ErrorListener, ResultListener {
+public final class FirmalarimCallback implements SuccessListener, ErrorCallback, ResultListener {
    public final byte kind;
    public final FirmalarimActivity activity;
 
@@ -44,29 +44,29 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
     * default toast unconditionally, and 12, 14 and 16 hand the error to the activity.
     */
    @Override
-   public void onError(Exception e) {
+   public void onFailure(Exception e) {
       byte kind = this.kind;
       FirmalarimActivity activity = this.activity;
       switch (kind) {
          case 3:
             int n4 = FirmalarimActivity.INIT;
             if (!activity.isFinishing())
-               Toast.makeText(activity, ErrorMessages.describe(e), 1).show();
+               Toast.makeText(activity, Errors.messageOf(e), 1).show();
             break;
          case 6:
             int n5 = FirmalarimActivity.INIT;
             if (!activity.isFinishing())
-               CacheHelper.showToast(activity, ErrorMessages.describe(e), 1);
+               CacheHelper.showToast(activity, Errors.messageOf(e), 1);
             break;
          case 7:
             int n6 = FirmalarimActivity.INIT;
             if (!activity.isFinishing())
-               Toast.makeText(activity, ErrorMessages.describe(e), 1).show();
+               Toast.makeText(activity, Errors.messageOf(e), 1).show();
             break;
          case 8:
             int n7 = FirmalarimActivity.INIT;
             if (!activity.isFinishing())
-               Toast.makeText(activity, ErrorMessages.describe(e), 1).show();
+               Toast.makeText(activity, Errors.messageOf(e), 1).show();
             break;
          case 9:
             int n8 = FirmalarimActivity.INIT;
@@ -74,7 +74,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             if (message == null)
                message = "";
             // a search error carries its user-facing text after the "ARAMA:" marker
-            boolean hasSearchText = StringHelpers.contains(message, "ARAMA:", false);
+            boolean hasSearchText = StringUtils.contains(message, "ARAMA:", false);
             if (!hasSearchText) {
                CacheHelper.showToast(activity, "Bulunamadı. İnternet bağlantısını kontrol edin.", 1);
                break;
@@ -82,12 +82,12 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             // Keeps the text between "ARAMA:" and the next double quote, then trims it. A message
             // ending in ARAMA: Firma yok"} shows "Firma yok". With no quote after the marker, the
             // whole remainder is shown.
-            CacheHelper.showToast(activity, StringHelpers.trim(StringHelpers.substringBefore(StringHelpers.substringAfter(message, "ARAMA:"), "\"")).toString(), 1);
+            CacheHelper.showToast(activity, StringUtils.trim(StringUtils.substringBefore(StringUtils.substringAfter(message, "ARAMA:"), "\"")).toString(), 1);
             break;
          case 10:
             int n9 = FirmalarimActivity.INIT;
             if (!activity.isFinishing())
-               Toast.makeText(activity, ErrorMessages.describe(e), 1).show();
+               Toast.makeText(activity, Errors.messageOf(e), 1).show();
             break;
          case 12:
             FirmalarimActivity.handleError(activity, e);
@@ -100,16 +100,16 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             break;
          case 18:
             int n10 = FirmalarimActivity.INIT;
-            CacheHelper.showToast(activity, "Hata: ".concat(ErrorMessages.describe(e)), 1);
+            CacheHelper.showToast(activity, "Hata: ".concat(Errors.messageOf(e)), 1);
             break;
          case 20:
             int n11 = FirmalarimActivity.INIT;
             if (!activity.isFinishing())
-               CacheHelper.showToast(activity, ErrorMessages.describe(e), 1);
+               CacheHelper.showToast(activity, Errors.messageOf(e), 1);
             break;
          case 21:
             int n12 = FirmalarimActivity.INIT;
-            CacheHelper.showToast(activity, "Talep silinemedi: ".concat(ErrorMessages.describe(e)), 1);
+            CacheHelper.showToast(activity, "Talep silinemedi: ".concat(Errors.messageOf(e)), 1);
             break;
          case 24:
             // This branch shows the raw exception message rather than ErrorMessages.describe.
@@ -117,7 +117,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             toast.show();
             break;
          default:
-            CacheHelper.showToast(activity, "Hata: ".concat(ErrorMessages.describe(e)), 1);
+            CacheHelper.showToast(activity, "Hata: ".concat(Errors.messageOf(e)), 1);
             break;
       }
 
@@ -154,13 +154,13 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             // A null field never passes this point: either the helper throws or "throw null"
             // raises a NullPointerException.
             if (group == null) {
-               Objects2.throwUninitialized("gorevIstekleri");
+               Intrinsics.throwUninitializedPropertyAccessException("gorevIstekleri");
                throw null;
             }
             group.removeAllViews();
             ViewGroup section = activity1.gorevIstekleri;
             if (section == null) {
-               Objects2.throwUninitialized("gorevIstekleri");
+               Intrinsics.throwUninitializedPropertyAccessException("gorevIstekleri");
                throw null;
             }
             section.setVisibility(istekler.isEmpty() ? 8 : 0);
@@ -175,7 +175,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   List gorevler = gorevlerValue instanceof List ? (List) gorevlerValue : null;
                   if (gorevler == null)
                      gorevler = emptyList;
-                  String gorevText = CollectionHelpers.joinToString(gorevler, "\n", new ActionHandler((byte) 10), 30);
+                  String gorevText = CollectionUtils.joinToString(gorevler, "\n", new ActionHandler((byte) 10), 30);
                   // An empty or missing "gorevler" list still yields a card, with a placeholder
                   // line.
                   if (gorevText.length() == 0)
@@ -210,7 +210,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   card.addView(buttons);
                   ViewGroup target = activity1.gorevIstekleri;
                   if (target == null) {
-                     Objects2.throwUninitialized("gorevIstekleri");
+                     Intrinsics.throwUninitializedPropertyAccessException("gorevIstekleri");
                      throw null;
                   }
                   // MATCH_PARENT width and WRAP_CONTENT height, so each card spans the section.
@@ -244,13 +244,13 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                kurykat = emptyList;
             ViewGroup group = activity.ilanKabulleri;
             if (group == null) {
-               Objects2.throwUninitialized("ilanKabulleri");
+               Intrinsics.throwUninitializedPropertyAccessException("ilanKabulleri");
                throw null;
             }
             group.removeAllViews();
             ViewGroup section = activity.ilanKabulleri;
             if (section == null) {
-               Objects2.throwUninitialized("ilanKabulleri");
+               Intrinsics.throwUninitializedPropertyAccessException("ilanKabulleri");
                throw null;
             }
             section.setVisibility(kurykat.isEmpty() ? 8 : 0);
@@ -299,16 +299,16 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                      String saatText = hours > 0L ? hours + " saat" : null;
                      long minutes = diff % 60L;
                      String dkText = (minutes > 0L && diff < 1440L) ? minutes + " dk" : null;
-                     String kalan = CollectionHelpers.joinToString(ArrayLists.listOfNotNull(new String[]{gunText, saatText, dkText}), " ", null, 62);
+                     String kalan = CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{gunText, saatText, dkText}), " ", null, 62);
                      if (kalan.length() == 0)
                         kalan = "birazdan";
-                     label = StringBuilders.appendAll(labelBuilder, kalan, " sonra");
+                     label = TextConcat.build(labelBuilder, kalan, " sonra");
                   } else {
                      label = null;
                   }
                   ViewGroup target = activity.ilanKabulleri;
                   if (target == null) {
-                     Objects2.throwUninitialized("ilanKabulleri");
+                     Intrinsics.throwUninitializedPropertyAccessException("ilanKabulleri");
                      throw null;
                   }
                   TextView text = new TextView(activity);
@@ -346,7 +346,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   buttons.addView(reject, new LinearLayout.LayoutParams(0, -2, 1.0f));
                   ViewGroup buttonTarget = activity.ilanKabulleri;
                   if (buttonTarget == null) {
-                     Objects2.throwUninitialized("ilanKabulleri");
+                     Intrinsics.throwUninitializedPropertyAccessException("ilanKabulleri");
                      throw null;
                   }
                   LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -372,7 +372,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                liste = emptyList;
             ViewGroup group = activity.faturaBolumu;
             if (group == null) {
-               Objects2.throwUninitialized("faturaBolumu");
+               Intrinsics.throwUninitializedPropertyAccessException("faturaBolumu");
                throw null;
             }
             group.removeAllViews();
@@ -382,7 +382,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             // upload button.
             if (empty) {
                if (section == null) {
-                  Objects2.throwUninitialized("faturaBolumu");
+                  Intrinsics.throwUninitializedPropertyAccessException("faturaBolumu");
                   throw null;
                }
                Button upload = new Button(activity);
@@ -391,7 +391,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                section.addView(upload);
             } else {
                if (section == null) {
-                  Objects2.throwUninitialized("faturaBolumu");
+                  Intrinsics.throwUninitializedPropertyAccessException("faturaBolumu");
                   throw null;
                }
                TextView header = new TextView(activity);
@@ -425,7 +425,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                      if (ad == null)
                         ad = kod;
                      StringBuilder line = builder.append(ad)
-                           .append(Objects2.areEqual(fatura.get("simdi"), Boolean.TRUE) ? "" : " (eski)").append('\n');
+                           .append(Intrinsics.areEqual(fatura.get("simdi"), Boolean.TRUE) ? "" : " (eski)").append('\n');
                      Object tahminiValue = fatura.get("tahmini");
                      Number tahmini = tahminiValue instanceof Number ? (Number) tahminiValue : null;
                      text.setText(line.append(tahmini != null
@@ -441,7 +441,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                      row.addView(add);
                      ViewGroup target = activity.faturaBolumu;
                      if (target == null) {
-                        Objects2.throwUninitialized("faturaBolumu");
+                        Intrinsics.throwUninitializedPropertyAccessException("faturaBolumu");
                         throw null;
                      }
                      target.addView(row);
@@ -485,13 +485,13 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                mes = emptyList;
             ViewGroup group = activity1.mesaiIstekleri;
             if (group == null) {
-               Objects2.throwUninitialized("mesaiIstekleri");
+               Intrinsics.throwUninitializedPropertyAccessException("mesaiIstekleri");
                throw null;
             }
             group.removeAllViews();
             ViewGroup section = activity1.mesaiIstekleri;
             if (section == null) {
-               Objects2.throwUninitialized("mesaiIstekleri");
+               Intrinsics.throwUninitializedPropertyAccessException("mesaiIstekleri");
                throw null;
             }
             section.setVisibility(mes.isEmpty() ? 8 : 0);
@@ -530,7 +530,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   card.addView(buttons);
                   ViewGroup target = activity1.mesaiIstekleri;
                   if (target == null) {
-                     Objects2.throwUninitialized("mesaiIstekleri");
+                     Intrinsics.throwUninitializedPropertyAccessException("mesaiIstekleri");
                      throw null;
                   }
                   LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -557,14 +557,14 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             }
             ViewGroup group = activity.eskiFirmalar;
             if (group == null) {
-               Objects2.throwUninitialized("eskiFirmalar");
+               Intrinsics.throwUninitializedPropertyAccessException("eskiFirmalar");
                throw null;
             }
             group.removeAllViews();
             if (!firmalar.isEmpty()) {
                ViewGroup section = activity.eskiFirmalar;
                if (section == null) {
-                  Objects2.throwUninitialized("eskiFirmalar");
+                  Intrinsics.throwUninitializedPropertyAccessException("eskiFirmalar");
                   throw null;
                }
                TextView header = new TextView(activity);
@@ -583,12 +583,12 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   // Joins whichever of the join and leave dates exist. Both give "dd.MM.yyyy –
                   // dd.MM.yyyy", one gives that date alone, and none gives "", which adds no
                   // separator.
-                  String aralik = CollectionHelpers.joinToString(ArrayLists.listOfNotNull(new String[]{katilmaText,
+                  String aralik = CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{katilmaText,
                         ayrilma != null ? sdf.format(new Date(ayrilma.longValue())) : null}),
                         " – ", null, 62);
                   ViewGroup target = activity.eskiFirmalar;
                   if (target == null) {
-                     Objects2.throwUninitialized("eskiFirmalar");
+                     Intrinsics.throwUninitializedPropertyAccessException("eskiFirmalar");
                      throw null;
                   }
                   TextView text = new TextView(activity);
@@ -597,7 +597,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   if (ad == null)
                      ad = firma.get("kod");
                   StringBuilder line = builder.append(ad)
-                        .append(Objects2.areEqual(firma.get("tur"), "arac_kurum") ? " (kurye yönetim kurumu)" : "")
+                        .append(Intrinsics.areEqual(firma.get("tur"), "arac_kurum") ? " (kurye yönetim kurumu)" : "")
                         .append(aralik.length() > 0 ? " · ".concat(aralik) : "");
                   Object puanValue = firma.get("puan");
                   Number puan = puanValue instanceof Number ? (Number) puanValue : null;
@@ -633,13 +633,13 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                tk = emptyList;
             ViewGroup group = activity2.gorevTeklifleri;
             if (group == null) {
-               Objects2.throwUninitialized("gorevTeklifleri");
+               Intrinsics.throwUninitializedPropertyAccessException("gorevTeklifleri");
                throw null;
             }
             group.removeAllViews();
             ViewGroup section = activity2.gorevTeklifleri;
             if (section == null) {
-               Objects2.throwUninitialized("gorevTeklifleri");
+               Intrinsics.throwUninitializedPropertyAccessException("gorevTeklifleri");
                throw null;
             }
             section.setVisibility(tk.isEmpty() ? 8 : 0);
@@ -692,7 +692,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   card.addView(buttons);
                   ViewGroup target = activity2.gorevTeklifleri;
                   if (target == null) {
-                     Objects2.throwUninitialized("gorevTeklifleri");
+                     Intrinsics.throwUninitializedPropertyAccessException("gorevTeklifleri");
                      throw null;
                   }
                   LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
@@ -712,7 +712,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             if (destek != null) {
                // Only an exact Boolean.TRUE counts. A string "true" or a missing key reads as
                // false.
-               boolean kendi = Objects2.areEqual(destek.get("kendi"), Boolean.TRUE);
+               boolean kendi = Intrinsics.areEqual(destek.get("kendi"), Boolean.TRUE);
                Object islerValue = destek.get("isler");
                List kayit = null;
                if (islerValue instanceof List) {
@@ -726,7 +726,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   kayit = emptyList;
                ViewGroup group = activity.destekBolumu;
                if (group == null) {
-                  Objects2.throwUninitialized("destekBolumu");
+                  Intrinsics.throwUninitializedPropertyAccessException("destekBolumu");
                   throw null;
                }
                group.removeAllViews();
@@ -734,15 +734,15 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                boolean acabilir;
                if (!kendi) {
                   Boolean yes = Boolean.TRUE;
-                  acabilir = Objects2.areEqual(destek.get("acabilir"), yes)
-                        || Objects2.areEqual(destek.get("araci"), yes)
+                  acabilir = Intrinsics.areEqual(destek.get("acabilir"), yes)
+                        || Intrinsics.areEqual(destek.get("araci"), yes)
                         || !kayit.isEmpty();
                } else {
                   acabilir = true;
                }
                ViewGroup section = activity.destekBolumu;
                if (section == null) {
-                  Objects2.throwUninitialized("destekBolumu");
+                  Intrinsics.throwUninitializedPropertyAccessException("destekBolumu");
                   throw null;
                }
                section.setVisibility(acabilir ? 0 : 8);
@@ -753,7 +753,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   card.setBackgroundColor(-68665);
                   TextView title = new TextView(activity);
                   title.setText(kendi ? "Destek kurye (kendi adınıza) açık"
-                        : Objects2.areEqual(destek.get("araci"), Boolean.TRUE)
+                        : Intrinsics.areEqual(destek.get("araci"), Boolean.TRUE)
                         ? "Destek kurye görevi (firmanız gönderir)"
                         : "Destek kurye olarak çalışabilirsiniz (şahıs firmanızla)");
                   title.setTextSize(15.0f);
@@ -776,9 +776,9 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                            Date date = src.parse(gunStr);
                            parsed = fd4z.format(date);
                         } catch (Throwable t) {
-                           parsed = new ParseFailure(t);
+                           parsed = new Failure(t);
                         }
-                        if (parsed instanceof ParseFailure)
+                        if (parsed instanceof Failure)
                            parsed = null;
                         gLabel = (String) parsed;
                      } else {
@@ -787,8 +787,8 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                      Object durum = is.get("durum");
                      // Any status other than "basvuru" or "firmada", including a missing one,
                      // reads as approved.
-                     String durumText = Objects2.areEqual(durum, "basvuru") ? "başvuru bekliyor"
-                           : Objects2.areEqual(durum, "firmada") ? "firmanın onayında" : "onaylandı";
+                     String durumText = Intrinsics.areEqual(durum, "basvuru") ? "başvuru bekliyor"
+                           : Intrinsics.areEqual(durum, "firmada") ? "firmanın onayında" : "onaylandı";
                      TextView text = new TextView(activity);
                      StringBuilder builder = new StringBuilder("• ");
                      Object firmaAdi = is.get("firmaAdi");
@@ -817,7 +817,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   }
                   // The open button needs "acabilir" itself. "araci" or existing entries alone
                   // only make the section visible.
-                  if (!kendi && Objects2.areEqual(destek.get("acabilir"), Boolean.TRUE)) {
+                  if (!kendi && Intrinsics.areEqual(destek.get("acabilir"), Boolean.TRUE)) {
                      Button open = new Button(activity);
                      open.setText("Destek kurye kaydı aç");
                      open.setOnClickListener(new FirmalarimClickListener(activity, (byte) 1));
@@ -837,7 +837,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                   }
                   ViewGroup target = activity.destekBolumu;
                   if (target == null) {
-                     Objects2.throwUninitialized("destekBolumu");
+                     Intrinsics.throwUninitializedPropertyAccessException("destekBolumu");
                      throw null;
                   }
                   target.addView(card);
@@ -854,7 +854,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
     * a missing firm code shows a toast asking to connect first.
     */
    @Override
-   public void onUriPicked(Object result) {
+   public void onActivityResult(Object result) {
       try {
          Uri uri = (Uri) result;
          if (uri == null) {
@@ -877,7 +877,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
             // check.
             if (type == null)
                type = "application/pdf";
-            List izinli = ArrayUtils.listOf(new String[]{"application/pdf", "image/jpeg", "image/png", "image/webp"});
+            List izinli = ListFactory.listOf(new String[]{"application/pdf", "image/jpeg", "image/png", "image/webp"});
             if (!izinli.contains(type)) {
                Toast.makeText(activity, "PDF ya da fotoğraf seçin", 1).show();
                return;
@@ -933,7 +933,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorListener,
                Task2 request = ApiClient.call("kurye_faturasi_ekle", payload);
                // Success reuses kind 1, which confirms the send with a toast. Failure uses kind 3,
                // which toasts the described error.
-               request.addOnSuccessListener(MainThread.EXECUTOR, new FirmalarimCallback(activity, (byte) 1));
+               request.addOnSuccessListener(MainExecutor.INSTANCE, new FirmalarimCallback(activity, (byte) 1));
                request.addOnFailureListener(new FirmalarimCallback(activity, (byte) 3));
             }
             return;

@@ -118,12 +118,12 @@ public final class FirmalarimClickListener implements View.OnClickListener {
                 params.view = scrollView;
                 builder.setNegativeButton("Kapat", null);
                 dialogHolder.value = builder.show();
-                Task2 s = CommonHelper.s("kurye_sehir_aracilari");
+                Task2 s = ApiClient.call("kurye_sehir_aracilari");
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(firmalarimActivity, linearLayout3, dialogHolder, (byte) 3);
-                s.f(MainExecutor.a, callbackDispatcher);
-                s.c(new ViewUpdater(firmalarimActivity, linearLayout3, (byte) 5));
+                s.addOnSuccessListener(MainExecutor.INSTANCE, callbackDispatcher);
+                s.addOnFailureListener(new ViewUpdater(firmalarimActivity, linearLayout3, (byte) 5));
                 if (firmalarimActivity.myTasks.isEmpty()) {
-                    CommonHelper.s("kurye_gorevlerim").e(new ViewUpdater(firmalarimActivity, textView3, (byte) 6));
+                    ApiClient.call("kurye_gorevlerim").addOnSuccessListener(new ViewUpdater(firmalarimActivity, textView3, (byte) 6));
                     return;
                 }
                 return;

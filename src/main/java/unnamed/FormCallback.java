@@ -56,7 +56,7 @@ public final class FormCallback implements ResultCallback3 {
                 Spinner spinner = (Spinner)p10;
                 FuelResponse fuelResponse = (FuelResponse)p1;
                 int none2 = AraclarimActivity.NONE;
-                lt1 result = lt1.f;
+                Object result = FontComponentRegistrar.unitFactory;
                 if (!a.isFinishing()) {
                     this.button.setEnabled(true);
                     String a2 = fuelResponse.value;
@@ -108,7 +108,7 @@ public final class FormCallback implements ResultCallback3 {
                                 a3 = -1;
                                 break;
                             }
-                            if (s51.a(iterator.next().key, b.optString(""))) {
+                            if (Intrinsics.areEqual(iterator.next().key, b.optString(""))) {
                                 break;
                             }
                             ++a3;
@@ -150,11 +150,11 @@ public final class FormCallback implements ResultCallback3 {
                 LinkedHashMap p23 = (LinkedHashMap)p10;
                 String message = (String)p1;
                 int zero = RegisterActivity.zero;
-                lt1 result = lt1.f;
+                Object result = FontComponentRegistrar.unitFactory;
                 if (!a5.handled) {
                     if (!StringUtils.contains(message, "already in use", true) && !StringUtils.contains(message, "zaten kullanımda", true)) {
                         a5.handled = true;
-                        p21.run();
+                        p21.invoke();
                         final RegisterActivity a9 = a6;
                         CacheHelper.showToast(a9, "Kayıt hatası: " + message, 1);
                         this.button.setEnabled(true);

@@ -102,7 +102,7 @@ public final class FormClickListener implements View.OnClickListener {
                     String nonce = UUID.randomUUID().toString();
                     // SHA-256 of the nonce as lowercase hex
                     MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                    byte[] bytes = nonce.getBytes(TextCharsets.DEFAULT_CHARSET);
+                    byte[] bytes = nonce.getBytes(Encodings.UTF_8);
                     byte[] digest = instance.digest(bytes);
                     StringBuilder sb = new StringBuilder("");
                     int length = digest.length;
@@ -150,7 +150,7 @@ public final class FormClickListener implements View.OnClickListener {
                         }
                         // Neighborhoods from all chosen districts are merged. The LinkedHashSet
                         // drops duplicate names and keeps first-seen order.
-                        listingsActivity.showMultiSelectDialog("Mahalle Se\u00e7 (\u00e7oklu)", CollectionHelpers.toList(new LinkedHashSet(arrayList)), selectedNeighborhoods, new ActivityAction2((byte) 4));
+                        listingsActivity.showMultiSelectDialog("Mahalle Se\u00e7 (\u00e7oklu)", CollectionUtils.toList(new LinkedHashSet(arrayList)), selectedNeighborhoods, new ActivityAction2((byte) 4));
                         return;
                     }
                     return;
@@ -186,7 +186,7 @@ public final class FormClickListener implements View.OnClickListener {
                     } else {
                         dialog.dismiss();
                         // The dialog is dismissed before the callback receives the Base64 PNG.
-                        photoUploadCallback.onSignature(signature);
+                        photoUploadCallback.invoke(signature);
                         return;
                     }
             }

@@ -23,15 +23,15 @@ public final class FuelResponse {
             return false;
         }
         FuelResponse sonuc = (FuelResponse) obj;
-        if (!s51.a(this.path, sonuc.path)) {
+        if (!Intrinsics.areEqual(this.path, sonuc.path)) {
             return false;
         }
         // JSONObject does not override equals, so only the same instance matches, not equal
         // content.
-        if (!s51.a(this.json, sonuc.json)) {
+        if (!Intrinsics.areEqual(this.json, sonuc.json)) {
             return false;
         }
-        if (!s51.a(this.error, sonuc.error)) {
+        if (!Intrinsics.areEqual(this.error, sonuc.error)) {
             return false;
         }
         return true;

@@ -8,6 +8,7 @@ import android.view.View;
 import com.ixnolia.kurye.AppDatabase;
 import com.ixnolia.kurye.AppDatabase_Impl;
 import com.ixnolia.kurye.GecmisActivity;
+import com.ixnolia.kurye.Paket;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public final class HistoryTask implements Runnable {
                 } else {
                     // dailyPanel must be set before this runs. If throwUninitialized returns,
                     // "throw null" still ends the branch with a NullPointerException.
-                    Checks.throwUninitialized("panelGunluk");
+                    Intrinsics.throwUninitializedPropertyAccessException("panelGunluk");
                     throw null;
                 }
             }
@@ -99,32 +100,32 @@ public final class HistoryTask implements Runnable {
                 Cursor cursor = appDatabase.query(query);
                 ArrayList packages;
                 try {
-                    int idColumn = ApiClient.columnIndex(cursor, "id");
-                    int adisyonNoColumn = ApiClient.columnIndex(cursor, "adisyonNo");
-                    int musteriAdiColumn = ApiClient.columnIndex(cursor, "musteriAdi");
-                    int telefonColumn = ApiClient.columnIndex(cursor, "telefon");
-                    int adresColumn = ApiClient.columnIndex(cursor, "adres");
-                    int aciklamaColumn = ApiClient.columnIndex(cursor, "aciklama");
-                    int zamanColumn = ApiClient.columnIndex(cursor, "zaman");
-                    int teslimEdildiColumn = ApiClient.columnIndex(cursor, "teslimEdildi");
-                    int teslimZamaniColumn = ApiClient.columnIndex(cursor, "teslimZamani");
-                    int siraColumn = ApiClient.columnIndex(cursor, "sira");
-                    int odemeTuruColumn = ApiClient.columnIndex(cursor, "odemeTuru");
-                    int tutarColumn = ApiClient.columnIndex(cursor, "tutar");
-                    int odemeAlindiMiColumn = ApiClient.columnIndex(cursor, "odemeAlindiMi");
-                    int siparisNoColumn = ApiClient.columnIndex(cursor, "siparisNo");
-                    int fisNoColumn = ApiClient.columnIndex(cursor, "fisNo");
-                    int urunlerColumn = ApiClient.columnIndex(cursor, "urunler");
-                    int araToplamColumn = ApiClient.columnIndex(cursor, "araToplam");
-                    int indirimColumn = ApiClient.columnIndex(cursor, "indirim");
-                    int teslimatUcretiColumn = ApiClient.columnIndex(cursor, "teslimatUcreti");
-                    int genelToplamColumn = ApiClient.columnIndex(cursor, "genelToplam");
-                    int musteriNotuColumn = ApiClient.columnIndex(cursor, "musteriNotu");
-                    int platformColumn = ApiClient.columnIndex(cursor, "platform");
-                    int kaynakFirmaKoduColumn = ApiClient.columnIndex(cursor, "kaynakFirmaKodu");
-                    int havuzIdColumn = ApiClient.columnIndex(cursor, "havuzId");
-                    int durumColumn = ApiClient.columnIndex(cursor, "durum");
-                    int teslimAlindiColumn = ApiClient.columnIndex(cursor, "teslimAlindi");
+                    int idColumn = DbUtils.columnIndex(cursor, "id");
+                    int adisyonNoColumn = DbUtils.columnIndex(cursor, "adisyonNo");
+                    int musteriAdiColumn = DbUtils.columnIndex(cursor, "musteriAdi");
+                    int telefonColumn = DbUtils.columnIndex(cursor, "telefon");
+                    int adresColumn = DbUtils.columnIndex(cursor, "adres");
+                    int aciklamaColumn = DbUtils.columnIndex(cursor, "aciklama");
+                    int zamanColumn = DbUtils.columnIndex(cursor, "zaman");
+                    int teslimEdildiColumn = DbUtils.columnIndex(cursor, "teslimEdildi");
+                    int teslimZamaniColumn = DbUtils.columnIndex(cursor, "teslimZamani");
+                    int siraColumn = DbUtils.columnIndex(cursor, "sira");
+                    int odemeTuruColumn = DbUtils.columnIndex(cursor, "odemeTuru");
+                    int tutarColumn = DbUtils.columnIndex(cursor, "tutar");
+                    int odemeAlindiMiColumn = DbUtils.columnIndex(cursor, "odemeAlindiMi");
+                    int siparisNoColumn = DbUtils.columnIndex(cursor, "siparisNo");
+                    int fisNoColumn = DbUtils.columnIndex(cursor, "fisNo");
+                    int urunlerColumn = DbUtils.columnIndex(cursor, "urunler");
+                    int araToplamColumn = DbUtils.columnIndex(cursor, "araToplam");
+                    int indirimColumn = DbUtils.columnIndex(cursor, "indirim");
+                    int teslimatUcretiColumn = DbUtils.columnIndex(cursor, "teslimatUcreti");
+                    int genelToplamColumn = DbUtils.columnIndex(cursor, "genelToplam");
+                    int musteriNotuColumn = DbUtils.columnIndex(cursor, "musteriNotu");
+                    int platformColumn = DbUtils.columnIndex(cursor, "platform");
+                    int kaynakFirmaKoduColumn = DbUtils.columnIndex(cursor, "kaynakFirmaKodu");
+                    int havuzIdColumn = DbUtils.columnIndex(cursor, "havuzId");
+                    int durumColumn = DbUtils.columnIndex(cursor, "durum");
+                    int teslimAlindiColumn = DbUtils.columnIndex(cursor, "teslimAlindi");
                     // The capacity comes from the cursor's row count, and an empty result gives an
                     // empty list.
                     packages = new ArrayList(cursor.getCount());
@@ -156,9 +157,9 @@ public final class HistoryTask implements Runnable {
                         String kaynakFirmaKodu = cursor.isNull(kaynakFirmaKoduColumn) ? null : cursor.getString(kaynakFirmaKoduColumn);
                         String havuzId = cursor.isNull(havuzIdColumn) ? null : cursor.getString(havuzIdColumn);
                         String durum = cursor.isNull(durumColumn) ? null : cursor.getString(durumColumn);
-                        // The argument order must match the DeliveryPackage constructor.
+                        // The argument order must match the Paket constructor.
                         // teslimAlindi is read inline as the last argument.
-                        packages.add(new DeliveryPackage(id, adisyonNo, musteriAdi, telefon, adres, aciklama, zaman, teslimEdildi, teslimZamani, sira, odemeTuru, tutar, odemeAlindiMi, siparisNo, fisNo, urunler, araToplam, indirim, teslimatUcreti, genelToplam, musteriNotu, platform, kaynakFirmaKodu, havuzId, durum, cursor.getInt(teslimAlindiColumn) != 0));
+                        packages.add(new Paket(id, adisyonNo, musteriAdi, telefon, adres, aciklama, zaman, teslimEdildi, teslimZamani, sira, odemeTuru, tutar, odemeAlindiMi, siparisNo, fisNo, urunler, araToplam, indirim, teslimatUcreti, genelToplam, musteriNotu, platform, kaynakFirmaKodu, havuzId, durum, cursor.getInt(teslimAlindiColumn) != 0));
                     }
                 } finally {
                     // The cursor is closed and the query released even if reading a row throws.
@@ -172,10 +173,10 @@ public final class HistoryTask implements Runnable {
                 LinkedHashMap packagesByMonth = new LinkedHashMap();
                 int size = packages.size();
                 for (int i = 0; i < size; i++) {
-                    DeliveryPackage deliveryPackage = (DeliveryPackage) packages.get(i);
+                    Paket deliveryPackage = (Paket) packages.get(i);
                     // Packages with durum "iptalEdildi" are skipped unless the activity includes
                     // cancelled ones.
-                    if (!Checks.areEqual(deliveryPackage.durum, "iptalEdildi") || gecmisActivity.isCancelledIncluded()) {
+                    if (!Intrinsics.areEqual(deliveryPackage.durum, "iptalEdildi") || gecmisActivity.isCancelledIncluded()) {
                         Long teslimZamani = deliveryPackage.teslimZamani;
                         // A delivered package without teslimZamani has no month and is left out.
                         if (teslimZamani != null) {
@@ -207,12 +208,12 @@ public final class HistoryTask implements Runnable {
                 Cursor cursor = appDatabaseImpl.query(query);
                 ArrayList sessions;
                 try {
-                    int idColumn = ApiClient.columnIndex(cursor, "id");
-                    int baslangicColumn = ApiClient.columnIndex(cursor, "baslangic");
-                    int bitisColumn = ApiClient.columnIndex(cursor, "bitis");
-                    int firmaKoduColumn = ApiClient.columnIndex(cursor, "firmaKodu");
-                    int firmaAdiColumn = ApiClient.columnIndex(cursor, "firmaAdi");
-                    int mesaiDisiColumn = ApiClient.columnIndex(cursor, "mesaiDisi");
+                    int idColumn = DbUtils.columnIndex(cursor, "id");
+                    int baslangicColumn = DbUtils.columnIndex(cursor, "baslangic");
+                    int bitisColumn = DbUtils.columnIndex(cursor, "bitis");
+                    int firmaKoduColumn = DbUtils.columnIndex(cursor, "firmaKodu");
+                    int firmaAdiColumn = DbUtils.columnIndex(cursor, "firmaAdi");
+                    int mesaiDisiColumn = DbUtils.columnIndex(cursor, "mesaiDisi");
                     sessions = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
@@ -231,7 +232,7 @@ public final class HistoryTask implements Runnable {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy", new Locale("tr"));
                 LinkedHashMap sessionsByWeek = new LinkedHashMap();
                 for (WorkSession session : (List<WorkSession>) CollectionUtils.sortedWith(sessions, new SortComparator((byte) 5))) {
-                    long start = session.start;
+                    long start = session.baslangic;
                     // Start of the week (Monday, 00:00) containing the session start
                     Calendar calendar = Calendar.getInstance();
                     // 2 is Calendar.MONDAY and field 7 is DAY_OF_WEEK. Setting the first day
@@ -280,11 +281,11 @@ public final class HistoryTask implements Runnable {
                         long totalDuration = 0;
                         while (it.hasNext()) {
                             WorkSession workSession = (WorkSession) it.next();
-                            Long end = workSession.end;
+                            Long end = workSession.bitis;
                             // An open session (end null) counts up to now. now is captured once,
                             // so every open session uses the same instant. A start at 09:00 with
                             // now at 11:30 adds 9,000,000 ms.
-                            totalDuration = ((end != null ? end.longValue() : now) - workSession.start) + totalDuration;
+                            totalDuration = ((end != null ? end.longValue() : now) - workSession.baslangic) + totalDuration;
                         }
                         // offHoursDurations is keyed by this (week start, firm name) pair.
                         Pair2 weekAndFirm = new Pair2(Long.valueOf(weekKey), firmName);
@@ -300,13 +301,13 @@ public final class HistoryTask implements Runnable {
                         int offHoursCount = offHoursSessions.size();
                         for (int i = 0; i < offHoursCount; i++) {
                             WorkSession offHoursSession = (WorkSession) offHoursSessions.get(i);
-                            Long end = offHoursSession.end;
-                            offHoursDuration = ((end != null ? end.longValue() : now) - offHoursSession.start) + offHoursDuration;
+                            Long end = offHoursSession.bitis;
+                            offHoursDuration = ((end != null ? end.longValue() : now) - offHoursSession.baslangic) + offHoursDuration;
                         }
                         offHoursDurations.put(weekAndFirm, Long.valueOf(offHoursDuration));
                         int deliveryCount = 0;
                         for (WorkSession workSession : (List<WorkSession>) firmSessions) {
-                            Long end = workSession.end;
+                            Long end = workSession.bitis;
                             String firmaKodu = workSession.firmaKodu;
                             long endTime = end != null ? end.longValue() : now;
                             int sessionDeliveries;
@@ -314,7 +315,7 @@ public final class HistoryTask implements Runnable {
                             // one, countDeliveredBetween is used, which takes no firm code.
                             if (firmaKodu.length() > 0) {
                                 PaketDao packageDao = database.getPackageDao();
-                                long sessionStart = workSession.start;
+                                long sessionStart = workSession.baslangic;
                                 int includeCancelled = gecmisActivity.isCancelledIncluded() ? 1 : 0;
                                 AppDatabase packageDatabase = packageDao.database;
                                 // The "OR ?" parameter is 1 to include cancelled packages. BETWEEN
@@ -335,13 +336,13 @@ public final class HistoryTask implements Runnable {
                                     countQuery.release();
                                 }
                             } else {
-                                sessionDeliveries = database.getPackageDao().countDeliveredBetween(workSession.start, endTime, gecmisActivity.isCancelledIncluded());
+                                sessionDeliveries = database.getPackageDao().countDeliveredBetween(workSession.baslangic, endTime, gecmisActivity.isCancelledIncluded());
                             }
                             // Counts are summed per session, so overlapping sessions of one firm
                             // count a shared delivery once for each session.
                             deliveryCount += sessionDeliveries;
                         }
-                        summaries.add(new ValueTriple(firmName, Long.valueOf(totalDuration), Integer.valueOf(deliveryCount)));
+                        summaries.add(new Triple(firmName, Long.valueOf(totalDuration), Integer.valueOf(deliveryCount)));
                     }
                     summariesByWeek.put(Long.valueOf(weekKey), summaries);
                 }
@@ -379,11 +380,11 @@ public final class HistoryTask implements Runnable {
                 for (int i = 0; i < size; i++) {
                     Object next = firmCodes.get(i);
                     String code = (String) next;
-                    if (!Checks.areEqual(code, "")) {
+                    if (!Intrinsics.areEqual(code, "")) {
                         nonEmptyCodes.add(next);
                     }
                 }
-                ArrayList allCodes = CollectionUtils.concat(defaultCodes, nonEmptyCodes);
+                ArrayList allCodes = CollectionUtils.plus(defaultCodes, nonEmptyCodes);
                 // LinkedHashSet drops duplicates and keeps first-seen order. This keeps "" first
                 // and removes repeat codes.
                 List distinctCodes = CollectionUtils.toList(new LinkedHashSet(allCodes));
@@ -401,14 +402,14 @@ public final class HistoryTask implements Runnable {
                     String code = (String) it.next();
                     // firmNames is the activity's map and keeps its entries across runs. Only
                     // codes with no name yet are fetched.
-                    if (!Checks.areEqual(code, "") && !firmNames.containsKey(code)) {
+                    if (!Intrinsics.areEqual(code, "") && !firmNames.containsKey(code)) {
                         try {
                             // The lookup path is firmalar/<code>/firmaAdi.
-                            ArrayList firmsPath = CollectionUtils.concat(EmptyItems.LIST, Singletons.listOf("firmalar"));
-                            ArrayList firmPath = CollectionUtils.concat(firmsPath, Singletons.listOf(code));
+                            ArrayList firmsPath = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar"));
+                            ArrayList firmPath = CollectionUtils.plus(firmsPath, CharCaseKt.pathSegments(code));
                             // This blocks for up to 5 seconds per unknown code, so three
                             // unreachable codes can hold this thread for about 15 seconds.
-                            String firmName = (String) ((ValueSnapshot) ErrorClassifier.awaitTaskWithTimeout(new DatabaseRef(CollectionUtils.concat(firmPath, Singletons.listOf("firmaAdi")), null).fetch(), 5L, TimeUnit.SECONDS)).getValue(String.class);
+                            String firmName = (String) ((JsonNode) ErrorClassifier.awaitTaskWithTimeout(new DatabaseRef(CollectionUtils.plus(firmPath, CharCaseKt.pathSegments("firmaAdi")), null).fetch(), 5L, TimeUnit.SECONDS)).getValue(String.class);
                             if (firmName != null && firmName.length() != 0) {
                                 firmNames.put(code, firmName);
                             }

@@ -19,10 +19,10 @@ public final class ImagePickClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode & 0xFF) {
             case 0:
-                activity.idPickerLauncher.r("image/*");
+                activity.idPickerLauncher.launch("image/*");
                 break;
             default:
-                activity.licensePickerLauncher.r("image/*");
+                activity.licensePickerLauncher.launch("image/*");
                 break;
         }
     }

@@ -19,7 +19,7 @@ public abstract class ImportantAlerts {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final AlertTask alertTask = new AlertTask((byte) 5);
     public static ResultCallback3 targetResolver = DefaultTarget.INSTANCE;
-    public static java.util.Set ignoredActivities = fr.c;
+    public static java.util.Set ignoredActivities = Constants.EMPTY_SET;
 
     public static void showAlerts(Activity activity, java.util.List list) {
         if (showing || activity.isFinishing() || activity.isDestroyed()) return;
@@ -99,15 +99,15 @@ public abstract class ImportantAlerts {
             if (showing || requestPending || ignoredActivities.contains(activity.getClass())) return;
             long now = android.os.SystemClock.elapsedRealtime();
             if (!force && (now - lastFetchTime < 20_000L)) return;
-            si0 res = (si0) targetResolver.resolve(activity);
+            Pair2 res = (Pair2) targetResolver.invoke(activity);
             if (res == null) return;
-            String aliciTuru = (String) res.c;
-            String aliciId = (String) res.d;
+            String aliciTuru = (String) res.first;
+            String aliciId = (String) res.second;
             if (java.util.Objects.equals(aliciTuru, "yonetici") && (aliciId == null || aliciId.length() == 0)) return;
             requestPending = true;
             lastFetchTime = now;
-            ApiClient.post("onemli_uyarilarim", new org.json.JSONObject().put("alici_turu", aliciTuru).put("", aliciId != null ? aliciId : org.json.JSONObject.NULL))
-                .enqueue(new ArgumentChecks());
+            ApiClient.call("onemli_uyarilarim", new org.json.JSONObject().put("alici_turu", aliciTuru).put("", aliciId != null ? aliciId : org.json.JSONObject.NULL))
+                .addOnCompleteListener(new ArgumentChecks());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Map;
 
 /** Shows the invoice details of a package and reports errors as toasts. */
-public final class InvoiceDialogHandler implements ErrorCallback, ResultCallback7 {
+public final class InvoiceDialogHandler implements ErrorCallback, SuccessListener {
     /**
      * Selects the error handling in onFailure: codes 0, 1 and 2 extract the server text the same
      * way, and any other code uses Errors.messageOf.
@@ -19,7 +19,7 @@ public final class InvoiceDialogHandler implements ErrorCallback, ResultCallback
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         // Anything other than a Map is ignored, and no dialog is shown.
         Map invoice = obj instanceof Map ? (Map) obj : null;
         if (invoice != null) {
@@ -44,7 +44,7 @@ public final class InvoiceDialogHandler implements ErrorCallback, ResultCallback
             text.append(buyerVknText == null ? "" : buyerVknText);
             Object buyerTaxOffice = buyer == null ? null : buyer.get("vergiDairesi");
             String buyerTaxOfficeText = buyerTaxOffice instanceof String
-                    ? CommonHelper.concat(" · ", (String) buyerTaxOffice, " V.D.") : null;
+                    ? StringConcat.concat(" · ", (String) buyerTaxOffice, " V.D.") : null;
             text.append(buyerTaxOfficeText == null ? "" : buyerTaxOfficeText);
             Object buyerAddress = buyer == null ? null : buyer.get("adres");
             String buyerAddressText = buyerAddress instanceof String ? "\n".concat((String) buyerAddress) : null;
@@ -59,7 +59,7 @@ public final class InvoiceDialogHandler implements ErrorCallback, ResultCallback
                 // locale, so the decimal separator can differ between devices.
                 double value = amount.doubleValue();
                 // Whole amounts are shown without decimals
-                amountText = value % 1.0 == 0.0 ? CommonHelper.buildString(new StringBuilder(), (long) value, " TL")
+                amountText = value % 1.0 == 0.0 ? TextConcat.build(new StringBuilder(), (long) value, " TL")
                         : String.format("%.2f TL", new Object[]{value});
             }
             text.append(amountText).append("\n\n");
@@ -94,7 +94,7 @@ public final class InvoiceDialogHandler implements ErrorCallback, ResultCallback
                     String raw = errorResult.getMessage();
                     if (raw != null) {
                         // Keep only the text after the ": " separator
-                        int separator = StringUtils.indexOfWithDefaults(6, raw, ": ");
+                        int separator = StringUtils.indexOf(raw, ": ", 0, false, 6);
                         if (separator != -1) {
                             raw = raw.substring(separator + 2, raw.length());
                         }
@@ -113,7 +113,7 @@ public final class InvoiceDialogHandler implements ErrorCallback, ResultCallback
                 {
                     String raw = errorResult.getMessage();
                     if (raw != null) {
-                        int separator = StringUtils.indexOfWithDefaults(6, raw, ": ");
+                        int separator = StringUtils.indexOf(raw, ": ", 0, false, 6);
                         if (separator != -1) {
                             raw = raw.substring(separator + 2, raw.length());
                         }
@@ -131,7 +131,7 @@ public final class InvoiceDialogHandler implements ErrorCallback, ResultCallback
                 {
                     String raw = errorResult.getMessage();
                     if (raw != null) {
-                        int separator = StringUtils.indexOfWithDefaults(6, raw, ": ");
+                        int separator = StringUtils.indexOf(raw, ": ", 0, false, 6);
                         if (separator != -1) {
                             raw = raw.substring(separator + 2, raw.length());
                         }

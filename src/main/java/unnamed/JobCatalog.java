@@ -32,7 +32,7 @@ public abstract class JobCatalog
     */
    private static final String DEFAULT = "kurye";
 
-   public static final Map JOB_LABELS = ListUtils2.J(
+   public static final Map JOB_LABELS = ListUtils2.mapOf(
          new Pair2( "kurye", "Kurye" ),
          new Pair2( "sofor", "Şoför" ),
          new Pair2( "garson", "Garson / servis" ),
@@ -54,13 +54,13 @@ public abstract class JobCatalog
    public static ArrayList parseCatalog(JSONArray arr) throws JSONException
    {
       ArrayList list = new ArrayList<>();
-      for( Integer index : CharCaseKt.B( 0, arr.length() ) ) {
+      for( Integer index : CharCaseKt.until( 0, arr.length() ) ) {
          JSONObject entry = arr.getJSONObject( index.intValue() );
          JSONArray professions = entry.optJSONArray( "meslekler" );
          String type = entry.getString( "tur" );
          String aciklama = entry.optString( "aciklama", "" );
          ArrayList professionList = new ArrayList();
-         for( Integer index2 : CharCaseKt.B( 0, professions != null ? professions.length() : 0 ) ) {
+         for( Integer index2 : CharCaseKt.until( 0, professions != null ? professions.length() : 0 ) ) {
             professionList.add( professions.getString( index2.intValue() ) );
          }
          list.add( new JobCategory( type, entry.optString( "ad", "" ), aciklama, professionList ) );
@@ -77,12 +77,12 @@ public abstract class JobCatalog
       Object parsed;
       try {
          String string = sharedPreferences( context ).getString( KEY_CATALOG, null );
-         parsed = string == null ? dr.c : parseCatalog( new JSONArray( string ) );
+         parsed = string == null ? EmptyLists.EMPTY : parseCatalog( new JSONArray( string ) );
          result = parsed;
       } catch( Throwable th ) {
-         result = new FailureResult(th);
+         result = new Failure(th);
       }
-      return (List) ( result instanceof FailureResult ? dr.c : result );
+      return (List) ( result instanceof Failure ? EmptyLists.EMPTY : result );
    }
 
    /**
@@ -125,7 +125,7 @@ public abstract class JobCatalog
             (List<Map<String, Object>>) any :
             null;
       if( als == null )
-         als = dr.c;
+         als = EmptyLists.EMPTY;
       ArrayList<Map<String, Object>> output = new ArrayList<>();
       for( Object obj : als ) {
          Map<String, Object> m2 = ( obj instanceof Map ) ?
@@ -133,7 +133,7 @@ public abstract class JobCatalog
                null;
          if( m2 != null ) {output.add( m2 );}
       }
-      ArrayList arrayList = new ArrayList( ListUtils.C( output ) );
+      ArrayList arrayList = new ArrayList( ListUtils.sizeOrDefault( output ) );
       for( Map<String, Object> map : output ) {
          String tur = String.valueOf( map.get( "tur" ) );
          Object ad = map.get( "ad" );
@@ -145,8 +145,8 @@ public abstract class JobCatalog
                (List<?>) meslekler :
                null;
          if( list3 == null )
-            list3 = dr.c;
-         ArrayList list4 = new ArrayList( ListUtils.C( list3 ) );
+            list3 = EmptyLists.EMPTY;
+         ArrayList list4 = new ArrayList( ListUtils.sizeOrDefault( list3 ) );
          Iterator iterator = list3.iterator();
          while( iterator.hasNext() ) {
             list4.add( String.valueOf( iterator.next() ) );

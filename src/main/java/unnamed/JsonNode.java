@@ -15,13 +15,11 @@ import org.json.JSONObject;
  */
 public final class JsonNode {
     public final List path;
-    public final List pathPieces;
     public final Object value;
     public final JSONObject filter;
 
     public JsonNode(List path, Object value, JSONObject filter) {
         this.path = path;
-        this.pathPieces = path;
         this.value = value;
         this.filter = filter;
     }
@@ -32,6 +30,28 @@ public final class JsonNode {
 
     public final String getName() {
         return getKey();
+    }
+
+    // The short names some callers use: a = child, b = exists, c = getChildren, d = getKey,
+    // e = getValue.
+    public final JsonNode a(String relativePath) {
+        return child(relativePath);
+    }
+
+    public final boolean b() {
+        return exists();
+    }
+
+    public final ArrayList c() {
+        return getChildren();
+    }
+
+    public final String d() {
+        return getKey();
+    }
+
+    public final Object e(Class type) {
+        return getValue(type);
     }
 
     public final boolean exists() {

@@ -58,7 +58,7 @@ public final class KuryeResultHandler implements SuccessListener {
                 for (Object obj3 : arrayList) {
                     int position = i2 + 1;
                     if (i2 < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        ListFactory.throwIndexOverflow();
                         throw null;
                     }
                     Map map2 = (Map) obj3;
@@ -87,16 +87,16 @@ public final class KuryeResultHandler implements SuccessListener {
                 if (this.target) {
                     ActivityAction2 activityAction2 = new ActivityAction2((byte) 6);
                     MainActionHandler mainActionHandler = new MainActionHandler((byte) 13);
-                    if (SessionManager.instance.getCurrentUser() == null) {
+                    if (SessionManager.INSTANCE.currentUser() == null) {
                         mainActionHandler.invoke("Kullanıcı bulunamadı");
                     } else {
                         Task2 task2 = new Task2();
-                        task2.configure(null);
+                        task2.setResult(null);
                         ByteTask byteTask = new ByteTask(activityAction2);
                         ViewHolderRef viewHolderRef = new ViewHolderRef(byteTask, (byte) 0);
-                        task2.submit(MainThread.INSTANCE, viewHolderRef);
+                        task2.addOnSuccessListener(MainExecutor.INSTANCE, viewHolderRef);
                         ViewHolderRef viewHolderRef2 = new ViewHolderRef(mainActionHandler, (byte) 1);
-                        task2.execute(viewHolderRef2);
+                        task2.addOnFailureListener(viewHolderRef2);
                     }
                 }
                 CacheHelper.showToast(registerActivity, this.valueNotNull, 1);

@@ -13,7 +13,7 @@ import java.util.Map;
  * Used either as a batching buffer for line segments drawn on a canvas, or as a
  * listener that removes a courier's application entries once its snapshot arrives.
  */
-public final class LineBuffer implements PointSink, ValueListener {
+public final class LineBuffer implements PointSink, EventListener2 {
     public final Object source;
     public int index;
     public Object extra;
@@ -127,7 +127,7 @@ public final class LineBuffer implements PointSink, ValueListener {
     }
 
     @Override
-    public void onCancelled(Event event) {
+    public void onEvent(Event event) {
         CacheHelper.showToast((FirmalarimActivity) this.source, "Kay\u0131t okunamad\u0131: ".concat(Errors.eventMessage(event)), 1);
     }
 
@@ -137,7 +137,7 @@ public final class LineBuffer implements PointSink, ValueListener {
      * courier.
      */
     @Override
-    public void onDataChange(Snapshot snapshot) {
+    public void onDataChange(JsonNode snapshot) {
         FirmalarimActivity firmalarimActivity = (FirmalarimActivity) this.source;
         int i = this.index;
         String str = (String) snapshot.child(FirmalarimActivity.typeKey(i)).getValue(String.class);
@@ -159,7 +159,7 @@ public final class LineBuffer implements PointSink, ValueListener {
         ArrayList children = snapshot.child(FirmalarimActivity.linkedFirmsKey(i)).getChildren();
         int size = children.size();
         for (int k = 0; k < size; k++) {
-            String str2 = ((Snapshot) children.get(k)).getKey();
+            String str2 = ((JsonNode) children.get(k)).getKey();
             if (str2 != null) {
                 updates.put("firmalar/" + str2 + "/yanKuryeler/" + firmalarimActivity.id, null);
             }
@@ -167,7 +167,7 @@ public final class LineBuffer implements PointSink, ValueListener {
         // All removals go out in one updateChildren call. On success, the slot and preferences are
         // handed on to ApplicationRemovedHandler.
         Task2 task = ((DatabaseRef) this.target).updateChildren(updates);
-        task.addOnSuccessListener(MainExecutor.instance, new ViewHolderRef(new ApplicationRemovedHandler(i, firmalarimActivity, (SharedPreferences) this.settings), (byte) 15));
+        task.addOnSuccessListener(MainExecutor.INSTANCE, new ViewHolderRef(new ApplicationRemovedHandler(i, firmalarimActivity, (SharedPreferences) this.settings), (byte) 15));
         task.addOnFailureListener(new FirmalarimCallback(firmalarimActivity, (byte) 24));
     }
 

@@ -37,7 +37,7 @@ public abstract class LocationData {
             JSONObject cached = cachedJson;
             if (cached != null) return cached;
             InputStream stream = context.getAssets().open("il_ilce_mahalle.json");
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Encodings.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
             String json;
             BufferedReader reader2 = new BufferedReader(reader, 8192);

@@ -43,11 +43,11 @@ public final class LocationHelper {
         String rootKey;
         // Any owner type other than araciKurum writes under firmalar.
         if (ownerType.equals("araciKurum")) rootKey = "araciKurumlar"; else rootKey = "firmalar";
-        Map root = ListUtils2.mutableMapOf(new Pair2("konum", data));
+        Map root = ListUtils2.mapOf(new Pair2("konum", data));
         if (listKey.equals("yanKuryeler")) root.put("mesaideMi", true);
         // The session last-seen time goes into the same updateChildren call, and only when a
         // session key is given.
-        if (sessionKey != null) root.put(CommonHelper.concat("mesaiGecmisi/", sessionKey, "/sonGorulme"), timestampMillis);
+        if (sessionKey != null) root.put(StringConcat.concat("mesaiGecmisi/", sessionKey, "/sonGorulme"), timestampMillis);
         ref.child(rootKey).child(ownerCode).child(listKey).child(phone).updateChildren(root);
     }
 
@@ -128,7 +128,7 @@ public final class LocationHelper {
             });
             Map mockExtra = mock
                     ? ListUtils2.mapOf(new Pair2[]{new Pair2("sahte", Boolean.TRUE), new Pair2("sahteNeden", "uygulama")})
-                    : EmptyMap.EMPTY;
+                    : EmptyMap.INSTANCE;
             LinkedHashMap konum = new LinkedHashMap(positionMap);
             konum.putAll(mockExtra);
             String mesaiOt = mesaiPrefs.getString("oturumFirebaseKey", null);
@@ -147,14 +147,14 @@ public final class LocationHelper {
             // The lines call runs at most once per 2 minutes across all callers.
             if (now - lastFirebaseWriteMillis > 120000L) {
                 lastFirebaseWriteMillis = now;
-                ApiClient.call("kurye_ilan_hatlari", new JSONObject()).addListener(new AdLinesListener());
+                ApiClient.call("kurye_ilan_hatlari", new JSONObject()).addOnCompleteListener(new AdLinesListener());
             }
             if (ownerCode == null) return;
             // Aynı telefon için 5 dakikalık yan firma önbelleği.
             List cachedSideCouriers = lastSideCouriers;
             // The side-company list is reused for 5 minutes for the same phone. Otherwise all
             // three hat keys are queried again, and remaining counts the replies still pending.
-            if (cachedSideCouriers != null && s51.a(lastPhone, digits) && now - lastSideQueryMillis < 300000L) {
+            if (cachedSideCouriers != null && Intrinsics.areEqual(lastPhone, digits) && now - lastSideQueryMillis < 300000L) {
                 for (Object sideId : cachedSideCouriers) {
                     pushLocation(konum, mesaiOt, now, rootRef, digits, (String) sideId, "firma", "yanKuryeler");
                 }

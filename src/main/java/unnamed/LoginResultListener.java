@@ -12,7 +12,7 @@ public final class LoginResultListener implements ResultCallback3 {
    }
 
    @Override
-   public final Object handleLoginResult(Object result) {
+   public final Object invoke(Object result) {
       GirisActivity activity = this.activity;
       String message = (String) result;
       switch (this.kind) {

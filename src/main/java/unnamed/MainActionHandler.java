@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.ixnolia.kurye.MainActivity;
 import com.ixnolia.kurye.MesailerActivity;
 import com.ixnolia.kurye.MikrofonEgitActivity;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketIlanlariActivity;
 import com.ixnolia.kurye.PaketlerimActivity;
 import com.ixnolia.kurye.ProfilActivity;
@@ -40,24 +41,24 @@ public final class MainActionHandler implements ResultCallback3 {
             case 0: {
                 final Context context7 = (MainActivity)o;
                 context7.startActivity(new Intent(context7, ProfilActivity.class));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 1: {
-                final DeliveryPackage deliveryPackage5 = (DeliveryPackage)o;
-                return deliveryPackage5.sortValue;
+                final Paket deliveryPackage5 = (Paket)o;
+                return deliveryPackage5.sira;
             }
             case 2: {
-                final DeliveryPackage deliveryPackage4 = (DeliveryPackage)o;
-                return deliveryPackage4.groupValue;
+                final Paket deliveryPackage4 = (Paket)o;
+                return deliveryPackage4.zaman;
             }
             case 3: {
                 final Context context6 = (MainActivity)o;
                 context6.startActivity(new Intent(context6, MesailerActivity.class));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 4: {
                 final JSONObject jsonObject = (JSONObject)o;
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 5: {
                 final String p10 = (String)o;
@@ -70,7 +71,7 @@ public final class MainActionHandler implements ResultCallback3 {
             }
             case 7: {
                 final Exception exception = (Exception)o;
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 8: {
                 final Map map = (Map)o;
@@ -85,11 +86,11 @@ public final class MainActionHandler implements ResultCallback3 {
                     format = "";
                 }
                 return append.append(format).append(" kurye hizmeti (")
-                        .append(s51.a(map.get(""), "sehir") ? "" : "yak\u0131n")
+                        .append(Intrinsics.areEqual(map.get(""), "sehir") ? "" : "yak\u0131n")
                         .append(", ILAN-").append(map.get("")).append("")
                         .append(PaketIlanlariActivity.formatPrice(map.get("ucret")))
-                        .append(s51.a(map.get("odeme"), "kapida")
-                                ? s51.a(map.get("kapidaAlindi"), Boolean.TRUE) ? " (teslimde al\u0131nd\u0131)" : " (teslimde)"
+                        .append(Intrinsics.areEqual(map.get("odeme"), "kapida")
+                                ? Intrinsics.areEqual(map.get("kapidaAlindi"), Boolean.TRUE) ? " (teslimde al\u0131nd\u0131)" : " (teslimde)"
                                 : " (cari)").toString();
             }
             case 9: {
@@ -99,24 +100,24 @@ public final class MainActionHandler implements ResultCallback3 {
                 return encoded;
             }
             case 10: {
-                final DeliveryPackage deliveryPackage3 = (DeliveryPackage)o;
+                final Paket deliveryPackage3 = (Paket)o;
                 final int default_FLAG3 = PaketlerimActivity.DEFAULT_FLAG;
-                final String b = deliveryPackage3.number;
+                final String b = deliveryPackage3.adisyonNo;
                 return b.length() == 0 ? "?" : b;
             }
             case 11: {
-                final DeliveryPackage deliveryPackage2 = (DeliveryPackage)o;
+                final Paket deliveryPackage2 = (Paket)o;
                 final int default_FLAG2 = PaketlerimActivity.DEFAULT_FLAG;
-                final String b = deliveryPackage2.number;
+                final String b = deliveryPackage2.adisyonNo;
                 return b.length() != 0 ? b : s;
             }
             case 12: {
-                final DeliveryPackage deliveryPackage = (DeliveryPackage)o;
+                final Paket deliveryPackage = (Paket)o;
                 final int default_FLAG = PaketlerimActivity.DEFAULT_FLAG;
-                final double t = deliveryPackage.amount;
+                final double t = deliveryPackage.tutar;
                 final StringBuilder builder = new StringBuilder("Adisyon ");
-                final String b = deliveryPackage.number;
-                return builder.append(b.length() != 0 ? b : s).append(": ").append(StringUtils.trim(deliveryPackage.details).toString())
+                final String b = deliveryPackage.adisyonNo;
+                return builder.append(b.length() != 0 ? b : s).append(": ").append(StringUtils.trim(deliveryPackage.odemeTuru).toString())
                         .append(t > 0.0
                                 ? " (" + String.format("", Arrays.copyOf(new Object[]{Double.valueOf(t)}, 1)) + ""
                                 : fallback).toString();
@@ -124,7 +125,7 @@ public final class MainActionHandler implements ResultCallback3 {
             case 13: {
                 final String s3 = (String)o;
                 final int zero = RegisterActivity.zero;
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 14: {
                 final int d = ReklamActivity.DEFAULT_FLAG;
@@ -152,13 +153,13 @@ public final class MainActionHandler implements ResultCallback3 {
                     s2 = notOnShift;
                 }
                 MicVoiceCommands.speak(context5, s2);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 17: {
                 final MainActivity mainActivity8 = (MainActivity)o;
                 final SpeechRecognizer recognizer = MicVoiceCommands.recognizer;
                 MicVoiceCommands.speak(mainActivity8, RemindersRepo.getSummary(mainActivity8));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 18: {
                 final Context context4 = (MainActivity)o;
@@ -169,23 +170,23 @@ public final class MainActionHandler implements ResultCallback3 {
                 String text;
                 // Break lasts 30 minutes; remaining minutes are rounded up
                 if (sharedPreferences.getBoolean("molada", false) && long1 > 0L && 1800000L - n > 0L) {
-                    text = BuilderUtils.appendAndBuild(new StringBuilder("Molan\u0131z\u0131n bitmesine "), (1859999L - n) / 60000L, " dakika var");
+                    text = TextConcat.build(new StringBuilder("Molan\u0131z\u0131n bitmesine "), (1859999L - n) / 60000L, " dakika var");
                 }
                 else {
                     text = "Molada de\u011filsiniz";
                 }
                 MicVoiceCommands.speak(context4, text);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 19: {
                 final Context context3 = (MainActivity)o;
                 context3.startActivity(new Intent(context3, PaketlerimActivity.class).putExtra("sesli", "teslimAl"));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 20: {
                 final MainActivity mainActivity7 = (MainActivity)o;
                 new Thread(new MainBackgroundTask((byte)10, mainActivity7, false)).start();
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 21: {
                 final MainActivity mainActivity6 = (MainActivity)o;
@@ -197,7 +198,7 @@ public final class MainActionHandler implements ResultCallback3 {
                     MicVoiceCommands.speak(mainActivity6, "Mesai ba\u015flat\u0131l\u0131yor");
                     CourierSyncManager.syncCourierData(mainActivity6, new MainActivityTask((byte)27, mainActivity6, false));
                 }
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 22: {
                 final MainActivity mainActivity5 = (MainActivity)o;
@@ -210,22 +211,22 @@ public final class MainActionHandler implements ResultCallback3 {
                     final AppState appState = AppState.INSTANCE;
                     ShiftUtils.toggleShift(mainActivity5);
                 }
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 23: {
                 final MainActivity mainActivity4 = (MainActivity)o;
                 MicVoiceCommands.speak(mainActivity4, "Mola");
                 CourierSyncManager.syncCourierData(mainActivity4, new MainActivityTask((byte)28, mainActivity4, false));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 24: {
                 final MainActivity mainActivity3 = (MainActivity)o;
                 new Thread(new MainBackgroundTask((byte)11, mainActivity3, false)).start();
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 25: {
                 final MainActivity mainActivity2 = (MainActivity)o;
-                String string2 = StringReplacer.replace(mainActivity2.getSiraBuyukText().getText().toString(), "\n", ". ");
+                String string2 = StringReplacer.replace(mainActivity2.getQueueStatusView().getText().toString(), "\n", ". ");
                 final SpeechRecognizer recognizer = MicVoiceCommands.recognizer;
                 if (!mainActivity2.getSharedPreferences("", 0).getBoolean("aktif", false)
                         && !mainActivity2.getSharedPreferences("bosta_calis", 0).getBoolean("aktif", false)) {
@@ -233,10 +234,10 @@ public final class MainActionHandler implements ResultCallback3 {
                     String string3;
                     if (sharedPreferences3.getBoolean("aktif", false)
                             && (string3 = sharedPreferences3.getString("gorevYeri", (String)null)) != null
-                            && StringReplacer.startsWith(string3, "", false)) {
+                            && StringUtils.startsWith(string3, "", false)) {
                         string2 = "Havuzda ve paket ilanlar\u0131nda s\u0131ra yok; paketi en yak\u0131n kuryeye sistem verir";
                     }
-                    else if (mainActivity2.getSiraBuyukText().getVisibility() != 0 || StringUtils.isBlank((CharSequence)string2)) {
+                    else if (mainActivity2.getQueueStatusView().getVisibility() != 0 || StringUtils.isBlank((CharSequence)string2)) {
                         string2 = "S\u0131rada de\u011filsiniz";
                     }
                 }
@@ -244,29 +245,29 @@ public final class MainActionHandler implements ResultCallback3 {
                     string2 = "Havuzda ve paket ilanlar\u0131nda s\u0131ra yok; paketi en yak\u0131n kuryeye sistem verir";
                 }
                 MicVoiceCommands.speak(mainActivity2, string2);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 26: {
                 final Context context2 = (MainActivity)o;
                 context2.startActivity(new Intent(context2, PaketlerimActivity.class).putExtra("sesli", ""));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 27: {
                 final Context context = (MainActivity)o;
                 context.startActivity(new Intent(context, PaketlerimActivity.class).putExtra("sesli", "teslim"));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 28: {
                 final MainActivity mainActivity = (MainActivity)o;
                 final SpeechRecognizer recognizer = MicVoiceCommands.recognizer;
                 final TextView view = mainActivity.btnPaketlerim;
                 if (view == null) {
-                    s51.s("btnPaketlerim");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnPaketlerim");
                     throw null;
                 }
                 MicVoiceCommands.speak(mainActivity, StringReplacer.replace(StringReplacer.replace(view.getText().toString(), "(", ", "), ")", " paket"));
                 mainActivity.startActivity(new Intent(mainActivity, PaketlerimActivity.class));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             default: {
                 final MainActivity mainActivity9 = (MainActivity)o;
@@ -285,7 +286,7 @@ public final class MainActionHandler implements ResultCallback3 {
                 }
                 final SpeechRecognizer recognizer = MicVoiceCommands.recognizer;
                 MicVoiceCommands.speak(mainActivity9, fallback.length() == 0 ? "" : fallback);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
         }
     }

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 /**
  * MainActivity icin gorev sonucu ve hata geri cagirilari; yapilacak is kind degeriyle secilir.
  */
-public final class MainActivityCallbacks implements TaskResultCallback, ErrorCallback {
+public final class MainActivityCallbacks implements SuccessListener, ErrorCallback {
     public final byte kind;
     public final MainActivity activity;
 
@@ -34,7 +34,7 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         byte b = this.kind;
         String str = "";
         MainActivity mainActivity = this.activity;
@@ -65,10 +65,10 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
                 return;
             case 6:
                 Map terms = obj instanceof Map ? (Map) obj : null;
-                if (terms == null || !RuntimeChecks.areEqual(terms.get("gerekli"), Boolean.TRUE) || mainActivity.isFinishing() || DialogFlags.termsShown) {
+                if (terms == null || !Intrinsics.areEqual(terms.get("gerekli"), Boolean.TRUE) || mainActivity.isFinishing() || Preconditions.termsChecked) {
                     return;
                 }
-                DialogFlags.termsShown = true;
+                Preconditions.termsChecked = true;
                 float density = mainActivity.getResources().getDisplayMetrics().density;
                 LinearLayout linearLayout = new LinearLayout(mainActivity);
                 linearLayout.setOrientation(1);
@@ -112,7 +112,7 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
                 return;
             case 7:
                 Map status = obj instanceof Map ? (Map) obj : null;
-                if (status == null || !RuntimeChecks.areEqual(status.get("engelli"), Boolean.TRUE)) {
+                if (status == null || !Intrinsics.areEqual(status.get("engelli"), Boolean.TRUE)) {
                     return;
                 }
                 mainActivity.runOnUiThread(new DispatchRunnable(mainActivity, status, (byte) 28));
@@ -137,12 +137,12 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
                     tasks = null;
                 }
                 if (tasks == null) {
-                    tasks = EmptyLists.INSTANCE;
+                    tasks = EmptyLists.EMPTY;
                 }
                 TextView menuText = (TextView) mainActivity.findViewById(R.id.txtMenuFirmalar);
                 if (menuText != null) {
                     if (tasks.isEmpty()) {
-                        mainActivity.richSubtitle = null;
+                        mainActivity.pendingText = null;
                         return;
                     }
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("Görevlerim");
@@ -153,10 +153,10 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
                         spannableStringBuilder.append((CharSequence) "\n");
                         int length = spannableStringBuilder.length();
                         spannableStringBuilder.append((CharSequence) "");
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(RuntimeChecks.areEqual(task.get("mesaide"), Boolean.TRUE) ? -15293622 : -2349530), length, length + 1, 0);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(Intrinsics.areEqual(task.get("mesaide"), Boolean.TRUE) ? -15293622 : -2349530), length, length + 1, 0);
                         Object type = task.get("");
-                        if (!RuntimeChecks.areEqual(type, "destek")) {
-                            if (RuntimeChecks.areEqual(type, "ilan")) {
+                        if (!Intrinsics.areEqual(type, "destek")) {
+                            if (Intrinsics.areEqual(type, "ilan")) {
                                 str = "ilanlar";
                             } else {
                                 Object hedefAd = task.get("hedefAd");
@@ -166,9 +166,9 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
                         } else {
                             str = "destek";
                         }
-                        if (RuntimeChecks.areEqual(task.get("grup"), "kendi")) {
+                        if (Intrinsics.areEqual(task.get("grup"), "kendi")) {
                             str = "destek (kendi)";
-                        } else if (RuntimeChecks.areEqual(task.get("grup"), task.get(""))) {
+                        } else if (Intrinsics.areEqual(task.get("grup"), task.get(""))) {
                             Object grupAd = task.get("grupAd");
                             String grupAdText = grupAd != null ? grupAd.toString() : null;
                             if (grupAdText != null) {
@@ -182,7 +182,7 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
                         Number sira = siraValue instanceof Number ? (Number) siraValue : null;
                         spannableStringBuilder.append((CharSequence) sb.append(sira != null ? (Object) Integer.valueOf(sira.intValue()) : "").append(". ").append(str).toString());
                     }
-                    mainActivity.richSubtitle = spannableStringBuilder;
+                    mainActivity.pendingText = spannableStringBuilder;
                     menuText.setText(spannableStringBuilder);
                     menuText.setVisibility(0);
                     return;
@@ -196,9 +196,9 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
                 if (mainActivity.isFinishing()) {
                     return;
                 }
-                LinearLayout container = mainActivity.anaIcerikContainer;
+                LinearLayout container = mainActivity.containerAnaIcerik;
                 if (container == null) {
-                    RuntimeChecks.throwUninitializedProperty("containerAnaIcerik");
+                    Intrinsics.throwUninitializedPropertyAccessException("containerAnaIcerik");
                     throw null;
                 }
                 Button button = (Button) container.findViewWithTag("reklamDugme");
@@ -214,7 +214,7 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onFailure(Exception exc) {
         byte b = this.kind;
         String str = "";
         Activity activity = this.activity;
@@ -227,7 +227,7 @@ public final class MainActivityCallbacks implements TaskResultCallback, ErrorCal
                 Toast.makeText(activity, StringUtils.contains(str, "TELEFON:", false) ? StringUtils.trim(StringUtils.substringBefore(StringUtils.substringAfter(str, "TELEFON:"), "\"")).toString() : "Gönderilemedi. İnternet bağlantısını kontrol edin.", 1).show();
                 return;
             case 3:
-                CacheHelper.showToast(activity, Errors.describe(exc), 1);
+                CacheHelper.showToast(activity, Errors.messageOf(exc), 1);
                 return;
             case 5:
                 if (!activity.isFinishing()) {

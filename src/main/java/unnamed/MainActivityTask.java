@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Runs one of several MainActivity actions, selected by kind.
-public final class MainActivityTask implements ex {
+public final class MainActivityTask implements Task {
     public final byte kind;
     public final MainActivity activity;
 
@@ -38,7 +38,7 @@ public final class MainActivityTask implements ex {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte kind = this.kind;
         Object target = null;
         MainActivity activity = this.activity;
@@ -46,32 +46,32 @@ public final class MainActivityTask implements ex {
             case 0: {
                 AlertDialog dialog = DialogHelper.INSTANCE;
                 DialogHelper.showWithListener(activity, new UiTaskHandler(activity, (byte) 1));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 1: {
                 AlertDialog dialog = DialogHelper.INSTANCE;
                 DialogHelper.showWithListener(activity, new UiTaskHandler(activity, (byte) 1));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 2: {
                 AppState appState = AppState.INSTANCE;
                 QueueHelpers.joinQueueAtBranch(activity);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 3: {
                 AppState appState = AppState.INSTANCE;
                 ListSetup.showQueueDialog(activity);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 4: {
                 AppState appState = AppState.INSTANCE;
                 QueueHelpers.joinQueueAtBranch(activity);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 5: {
                 AppState appState = AppState.INSTANCE;
                 ListSetup.showQueueDialog(activity);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 6: {
                 SharedPreferences sp = activity.getSharedPreferences("mesai", Context.MODE_PRIVATE);
@@ -79,13 +79,13 @@ public final class MainActivityTask implements ex {
                     AppState appState = AppState.INSTANCE;
                     ShiftUtils.startShift(activity, true);
                     CacheHelper.showToast(activity, "Mesainiz başladı", 1);
-                    return lt1.f;
+                    return FontComponentRegistrar.unitFactory;
                 }
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 7: {
                 CacheHelper.showToast(activity, "Mesai başlatma isteğini reddettiniz", 1);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 8: {
                 SharedPreferences sp = activity.getSharedPreferences("mesai", Context.MODE_PRIVATE);
@@ -93,13 +93,13 @@ public final class MainActivityTask implements ex {
                     AppState appState = AppState.INSTANCE;
                     ShiftUtils.startShift(activity, true);
                     CacheHelper.showToast(activity, "Mesainiz başladı", 1);
-                    return lt1.f;
+                    return FontComponentRegistrar.unitFactory;
                 }
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 9: {
                 CacheHelper.showToast(activity, "Mesai başlatma isteğini reddettiniz", 1);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 10: {
                 AppState appState = AppState.INSTANCE;
@@ -109,28 +109,28 @@ public final class MainActivityTask implements ex {
                     if (kuryeAdi == null) {
                         ShiftUtils.showShiftMessage(appState, activity, "Mesainiz yok, mesai başlatılamaz. Firmanız mesai açınca başlatabilirsiniz.");
                     } else {
-                        ArrayList queueList = lv1.n(ListSetup.loadQueueNames(activity));
-                        ArrayList path = kh.S(kh.S(dr.c, queueList), lv1.n(kuryeAdi));
-                        DatabaseRef databaseRef = new DatabaseRef(kh.S(path, lv1.n("merkez")), null);
+                        ArrayList queueList = CharCaseKt.pathSegments(ListSetup.loadQueueNames(activity));
+                        ArrayList path = CollectionUtils.plus(CollectionUtils.plus(EmptyLists.EMPTY, queueList), CharCaseKt.pathSegments(kuryeAdi));
+                        DatabaseRef databaseRef = new DatabaseRef(CollectionUtils.plus(path, CharCaseKt.pathSegments("merkez")), null);
                         databaseRef.query(new ResponseHandler(activity, (byte) 1));
                     }
                 }
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 11: {
                 AppState appState = AppState.INSTANCE;
                 ShiftUtils.startShift(activity, false);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 12: {
                 AppState appState = AppState.INSTANCE;
                 ShiftUtils.startShift(activity, false);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 13: {
                 AppState appState = AppState.INSTANCE;
                 ShiftUtils.startShift(activity, false);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 14: {
                 AppState appState = AppState.INSTANCE;
@@ -165,7 +165,7 @@ public final class MainActivityTask implements ex {
                         }
                     }
                 }
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 15: {
                 return RemindersRepo.resolve(activity, "hatirlatma",
@@ -177,28 +177,28 @@ public final class MainActivityTask implements ex {
                 if (json != null) {
                     JSONArray array = json.optJSONArray("ONERILER");
                     if (array != null) {
-                        l40 indices = lv1.B(0, array.length());
+                        IntRange2 indices = CharCaseKt.until(0, array.length());
                         ArrayList parsed = new ArrayList<>();
                         suggestions = parsed;
                         Iterator iterator = indices.iterator();
                         while (true) {
-                            m40 indexIterator = (m40) iterator;
-                            if (!indexIterator.e) {
+                            IntSpanIterator indexIterator = (IntSpanIterator) iterator;
+                            if (!indexIterator.hasMore) {
                                 break;
                             }
                             JSONObject item = array.optJSONObject(indexIterator.nextInt());
-                            si0 suggestion;
+                            Pair2 suggestion;
                             if (item != null) {
                                 String text = item.optString("metin");
-                                if (zv0.c0(text)) {
+                                if (StringUtils.isBlank(text)) {
                                     text = null;
                                 }
                                 if (text != null) {
                                     String goal = item.optString("hedef");
-                                    if (zv0.c0(goal) || goal.equals("null")) {
+                                    if (StringUtils.isBlank(goal) || goal.equals("null")) {
                                         goal = null;
                                     }
-                                    suggestion = new si0(text, goal);
+                                    suggestion = new Pair2(text, goal);
                                 } else {
                                     suggestion = null;
                                 }
@@ -225,15 +225,15 @@ public final class MainActivityTask implements ex {
                 SharedPreferences sp = activity.getSharedPreferences("kurye_uyarilari", Context.MODE_PRIVATE);
                 int index = sp.getInt("sira_oneri", 0);
                 sp.edit().putInt("sira_oneri", index + 1).apply();
-                si0 chosen = (si0) suggestions.get(Math.floorMod(index, suggestions.size()));
-                String text = (String) chosen.c;
-                String goal = (String) chosen.d;
-                if (s51.a(goal, "performans")) {
+                Pair2 chosen = (Pair2) suggestions.get(Math.floorMod(index, suggestions.size()));
+                String text = (String) chosen.first;
+                String goal = (String) chosen.second;
+                if (Intrinsics.areEqual(goal, "performans")) {
                     target = new DispatchTask((byte) 29);
-                } else if (s51.a(goal, "profil")) {
+                } else if (Intrinsics.areEqual(goal, "profil")) {
                     target = new TargetAction((byte) 0);
                 }
-                return new si0(text, target);
+                return new Pair2(text, target);
             }
             case 17: {
                 return RemindersRepo.resolve(activity, "",
@@ -251,54 +251,54 @@ public final class MainActivityTask implements ex {
                 activity.getSharedPreferences("hesap_kurye", Context.MODE_PRIVATE).edit().clear().apply();
                 activity.startActivity(new Intent(activity, GirisActivity.class).addFlags(268468224));
                 activity.finish();
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 20: {
                 int requestCode = MainActivity.REQUEST_CODE;
                 AppState appState = AppState.INSTANCE;
                 ListSetup.refreshQueue(activity);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 21: {
                 int requestCode = MainActivity.REQUEST_CODE;
                 activity.startActivity(new Intent(activity, IlanlarActivity.class));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 22: {
                 int requestCode = MainActivity.REQUEST_CODE;
                 activity.startActivity(new Intent(activity, MesailerActivity.class));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 23: {
                 int requestCode = MainActivity.REQUEST_CODE;
                 activity.startActivity(new Intent(activity, AyarlarActivity.class));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 24: {
                 int requestCode = MainActivity.REQUEST_CODE;
-                CommonHelper.reference("kurye_gorevlerim").subscribe(new MainActivityCallbacks(activity, (byte) 9));
-                return lt1.f;
+                ApiClient.call("kurye_gorevlerim").addOnSuccessListener(new MainActivityCallbacks(activity, (byte) 9));
+                return FontComponentRegistrar.unitFactory;
             }
             case 25: {
                 int requestCode = MainActivity.REQUEST_CODE;
                 activity.startActivity(new Intent(activity, GecmisActivity.class));
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 26: {
                 int requestCode = MainActivity.REQUEST_CODE;
                 AppState appState = AppState.INSTANCE;
                 ShiftUtils.toggleMesai(activity);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             case 27: {
                 AppState appState = AppState.INSTANCE;
                 ShiftUtils.toggleMesai(activity);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
             default: {
                 AppState appState = AppState.INSTANCE;
                 ListSetup.refreshQueue(activity);
-                return lt1.f;
+                return FontComponentRegistrar.unitFactory;
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.ixnolia.kurye.AppDatabase;
 import com.ixnolia.kurye.AppDatabase_Impl;
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +51,7 @@ public final class MainBackgroundTask implements Runnable {
 				while (index < size) {
 					Object item = deliveries.get(index);
 					index++;
-					if (!((Delivery) item).completed) {
+					if (!((Paket) item).teslimAlindi) {
 						open.add(item);
 					}
 				}
@@ -59,11 +60,11 @@ public final class MainBackgroundTask implements Runnable {
 				SharedPreferences poolPrefs = activity.getSharedPreferences("havuzKuryesi", 0);
 				// Null when no delivery is open; the UI task then receives null for both the
 				// delivery and the firm parts.
-				Delivery first = (Delivery) CollectionUtils.firstOrNull(sorted);
+				Paket first = (Paket) CollectionUtils.firstOrNull(sorted);
 				if (first != null) {
 					// The firm is stored per delivery code as a pipe-separated string. A missing
 					// entry leaves firmParts null.
-					String firm = poolPrefs.getString("firma_" + first.code, null);
+					String firm = poolPrefs.getString("firma_" + first.havuzId, null);
 					if (firm != null) {
 						firmParts = StringUtils.split(firm, new String[]{"|"});
 					}
@@ -106,9 +107,9 @@ public final class MainBackgroundTask implements Runnable {
 						String poolCode = courierPrefs.getString("havuzKodu", null);
 						// The pool code takes precedence over the firm code in the document path.
 						String pathCode = poolCode != null ? poolCode : firmCode;
-						ArrayList firms = ListUtils.listOf("firmalar");
-						ArrayList basePath = CollectionUtils.plus(PathSegments.ROOT, firms);
-						new QueryBuilder(CollectionUtils.plus(basePath, ListUtils.listOf(pathCode)), null).collection("paketOzet").where("kuryeTel", "alan").where(digits, "esit")
+						ArrayList firms = CharCaseKt.pathSegments("firmalar");
+						ArrayList basePath = CollectionUtils.plus(EmptyLists.EMPTY, firms);
+						new DatabaseRef(CollectionUtils.plus(basePath, CharCaseKt.pathSegments(pathCode)), null).collection("paketOzet").where("kuryeTel", "alan").where(digits, "esit")
 								.execute(new DailySummaryCallback(startOfDay, activity));
 					}
 				}
@@ -126,8 +127,8 @@ public final class MainBackgroundTask implements Runnable {
 			}
 			case 4: {
 				AppState appState = AppState.INSTANCE;
-				// Work is scheduled and started only while AppState.active is set.
-				if (AppState.active) {
+				// Work is scheduled and started only while AppState.appReady is set.
+				if (AppState.appReady) {
 					BackgroundSync.scheduleWork(activity);
 					BackgroundSync.startWork(activity);
 				}
@@ -135,7 +136,7 @@ public final class MainBackgroundTask implements Runnable {
 			}
 			case 5: {
 				AppState appState = AppState.INSTANCE;
-				if (AppState.active) {
+				if (AppState.appReady) {
 					BackgroundSync.scheduleWork(activity);
 					BackgroundSync.startWork(activity);
 				}
@@ -157,7 +158,7 @@ public final class MainBackgroundTask implements Runnable {
 				while (index < size) {
 					Object item = deliveries.get(index);
 					index++;
-					if (DeliveryStore.isVisible(activity, (Delivery) item)) {
+					if (DeliveryStore.isVisible(activity, (Paket) item)) {
 						visible.add(item);
 					}
 				}
@@ -175,10 +176,10 @@ public final class MainBackgroundTask implements Runnable {
 					while (index < size) {
 						Object item = deliveries.get(index);
 						index++;
-						Delivery delivery = (Delivery) item;
+						Paket delivery = (Paket) item;
 						// The increment runs only for ready, incomplete deliveries because of
 						// short-circuiting. A negative result means the int wrapped around.
-						if (CommonUtils.areEqual(delivery.status, "hazir") && !delivery.completed && ++readyCount < 0) {
+						if (Intrinsics.areEqual(delivery.durum, "hazir") && !delivery.teslimAlindi && ++readyCount < 0) {
 							throw new ArithmeticException("Count overflow has happened.");
 						}
 					}
@@ -201,17 +202,17 @@ public final class MainBackgroundTask implements Runnable {
 			default: {
 				// Prune old rows from the local database
 				Context applicationContext = activity.getApplicationContext();
-				AppDatabase database = AppDatabase.Companion.getInstance(applicationContext);
+				AppDatabase database = AppDatabase.autoMigrationSpec.getDatabase(applicationContext);
 				// A single timestamp is used, so all four cutoffs are measured from the same
 				// instant.
 				long currentTimeMillis = System.currentTimeMillis();
 
 				// Older than 2 days
-				DeliveryDao firstDao = database.deliveryDao();
+				PaketDao firstDao = database.getPackageDao();
 				AppDatabase firstDb = firstDao.database;
 				firstDb.assertNotMainThread();
-				SharedStatement twoDayStatement = firstDao.pruneTwoDayStatement;
-				BoundStatement firstBound = twoDayStatement.acquire();
+				SharedStatement twoDayStatement = firstDao.statement10;
+				ExecutableStatement firstBound = twoDayStatement.acquire();
 				// 172800000 ms is 2 × 86400000.
 				firstBound.bindLong(1, currentTimeMillis - 172800000L);
 				// Each prune has its own transaction. An exception skips the remaining prunes, but
@@ -226,11 +227,11 @@ public final class MainBackgroundTask implements Runnable {
 				}
 
 				// Older than 365 days
-				DeliveryDao secondDao = database.deliveryDao();
+				PaketDao secondDao = database.getPackageDao();
 				AppDatabase secondDb = secondDao.database;
 				secondDb.assertNotMainThread();
-				SharedStatement oneYearStatement = secondDao.pruneOneYearStatement;
-				BoundStatement secondBound = oneYearStatement.acquire();
+				SharedStatement oneYearStatement = secondDao.statement11;
+				ExecutableStatement secondBound = oneYearStatement.acquire();
 				// 31536000000 ms is 365 × 86400000, with no leap day.
 				secondBound.bindLong(1, currentTimeMillis - 31536000000L);
 				secondDb.beginTransaction();
@@ -243,11 +244,11 @@ public final class MainBackgroundTask implements Runnable {
 				}
 
 				// Older than 60 days
-				DeliveryDao thirdDao = database.deliveryDao();
+				PaketDao thirdDao = database.getPackageDao();
 				AppDatabase thirdDb = thirdDao.database;
 				thirdDb.assertNotMainThread();
-				SharedStatement sixtyDayStatement = thirdDao.pruneSixtyDayStatement;
-				BoundStatement thirdBound = sixtyDayStatement.acquire();
+				SharedStatement sixtyDayStatement = thirdDao.statement15;
+				ExecutableStatement thirdBound = sixtyDayStatement.acquire();
 				// 5184000000 ms is 60 × 86400000.
 				thirdBound.bindLong(1, currentTimeMillis - 5184000000L);
 				thirdDb.beginTransaction();
@@ -260,11 +261,11 @@ public final class MainBackgroundTask implements Runnable {
 				}
 
 				// Older than 3650 days
-				ArchiveDao archiveDao = database.archiveDao();
-				AppDatabase archiveDb = (AppDatabase_Impl) archiveDao.database;
+				TaskDispatcher archiveDao = database.getShiftDao();
+				AppDatabase archiveDb = (AppDatabase_Impl) archiveDao.callback;
 				archiveDb.assertNotMainThread();
-				SharedStatement tenYearStatement = (ArchivePruneStatement) archiveDao.pruneTenYearStatement;
-				BoundStatement archiveBound = tenYearStatement.acquire();
+				SharedStatement tenYearStatement = (DaoStatement) archiveDao.menus;
+				ExecutableStatement archiveBound = tenYearStatement.acquire();
 				// 315360000000 ms is 3650 × 86400000. This and the two cutoffs above need long
 				// literals because they exceed the int range.
 				archiveBound.bindLong(1, currentTimeMillis - 315360000000L);

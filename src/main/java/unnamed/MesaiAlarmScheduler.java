@@ -23,7 +23,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public abstract class MesaiAlarmScheduler {
-    public static final List DAY_NAMES = CommonHelper.listOf(new String[]{"Pazartesi", "", "", "Perşembe", "Cuma", "Cumartesi", "Pazar"});
+    public static final List DAY_NAMES = ListFactory.listOf(new String[]{"Pazartesi", "", "", "Perşembe", "Cuma", "Cumartesi", "Pazar"});
 
     public static boolean isEnabled(Context context) {
         return context.getSharedPreferences("mesai_alarmi", 0).getBoolean("acik", false);
@@ -47,7 +47,7 @@ public abstract class MesaiAlarmScheduler {
             Object opt = jsonObject.opt((String) key);
             if (opt instanceof JSONObject) {
                 opt = jsonToMap((JSONObject) opt);
-            } else if (Checks.areEqual(opt, JSONObject.NULL)) {
+            } else if (Intrinsics.areEqual(opt, JSONObject.NULL)) {
                 opt = null;
             }
             linkedHashMap.put(key, opt);
@@ -127,7 +127,7 @@ public abstract class MesaiAlarmScheduler {
             Object extraValue = map.get("ekMesailer");
             Map extraShifts = extraValue instanceof Map ? (Map) extraValue : null;
             if (extraShifts == null) {
-                extraShifts = EmptyCollections.EMPTY_MAP;
+                extraShifts = EmptyMap.INSTANCE;
             }
             Iterator extraIterator = extraShifts.values().iterator();
             while (extraIterator.hasNext()) {
@@ -174,7 +174,7 @@ public abstract class MesaiAlarmScheduler {
         return true;
     }
 
-    public static void refreshAlarms(Context context, Callback callback) {
+    public static void refreshAlarms(Context context, Task callback) {
         Context applicationContext = context.getApplicationContext();
         if (!isEnabled(applicationContext)) {
             AlarmManager alarmManager = applicationContext.getSystemService(AlarmManager.class);
@@ -185,15 +185,15 @@ public abstract class MesaiAlarmScheduler {
                 applicationContext.getSharedPreferences("mesai_alarmi", 0).edit().remove("hedef").remove("mesaiBas").remove("firma").apply();
             }
             if (callback != null) {
-                callback.onComplete();
+                callback.invoke();
                 return;
             }
             return;
         }
-        Task2 result = MainMenuActivity.fetch("mesai_programlarim");
+        Task2 result = ApiClient.call("mesai_programlarim");
         AlarmRefreshListener listener = new AlarmRefreshListener(applicationContext, callback);
-        result.addSuccessListener(MainExecutor.INSTANCE, listener);
-        result.addFailureListener(new AlarmRefreshListener(applicationContext, callback));
+        result.addOnSuccessListener(MainExecutor.INSTANCE, listener);
+        result.addOnFailureListener(new AlarmRefreshListener(applicationContext, callback));
     }
 
     public static void setAlarm(Context context, AlarmManager alarmManager, long triggerTime, PendingIntent pendingIntent) {

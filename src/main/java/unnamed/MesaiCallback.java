@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class MesaiCallback implements SuccessCallback, FailureCallback {
+public final class MesaiCallback implements SuccessListener, ErrorCallback {
     public final byte callbackId;
     public final MesailerActivity activity;
 
@@ -47,20 +47,20 @@ public final class MesaiCallback implements SuccessCallback, FailureCallback {
                     mesailerActivity.renderSchedule();
                     ViewGroup viewGroup = mesailerActivity.offersContainer;
                     if (viewGroup == null) {
-                        LateinitErrors.throwUninitialized("containerTeklifler");
+                        Intrinsics.throwUninitializedPropertyAccessException("containerTeklifler");
                         throw null;
                     }
                     viewGroup.removeAllViews();
                     ViewGroup viewGroup2 = mesailerActivity.offersContainer;
                     if (viewGroup2 == null) {
-                        LateinitErrors.throwUninitialized("containerTeklifler");
+                        Intrinsics.throwUninitializedPropertyAccessException("containerTeklifler");
                         throw null;
                     }
                     viewGroup2.setVisibility(arrayList.isEmpty() ? 8 : 0);
                     if (!arrayList.isEmpty()) {
                         ViewGroup viewGroup3 = mesailerActivity.offersContainer;
                         if (viewGroup3 == null) {
-                            LateinitErrors.throwUninitialized("containerTeklifler");
+                            Intrinsics.throwUninitializedPropertyAccessException("containerTeklifler");
                             throw null;
                         }
                         viewGroup3.addView(mesailerActivity.createHeader("Bekleyen mesai teklifleri"));
@@ -77,7 +77,7 @@ public final class MesaiCallback implements SuccessCallback, FailureCallback {
                                 long longValue = num.longValue();
                                 ViewGroup viewGroup4 = mesailerActivity.offersContainer;
                                 if (viewGroup4 == null) {
-                                    LateinitErrors.throwUninitialized("containerTeklifler");
+                                    Intrinsics.throwUninitializedPropertyAccessException("containerTeklifler");
                                     throw null;
                                 }
                                 viewGroup4.addView(mesailerActivity.createNote(map.get("firmaAdi") + ": " + map.get("ozet"), null));
@@ -95,7 +95,7 @@ public final class MesaiCallback implements SuccessCallback, FailureCallback {
                                 linearLayout.addView(button2);
                                 ViewGroup viewGroup5 = mesailerActivity.offersContainer;
                                 if (viewGroup5 == null) {
-                                    LateinitErrors.throwUninitialized("containerTeklifler");
+                                    Intrinsics.throwUninitializedPropertyAccessException("containerTeklifler");
                                     throw null;
                                 }
                                 viewGroup5.addView(linearLayout);
@@ -171,10 +171,10 @@ public final class MesaiCallback implements SuccessCallback, FailureCallback {
                             view.setVisibility(0);
                             return;
                         }
-                        LateinitErrors.throwUninitialized("");
+                        Intrinsics.throwUninitializedPropertyAccessException("");
                         throw null;
                     }
-                    LateinitErrors.throwUninitialized("");
+                    Intrinsics.throwUninitializedPropertyAccessException("");
                     throw null;
                 }
                 return;

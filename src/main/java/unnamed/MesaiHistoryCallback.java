@@ -32,7 +32,7 @@ public final class MesaiHistoryCallback implements SuccessListener, ErrorCallbac
     }
 
     @Override // unnamed.ErrorCallback
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         GecmisActivity gecmisActivity = this.activity;
         // No views are touched once the activity is finishing.
         if (gecmisActivity.isFinishing()) {
@@ -41,7 +41,7 @@ public final class MesaiHistoryCallback implements SuccessListener, ErrorCallbac
         TextView textView = gecmisActivity.text;
         // With the title view unset, this path always ends in an exception.
         if (textView == null) {
-            Intrinsics.s("txtBaslik");
+            Intrinsics.throwUninitializedPropertyAccessException("txtBaslik");
             throw null;
         }
         textView.setText("Mesai Kayıtlarım (30 gün)");
@@ -59,7 +59,7 @@ public final class MesaiHistoryCallback implements SuccessListener, ErrorCallbac
         }
         TextView textView = gecmisActivity.text;
         if (textView == null) {
-            Intrinsics.s("txtBaslik");
+            Intrinsics.throwUninitializedPropertyAccessException("txtBaslik");
             throw null;
         }
         textView.setText("Mesai Kayıtlarım (30 gün)");
@@ -121,7 +121,7 @@ public final class MesaiHistoryCallback implements SuccessListener, ErrorCallbac
                     unknownGroup = new ArrayList();
                     groups.put("Bilinmeyen firma", unknownGroup);
                 }
-                unknownGroup.add(new ValuePair(record, null));
+                unknownGroup.add(new Pair2(record, null));
             }
             Iterator uniqueIterator = uniquePlaces.iterator();
             while (uniqueIterator.hasNext()) {
@@ -138,7 +138,7 @@ public final class MesaiHistoryCallback implements SuccessListener, ErrorCallbac
                     group = new ArrayList();
                     groups.put(firmaName, group);
                 }
-                group.add(new ValuePair(record, place));
+                group.add(new Pair2(record, place));
             }
         }
         // Every running shift is measured against this one snapshot, so their durations agree.
@@ -160,7 +160,7 @@ public final class MesaiHistoryCallback implements SuccessListener, ErrorCallbac
             int totalPackets = 0;
             Double totalEarnings = null;
             while (pairIterator.hasNext()) {
-                ValuePair pair = (ValuePair) pairIterator.next();
+                Pair2 pair = (Pair2) pairIterator.next();
                 Map shift = (Map) pair.first;
                 Map place = (Map) pair.second;
                 Object startValue = shift.get("baslangic");
@@ -208,7 +208,7 @@ public final class MesaiHistoryCallback implements SuccessListener, ErrorCallbac
                     }
                     // The overtime flag takes precedence over the early-start type, so at most one
                     // note is shown.
-                    String note = Intrinsics.a(shift.get("mesaiDisi"), Boolean.TRUE) ? "\nEk mesai" : Intrinsics.a(shift.get("baslatmaTuru"), "onMesai") ? "\nÖn mesai" : "";
+                    String note = Intrinsics.areEqual(shift.get("mesaiDisi"), Boolean.TRUE) ? "\nEk mesai" : Intrinsics.areEqual(shift.get("baslatmaTuru"), "onMesai") ? "\nÖn mesai" : "";
                     StringBuilder line = new StringBuilder("Çalışılan ").append(Utils.formatDuration(workedMs));
                     String breakText = "";
                     if (breakMs > 0) {

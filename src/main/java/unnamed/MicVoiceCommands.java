@@ -142,7 +142,7 @@ public abstract class MicVoiceCommands {
     }
 
     public static ArrayList getCommandList() {
-        ArrayList arrayList = new ArrayList(ListUtils.copyOf(commands));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(commands));
         for (VoiceCommand voiceCommand : commands) {
             arrayList.add(new Triple(voiceCommand.key, voiceCommand.title, voiceCommand.keywords));
         }
@@ -163,7 +163,7 @@ public abstract class MicVoiceCommands {
                 // A command with no saved entry is treated as having an empty keyword list.
                 List list = (List) overrides.get(candidate.key);
                 if (list == null) {
-                    list = EmptyLists.EMPTY_LIST;
+                    list = EmptyLists.EMPTY;
                 }
                 if (!list.isEmpty()) {
                     Iterator iterator2 = list.iterator();

@@ -22,7 +22,7 @@ public final class MolaTask implements Runnable {
     @Override
     public final void run() {
         byte type = this.taskType;
-        KuryeGpsService kuryeGpsService = AppDatabase.autoMigrationSpec;
+        CacheHelper kuryeGpsService = AppDatabase.autoMigrationSpec;
         long time = this.time;
         Context context = this.value;
         long sessionId = this.sessionId;

@@ -34,17 +34,17 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
          switch(this.mode) {
          case 0: {
             GecmisActivity activity = (GecmisActivity)this.target;
-            activity.filterCompanies = EmptySets.EMPTY;
+            activity.filterCompanies = Constants.EMPTY_SET;
             TextView filterButton = activity.filterButton;
             if(filterButton == null) {
-               InitChecks.throwNotInitialized("btnFirmaFiltre");
+               Intrinsics.throwUninitializedPropertyAccessException("btnFirmaFiltre");
                throw null;
             }
 
             // The filter set was just emptied, so the label shows all companies before the list
             // reloads.
             filterButton.setText("Firma: Tümü");
-            activity.currentLoader.load();
+            activity.currentLoader.invoke();
             break;
          }
          case 1:
@@ -63,7 +63,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             // The ids are queued in pendingAlerts before the read notice is posted.
             ImportantAlerts.pendingAlerts.addAll(ids);
             JSONObject body = new JSONObject().put("idler", new JSONArray(ids));
-            ApiClient.post("onemli_uyari_okundu", body);
+            ApiClient.call("onemli_uyari_okundu", body);
             break;
          }
          case 4: {

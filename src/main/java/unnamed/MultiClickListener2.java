@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixnolia.kurye.AraclarimActivity;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketlerimActivity;
 import com.ixnolia.kurye.ProfilActivity;
 import com.ixnolia.kurye.RegisterActivity;
@@ -79,7 +80,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
          ArrayList expired = new ArrayList<>();
          List selected = expired;
          for(Object parcel : parcels) {
-            if(CourierTaskManager.isExpired(activity, (DeliveryPackage)parcel)) {
+            if(CourierTaskManager.isExpired(activity, (Paket)parcel)) {
                expired.add(parcel);
             }
          }
@@ -94,17 +95,17 @@ public final class MultiClickListener2 implements View.OnClickListener {
          }
 
          ArrayList stops = new ArrayList<>();
-         for(DeliveryPackage parcel : (List<DeliveryPackage>)selected) {
-            String pickupKey = parcel.pickupKey;
+         for(Paket parcel : (List<Paket>)selected) {
+            String pickupKey = parcel.havuzId;
             String saved;
-            ValuePair pickup;
+            Pair2 pickup;
             if(pickupKey != null && pickupKey.length() != 0
                   && (saved = activity.getSharedPreferences("alis_adresleri", 0).getString(pickupKey, null)) != null) {
                // Saved pickup entries hold two parts separated by \u0001.
                List parts = StringUtils.split(saved, new String[]{"\u0001"});
                Object first = parts.get(0);
                Object second = 1 < parts.size() ? parts.get(1) : "";
-               pickup = new ValuePair(first, second);
+               pickup = new Pair2(first, second);
             } else {
                pickup = null;
             }
@@ -114,7 +115,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                String pickupAddress = (String)pickup.first;
                if(pickupAddress != null) {
                   // Already picked up: no pickup stop is needed.
-                  if(parcel.pickedUp) {
+                  if(parcel.teslimAlindi) {
                      pickupAddress = null;
                   }
 
@@ -130,11 +131,11 @@ public final class MultiClickListener2 implements View.OnClickListener {
                pickupStop = null;
             }
 
-            CollectionHelpers.addAll(stops, ArrayUtils.nonNullList(new String[]{pickupStop, PaketlerimActivity.stripAddressNoise(parcel.address)}));
+            ListUtils.addAll(stops, ArrayUtils.nonNullList(new String[]{pickupStop, PaketlerimActivity.stripAddressNoise(parcel.adres)}));
          }
 
          String destination = Uri.encode((String)CollectionUtils.first(stops));
-         String waypoints = CollectionUtils.join(CollectionUtils.copyOf(stops), "|", new MainActionHandler((byte)9), 30);
+         String waypoints = CollectionUtils.joinToString(CollectionUtils.toList(stops), "|", new MainActionHandler((byte)9), 30);
          String url;
          if(waypoints.length() == 0) {
             url = "https://www.google.com/maps/dir/?api=1&destination=" + destination;
@@ -227,7 +228,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                items = null;
             }
 
-            params.message = CollectionUtils.join(items == null ? EmptyLists.EMPTY : items, "\n\n", new MainActionHandler((byte)15), 30);
+            params.message = CollectionUtils.joinToString(items == null ? EmptyLists.EMPTY : items, "\n\n", new MainActionHandler((byte)15), 30);
             builder.setPositiveButton("Kapat", null);
             builder.show();
          }

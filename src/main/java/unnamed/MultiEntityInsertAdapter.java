@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.ixnolia.kurye.AppDatabase;
+import com.ixnolia.kurye.Paket;
 
-public final class MultiEntityInsertAdapter extends DatabaseRequest {
+public final class MultiEntityInsertAdapter extends SharedStatement {
     public final byte type;
 
     @Override
@@ -121,7 +122,7 @@ public final class MultiEntityInsertAdapter extends DatabaseRequest {
                 break;
             }
             case 3: {
-                DeliveryPackage deliveryPackage = (DeliveryPackage) obj;
+                Paket deliveryPackage = (Paket) obj;
                 sqliteStatementWrapper.bindLong(1, deliveryPackage.id);
                 String adisyonNo = deliveryPackage.adisyonNo;
                 if (adisyonNo == null) {

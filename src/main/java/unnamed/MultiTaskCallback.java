@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MultiTaskCallback implements ResultCallback7, ErrorCallback {
+public final class MultiTaskCallback implements SuccessListener, ErrorCallback {
 
     public final byte kind;
 
@@ -44,7 +44,7 @@ public final class MultiTaskCallback implements ResultCallback7, ErrorCallback {
     }
 
     @Override // unnamed.ErrorCallback
-    public void onError(Exception exception) {
+    public void onFailure(Exception exception) {
         switch (this.kind) {
             case 1: {
                 FirmalarimActivity activity = (FirmalarimActivity) this.context;
@@ -156,10 +156,10 @@ public final class MultiTaskCallback implements ResultCallback7, ErrorCallback {
                 DispatchRunnable runnable = (DispatchRunnable) this.extra;
                 ActionDispatcher dispatcher = (ActionDispatcher) this.callback;
 
-                task.finish();
+                task.invoke();
 
                 handler.removeCallbacks(runnable);
-                dispatcher.fail("Eski kayıt temizlenemedi: " + exception.getMessage());
+                dispatcher.invoke("Eski kayıt temizlenemedi: " + exception.getMessage());
                 break;
             }
             case 3: {
@@ -174,7 +174,7 @@ public final class MultiTaskCallback implements ResultCallback7, ErrorCallback {
                     }
 
                     if (completed.compareAndSet(false, true) && callback != null) {
-                        callback.finish();
+                        callback.invoke();
                     }
                 }
 
@@ -185,7 +185,7 @@ public final class MultiTaskCallback implements ResultCallback7, ErrorCallback {
                 RegisterActivity activity2 = (RegisterActivity) this.list;
                 Button button = (Button) this.extra;
                 ProgressBar progressBar = (ProgressBar) this.callback;
-                task2.finish();
+                task2.invoke();
                 String msg = exception.getMessage();
                 if (msg == null) {
                     msg = "";
@@ -193,7 +193,7 @@ public final class MultiTaskCallback implements ResultCallback7, ErrorCallback {
                 CacheHelper.showToast(activity2,
                         StringUtils.contains(msg, "KAYIT:", false) ?
                                 StringUtils.trim(StringUtils.substringBefore(StringUtils.substringAfter(msg, "KAYIT:"), "\"")).toString() :
-                                "Kayıt tamamlanamadı: ".concat(Errors.describe(exception)), 1);
+                                "Kayıt tamamlanamadı: ".concat(Errors.messageOf(exception)), 1);
                 button.setEnabled(true);
                 progressBar.setVisibility(8);
 
@@ -204,7 +204,7 @@ public final class MultiTaskCallback implements ResultCallback7, ErrorCallback {
     }
 
     @Override // unnamed.ResultCallback7
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 0: {
                 Activity context = (Activity) this.context;
@@ -247,7 +247,7 @@ public final class MultiTaskCallback implements ResultCallback7, ErrorCallback {
                     Object title = firma.get("");
                     AlertDialog.Builder titledBuilder = builder.setTitle(sb.append(title == null ? "" : title).toString());
 
-                    ArrayList labels = new ArrayList(ListUtils.collectionSize(remittersList));
+                    ArrayList labels = new ArrayList(ListUtils.sizeOrDefault(remittersList));
                     for (Map gonderici : (List<Map>) remittersList) {
                         StringBuilder line = new StringBuilder();
                         Object simge = gonderici.get("simge");

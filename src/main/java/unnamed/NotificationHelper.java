@@ -60,15 +60,15 @@ public final class NotificationHelper {
      * A missing node yields the shared EmptyItems.LIST, not a new list. A node with a save time is
      * wrapped as one item instead of being converted.
      */
-    public static List readList(SnapshotNode node) {
+    public static List readList(JsonNode node) {
         if (!node.exists()) {
-            return EmptyItems.LIST;
+            return EmptyLists.EMPTY;
         }
         // saved snapshots carry a save time and are read as a whole
         if (node.has("kaydetmeZamani")) {
-            return DeliveryList.wrapSingleton(node);
+            return ListFactory.listOf(node);
         }
-        return CollectionConversions.toList(node.getValue());
+        return CollectionUtils.wrap(node.getValue());
     }
 
     public static void showCallNotification(MainActivity activity) {
@@ -104,10 +104,10 @@ public final class NotificationHelper {
         try {
             JSONObject json = new JSONObject().put("istek", shiftId).put("kabul", accept);
             String endpoint = "kurye_mesai_istegi_yanitla";
-            Task2 call = ApiClient.postObject(endpoint, json);
+            Task2 call = ApiClient.call(endpoint, json);
             ActivityResultListener resultListener = new ActivityResultListener((byte) 1, activity, accept);
-            call.addCallback(MainExecutor.instance, resultListener);
-            call.addErrorListener(new ActivityErrorListener(activity, (byte) 8));
+            call.addOnSuccessListener(MainExecutor.INSTANCE, resultListener);
+            call.addOnFailureListener(new ActivityErrorListener(activity, (byte) 8));
         } catch (Throwable thrown) {
             // sneakyThrow never returns, so this throw only tells the compiler the block ends
             // here.
@@ -126,7 +126,7 @@ public final class NotificationHelper {
         while (index < size) {
             Pair2 pair = (Pair2) deliveries.get(index);
             index++;
-            ListenerRegistry.INSTANCE.unregister((PacketListener) pair.second);
+            EventBus.INSTANCE.unregister((PacketListener) pair.second);
         }
         deliveries.clear();
     }
@@ -137,7 +137,7 @@ public final class NotificationHelper {
      * default 0 makes the gap huge, so the result is false.
      */
     public static boolean shouldSuppressReadyAlert(Context context, String title) {
-        return StringReplacer.contains(title, "Paketiniz hazır", false)
+        return StringUtils.contains(title, "Paketiniz hazır", false)
                 && System.currentTimeMillis() - context.getSharedPreferences("bildirim_tekrari", 0).getLong("son", 0) < 60_000;
     }
 
@@ -236,9 +236,9 @@ public final class NotificationHelper {
                 NotificationSender notificationSender = new NotificationSender(activity);
                 try {
                     // random id so that notifications do not replace each other
-                    IntegerRange idRange = new IntegerRange(0, 99999, 1);
+                    IntRange2 idRange = new IntRange2(0, 99999, 1);
                     RandomSource defaultRandom = RandomBase.Default;
-                    notificationSender.notify(RangeRandom.pick(idRange), notification);
+                    notificationSender.notify(RandomGenerator.random(idRange), notification);
                 } catch (SecurityException e) {
                     // notification permission revoked meanwhile
                 }

@@ -15,7 +15,7 @@ public final class OneShotTask implements Task {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         if (this.started.compareAndSet(false, true)) {
             OrderSyncManager.sendPendingOrders(this.index + 1, this.items);
         }

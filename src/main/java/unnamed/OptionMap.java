@@ -22,7 +22,7 @@ public class OptionMap {
          return scopeMap.get((OptionName) Collections.min(scopeMap.keySet()));
       }
 
-      ValueErrors.fail(option, "Option does not exist: ");
+      ArgumentChecks.invalid(option, "Option does not exist: ");
       return null;
    }
 }

@@ -26,7 +26,7 @@ public final class OrderCloseNotifier implements Runnable {
         // An empty orderRef gives "İşyeri paket ..." with no adisyon reference.
         String packageText = this.orderRef.length() > 0 ? "adisyon ".concat(this.orderRef) : "paket";
         String verb = this.delivered ? " paketini teslim edildi olarak kapattı" : " atamasını iptal etti";
-        String msg = CommonHelper.join("İşyeri ", packageText, verb);
+        String msg = StringConcat.concat("İşyeri ", packageText, verb);
         if (!this.silent) {
             CacheHelper.showToast(mainActivity, msg, 1);
             String title;

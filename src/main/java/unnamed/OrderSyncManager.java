@@ -47,7 +47,7 @@ public abstract class OrderSyncManager {
             return;
         }
         BekleyenIslem bekleyenIslem = (BekleyenIslem) list.get(i);
-        if (!ListFactory.listOf(new String[]{"teslim", "teslimAl", "yolaCikti", "iptal", ""}).contains(bekleyenIslem.firmaId)) {
+        if (!ListFactory.listOf(new String[]{"teslim", "teslimAl", "yolaCikti", "iptal", ""}).contains(bekleyenIslem.tur)) {
             new Thread(new OrderRetryTask(bekleyenIslem, list, i, (byte) 1)).start();
             return;
         }
@@ -62,22 +62,22 @@ public abstract class OrderSyncManager {
             sb.append('_');
             long j = bekleyenIslem.olusturmaZamani;
             sb.append(j);
-            JSONObject put = payload.put("islemId", sb.toString()).put("", bekleyenIslem.firmaId).put("", bekleyenIslem.kuryeId).put("", bekleyenIslem.durum).put("", bekleyenIslem.paketRef).put("adisyonNo", bekleyenIslem.adisyonNo).put("zaman", j);
+            JSONObject put = payload.put("islemId", sb.toString()).put("", bekleyenIslem.tur).put("", bekleyenIslem.firmaKodu).put("", bekleyenIslem.havuzId).put("", bekleyenIslem.havuzKodu).put("adisyonNo", bekleyenIslem.adisyonNo).put("zaman", j);
             String veri = bekleyenIslem.veri;
             JSONObject islem = put.put("veri", veri.length() > 0 ? new JSONObject(veri) : new JSONObject());
             JSONObject request = new JSONObject();
             request.put("islem", islem);
-            Task2 task = ApiClient.callFunction("kurye_islemi", request);
+            Task2 task = ApiClient.call("kurye_islemi", request);
             DeliveryResponseCallback successCallback = new DeliveryResponseCallback(bekleyenIslem, islem, oneShotTask);
-            task.addSuccessListener(MainExecutor.executor, successCallback);
-            task.addFailureListener(new DeliveryResponseCallback(islem, bekleyenIslem, oneShotTask));
+            task.addOnSuccessListener(MainExecutor.INSTANCE, successCallback);
+            task.addOnFailureListener(new DeliveryResponseCallback(islem, bekleyenIslem, oneShotTask));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     public static void sendOrderAsync(Context context, BekleyenIslem bekleyenIslem) {
-        if (bekleyenIslem.kuryeId.length() == 0) {
+        if (bekleyenIslem.firmaKodu.length() == 0) {
             return;
         }
         new Thread(new DispatchRunnable(context, bekleyenIslem, (byte) 3)).start();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class OrdersCallback implements TaskCallback, ResultCallback7 {
+public final class OrdersCallback implements TaskCallback, SuccessListener {
     public final MainActivity activity;
     public final ResultCallback3 callback;
 
@@ -52,7 +52,7 @@ public final class OrdersCallback implements TaskCallback, ResultCallback7 {
                 }
                 iterable = arrayList;
             }
-            this.callback.onResult(iterable);
+            this.callback.invoke(iterable);
         }
     }
 }

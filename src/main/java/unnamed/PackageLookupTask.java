@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import com.ixnolia.kurye.GirisActivity;
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -103,7 +104,7 @@ public final class PackageLookupTask implements Runnable {
                 Task task = (Task) this.arg4;
                 Object result;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL("https://content-storage.example/storage/v1/object/public/uygulamalar/icerik/".concat(str5)).openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(BackendConfig.url("/storage/v1/object/public/uygulamalar/icerik/").concat(str5)).openConnection();
                     httpURLConnection.setConnectTimeout(15000);
                     httpURLConnection.setReadTimeout(20000);
                     String string = sharedPreferences.getString("etag_".concat(str5), null);
@@ -131,13 +132,13 @@ public final class PackageLookupTask implements Runnable {
                         file2.renameTo(file);
                         sharedPreferences.edit().putString("etag_".concat(str5), httpURLConnection.getHeaderField("ETag")).apply();
                         if (task != null) {
-                            task.run();
+                            task.invoke();
                         }
                     } else if (httpURLConnection.getResponseCode() != 304) {
                         sharedPreferences.edit().putLong("zaman_".concat(str5), 0L).apply();
                     }
                     httpURLConnection.disconnect();
-                    result = UnitResult.VALUE;
+                    result = FontComponentRegistrar.unitFactory;
                 } catch (Throwable th3) {
                     result = new Failure(th3);
                 }
@@ -163,16 +164,16 @@ public final class PackageLookupTask implements Runnable {
                 if (arrayList2.isEmpty()) {
                     iterable = CollectionUtils.take(arrayList, 1);
                 } else {
-                    ArrayList arrayList3 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+                    ArrayList arrayList3 = new ArrayList(ListUtils.sizeOrDefault(arrayList));
                     for (Object obj : arrayList) {
-                        DeliveryPackage deliveryPackage = (DeliveryPackage) obj;
-                        String str7 = ((deliveryPackage.name + " ") + deliveryPackage.address + " ") + deliveryPackage.description;
+                        Paket deliveryPackage = (Paket) obj;
+                        String str7 = ((deliveryPackage.musteriAdi + " ") + deliveryPackage.adres + " ") + deliveryPackage.aciklama;
                         String lowerCase = str7.toLowerCase(VoiceCommandRouter.ROOT_LOCALE);
                         lowerCase.getClass();
                         int i4 = 0;
                         if (!arrayList2.isEmpty()) {
                             for (Object word : arrayList2) {
-                                if (StringUtils.contains(lowerCase, StringUtils.prefix(4, (String) word), false)) {
+                                if (StringUtils.contains(lowerCase, StringUtils.take(4, (String) word), false)) {
                                     int i5 = i4 + 1;
                                     if (i5 < 0) {
                                         throw new ArithmeticException("Count overflow has happened.");
@@ -197,7 +198,7 @@ public final class PackageLookupTask implements Runnable {
                         }
                     }
                     if (intValue == 0) {
-                        iterable = EmptyLists.INSTANCE;
+                        iterable = EmptyLists.EMPTY;
                     } else {
                         List arrayList4 = new ArrayList();
                         for (Object obj2 : arrayList3) {
@@ -205,9 +206,9 @@ public final class PackageLookupTask implements Runnable {
                                 arrayList4.add(obj2);
                             }
                         }
-                        iterable = new ArrayList(CollectionSizes.sizeOrDefault(arrayList4));
+                        iterable = new ArrayList(ListUtils.sizeOrDefault(arrayList4));
                         for (Object obj3 : arrayList4) {
-                            iterable.add((DeliveryPackage) ((Pair2) obj3).first);
+                            iterable.add((Paket) ((Pair2) obj3).first);
                         }
                     }
                 }
@@ -216,12 +217,12 @@ public final class PackageLookupTask implements Runnable {
                     return;
                 }
                 if (iterable.size() == 1) {
-                    VoiceCommandRouter.performAction(mainActivity, actionType, (DeliveryPackage) iterable.get(0), str6);
+                    VoiceCommandRouter.performAction(mainActivity, actionType, (Paket) iterable.get(0), str6);
                     return;
                 }
                 Iterable candidates = CollectionUtils.take(iterable, 3);
                 ActionHandler actionHandler = new ActionHandler(mainActivity, actionType, str6, (byte) 8);
-                ArrayList arrayList5 = new ArrayList(CollectionSizes.sizeOrDefault(candidates));
+                ArrayList arrayList5 = new ArrayList(ListUtils.sizeOrDefault(candidates));
                 Iterator it2 = candidates.iterator();
                 int i6 = 0;
                 while (it2.hasNext()) {
@@ -231,7 +232,7 @@ public final class PackageLookupTask implements Runnable {
                         ListFactory.throwIndexOverflow();
                         throw null;
                     }
-                    DeliveryPackage deliveryPackage2 = (DeliveryPackage) next;
+                    Paket deliveryPackage2 = (Paket) next;
                     arrayList5.add((i6 + 1) + ": " + VoiceCommandRouter.describeOrder(deliveryPackage2));
                     i6 = i7;
                 }

@@ -38,7 +38,7 @@ public final class PackageStatusUpdater implements Runnable {
         try {
             MainActivity activity = this.activity;
             Context context = activity.getApplicationContext();
-            AppDatabase appDatabase = AppDatabase.autoMigrationSpec.getInstance(context);
+            AppDatabase appDatabase = AppDatabase.autoMigrationSpec.getDatabase(context);
             PaketDao paketDao = appDatabase.getPackageDao();
 
             String packageId = this.packageId;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ixnolia.kurye.AppDatabase;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketlerimActivity;
 
 import java.util.ArrayList;
@@ -14,9 +15,9 @@ public final class PackageSyncTask implements Runnable {
 
     public final byte mode;
     public final PaketlerimActivity activity;
-    public final DeliveryPackage task;
+    public final Paket task;
 
-    public PackageSyncTask(PaketlerimActivity activity, DeliveryPackage task, byte mode) {
+    public PackageSyncTask(PaketlerimActivity activity, Paket task, byte mode) {
         this.mode = mode;
         this.activity = activity;
         this.task = task;
@@ -25,7 +26,7 @@ public final class PackageSyncTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            DatabaseProvider provider = AppDatabase.provider;
+            CacheHelper provider = AppDatabase.autoMigrationSpec;
             PaketlerimActivity activity = this.activity;
             switch (this.mode) {
                 case 0: {
@@ -41,7 +42,7 @@ public final class PackageSyncTask implements Runnable {
 
                     ArrayList paketler = database.getPackageDao().getUndeliveredOrdered();
                     activity.updateActivePacketCount(count);
-                    PaketlerimActivity.clearActiveOrder(this.task.orderId, this.task.platform);
+                    PaketlerimActivity.clearActiveOrder(this.task.adisyonNo, this.task.kaynakFirmaKodu);
                     ApiClient.syncPackages(activity, paketler);
 
                     if (count == 0 && !ApiClient.getStatus(activity).equals("bosta")) {
@@ -52,7 +53,7 @@ public final class PackageSyncTask implements Runnable {
 
                     activity.returnToPool(this.task);
 
-                    DeliveryPackage paketHavuzu = this.task;
+                    Paket paketHavuzu = this.task;
                     activity.runOnUiThread(new ListRefreshTask(activity, paketHavuzu, paketler, (byte) 1));
                     return;
                 }
@@ -63,20 +64,20 @@ public final class PackageSyncTask implements Runnable {
                     AppDatabase database = provider.getDatabase(context);
                     PaketDao paketDao = database.getPackageDao();
                     int id = this.task.id;
-                    String platform = this.task.platform;
-                    String siparisId = this.task.orderId;
+                    String platform = this.task.kaynakFirmaKodu;
+                    String siparisId = this.task.adisyonNo;
                     long simdikiZaman = System.currentTimeMillis();
 
                     AppDatabase daoDatabase = paketDao.database;
                     daoDatabase.assertNotSuspendingTransaction();
-                    SharedStatement statement = paketDao.deleteByIdStatement;
-                    BoundStatement prepare = statement.acquire();
+                    SharedStatement statement = paketDao.statement6;
+                    ExecutableStatement prepare = statement.acquire();
 
                     prepare.bindLong(1, simdikiZaman);
                     prepare.bindLong(2, id);
                     daoDatabase.beginTransaction();
                     try {
-                        prepare.executeUpdate();
+                        prepare.executeUpdateDelete();
                         daoDatabase.setTransactionSuccessful();
                     } finally {
                         daoDatabase.endTransaction();
@@ -100,10 +101,10 @@ public final class PackageSyncTask implements Runnable {
                         if (adSoyad == null) {
                             adSoyad = "Kurye";
                         }
-                        Context reporterContext = EventReporter.appContext;
-                        String externalId = this.task.externalId;
+                        Context reporterContext = OrderSyncManager.appContext;
+                        String externalId = this.task.havuzId;
                         if (externalId.length() == 0) {
-                            externalId = siparisId.length() == 0 ? "legacy_" + this.task.localKey : siparisId;
+                            externalId = siparisId.length() == 0 ? "legacy_" + this.task.zaman : siparisId;
                         }
                         String storedPhone = activity.getSharedPreferences("hesap_kurye", 0).getString("telefon", "");
                         if (storedPhone != null) {
@@ -119,15 +120,15 @@ public final class PackageSyncTask implements Runnable {
                             }
                         }
                         String phoneDigits = builder.toString();
-                        String orderId = this.task.orderId;
-                        String details = new JSONObject().put("adres", this.task.address).put("kuryeAd", adSoyad)
+                        String orderId = this.task.adisyonNo;
+                        String details = new JSONObject().put("adres", this.task.adres).put("kuryeAd", adSoyad)
                                 .put("", "iptalEdildi").put("olayRenk", "").toString();
-                        EventReporter.report(activity, new PackageEvent("iptal", platform, externalId, platform, phoneDigits, orderId, 0, details, 641));
+                        OrderSyncManager.sendOrderAsync(activity, new BekleyenIslem("iptal", platform, externalId, platform, phoneDigits, orderId, 0, details, 641));
                     }
                     if (activity.getSharedPreferences("hakedis", 0).getBoolean("iptalDahil", false)) {
-                        database.getPendingTaskDao().insert(new PackageCounterEntity(System.currentTimeMillis(), 0.0, 5));
+                        database.getCounterDao().insertInTransaction(new PackageCounterEntity(System.currentTimeMillis(), 0.0, 5));
                     }
-                    DeliveryPackage iptalHakedis = this.task;
+                    Paket iptalHakedis = this.task;
                     activity.runOnUiThread(new ListRefreshTask(activity, iptalHakedis, paketler, (byte) 2));
                     return;
                 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixnolia.kurye.AppDatabase;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketlerimActivity;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class PackageUpdateTask implements Runnable {
                     boolean hasActive = false;
                     int size = packets.size();
                     for (int index = 0; index < size; index++) {
-                        if (CourierTaskManager.isExpired(activity, (DeliveryPackage) packets.get(index))) {
+                        if (CourierTaskManager.isExpired(activity, (Paket) packets.get(index))) {
                             hasActive = true;
                             break;
                         }
@@ -71,7 +72,7 @@ public final class PackageUpdateTask implements Runnable {
                                     ArrayList destination = new ArrayList();
                                     filtered = destination;
                                     for (Object element : activity.parcels) {
-                                        if (CourierTaskManager.isExpired(activity, (DeliveryPackage) element)) {
+                                        if (CourierTaskManager.isExpired(activity, (Paket) element)) {
                                             destination.add(element);
                                         }
                                     }
@@ -82,11 +83,11 @@ public final class PackageUpdateTask implements Runnable {
                                 } else if (filtered.isEmpty()) {
                                     MicVoiceCommands.speak(activity, "");
                                 } else if (filtered.size() == 1) {
-                                    activity.askDeliveryConfirmation((DeliveryPackage) filtered.get(0));
+                                    activity.askDeliveryConfirmation((Paket) filtered.get(0));
                                 } else {
                                     SpeechRecognizer recognizer = MicVoiceCommands.recognizer;
                                     MicVoiceCommands.speakThenRun(activity,
-                                            CommonHelper.appendAndBuild(new StringBuilder().append(filtered.size())
+                                            TextConcat.build(new StringBuilder().append(filtered.size())
                                                     .append(" paketiniz yolda: "),
                                                     CollectionUtils.joinToString(filtered, ", ", new MainActionHandler((byte) 11), 30),
                                                     ". Hangisi?"),
@@ -123,9 +124,9 @@ public final class PackageUpdateTask implements Runnable {
                     } else if (command.equals("teslimAl")) {
                         ArrayList ready = new ArrayList();
                         for (Object element : activity.parcels) {
-                            DeliveryPackage packet = (DeliveryPackage) element;
-                            if (!packet.pickedUp && RuntimeChecks.areEqual(packet.status, "hazir")
-                                    && packet.trackingId.length() > 0) {
+                            Paket packet = (Paket) element;
+                            if (!packet.teslimAlindi && Intrinsics.areEqual(packet.durum, "hazir")
+                                    && packet.havuzId.length() > 0) {
                                 ready.add(element);
                             }
                         }
@@ -136,10 +137,10 @@ public final class PackageUpdateTask implements Runnable {
                             int size = ready.size();
                             int index = 0;
                             while (index < size) {
-                                DeliveryPackage packet = (DeliveryPackage) ready.get(index);
+                                Paket packet = (Paket) ready.get(index);
                                 index++;
                                 SharedTaskHolder holder = CourierTaskManager.sharedInstance;
-                                CourierTaskManager.markDelivered(activity, packet.trackingId, packet.companyId, true);
+                                CourierTaskManager.markDelivered(activity, packet.havuzId, packet.kaynakFirmaKodu, true);
                             }
 
                             activity.refreshPackets(false);
@@ -147,8 +148,8 @@ public final class PackageUpdateTask implements Runnable {
                             String message;
                             if (ready.size() == 1) {
                                 StringBuilder builder = new StringBuilder("Adisyon ");
-                                String receiptNumber = ((DeliveryPackage) ready.get(0)).receiptNumber;
-                                message = CommonHelper.appendAndBuild(builder,
+                                String receiptNumber = ((Paket) ready.get(0)).adisyonNo;
+                                message = TextConcat.build(builder,
                                         receiptNumber.length() == 0 ? "numarasız" : receiptNumber,
                                         " teslim alındı");
                             } else {
@@ -164,7 +165,7 @@ public final class PackageUpdateTask implements Runnable {
             case 1:
                 int screenId = PaketlerimActivity.SCREEN_ID;
                 Context context = activity.getApplicationContext();
-                AppDatabase database = AppDatabase.Companion.getInstance(context);
+                AppDatabase database = AppDatabase.autoMigrationSpec.getDatabase(context);
                 int size = packets.size();
                 int index = 0;
 
@@ -180,8 +181,8 @@ public final class PackageUpdateTask implements Runnable {
                     database.getPackageDao().markPickedUp(packageId);
                     OrderSyncManager.markDelivered(activity, companyId, packageId);
                     if (companyId.length() > 0) {
-                        ArrayList path = CollectionUtils.plus(filtered, CharCaseKt.singletonList("firmalar"));
-                        CommonHelper.childPath(new DatabaseRef(CollectionUtils.plus(path, CharCaseKt.singletonList(companyId)), null),
+                        ArrayList path = CollectionUtils.plus(filtered, CharCaseKt.pathSegments("firmalar"));
+                        CommonHelper.childPath(new DatabaseRef(CollectionUtils.plus(path, CharCaseKt.pathSegments(companyId)), null),
                                 "canliTeslimatlar", packageId, "teslimAlindi")
                                 .setValue(Boolean.TRUE);
                     }

@@ -52,27 +52,27 @@ public final class PacketAssignTask implements Runnable {
                     }
                 }
                 String temiz = sb.toString();
-                si0[] alanlar = new si0[4];
-                alanlar[0] = new si0("adisyonNo", aNo);
-                alanlar[1] = new si0("adres", addr);
-                alanlar[2] = new si0("toplamPaketSayisi", Integer.valueOf(toplamPaket));
-                alanlar[3] = new si0("atanmaZamani", Long.valueOf(System.currentTimeMillis()));
-                Map aktifPaket = ub0.J(alanlar);
-                ArrayList ag = lv1.n("firmalar");
-                ArrayList firmaRef = kh.S(dr.c, ag);
-                ArrayList tamRef = kh.S(firmaRef, lv1.n(kuryeKey));
-                ArrayList kuryeRef = kh.S(tamRef, lv1.n("kuryeler"));
-                DatabaseRef dbRef = new DatabaseRef((ArrayList) kuryeRef, (String) null);
+                Pair2[] alanlar = new Pair2[4];
+                alanlar[0] = new Pair2("adisyonNo", aNo);
+                alanlar[1] = new Pair2("adres", addr);
+                alanlar[2] = new Pair2("toplamPaketSayisi", Integer.valueOf(toplamPaket));
+                alanlar[3] = new Pair2("atanmaZamani", Long.valueOf(System.currentTimeMillis()));
+                Map aktifPaket = ListUtils2.mapOf(alanlar);
+                ArrayList ag = CharCaseKt.pathSegments("firmalar");
+                ArrayList firmaRef = CollectionUtils.plus(EmptyLists.EMPTY, ag);
+                ArrayList tamRef = CollectionUtils.plus(firmaRef, CharCaseKt.pathSegments(kuryeKey));
+                ArrayList kuryeRef = CollectionUtils.plus(tamRef, CharCaseKt.pathSegments("kuryeler"));
+                DatabaseRef dbRef = new DatabaseRef((ArrayList) kuryeRef, null);
                 dbRef.child(temiz).child("aktifPaket").setValue((Serializable) aktifPaket);
             }
         }
         ArrayList arrayList = NotificationHelper.pendingDeliveries;
-        NotificationHelper.notifyByCategory(activity, "", CommonHelper.concat("Adisyon ", aNo, " üzerinize alındı."), "siparis");
+        NotificationHelper.notifyByCategory(activity, "", StringConcat.concat("Adisyon ", aNo, " üzerinize alındı."), "siparis");
         CourierTaskManager.startBackgroundSync(activity);
         String rawName = activity.getSharedPreferences("kurye", 0).getString("firmaAdi", null);
         String firmaAdiTrim = null;
         if (rawName != null) {
-            firmaAdiTrim = StringUtils.p0(rawName).toString();
+            firmaAdiTrim = StringUtils.trim(rawName).toString();
         }
         boolean bosMu = firmaAdiTrim == null;
         if (bosMu) {

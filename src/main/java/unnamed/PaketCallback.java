@@ -31,7 +31,7 @@ public final class PaketCallback implements ResultCallback3 {
    }
 
    @Override
-   public final Object onResult(Object result) {
+   public final Object invoke(Object result) {
       byte kind = this.kind;
       Object extra = this.extra;
       Object activity = this.activity;

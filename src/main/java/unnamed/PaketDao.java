@@ -4,12 +4,13 @@ import android.database.Cursor;
 
 import com.ixnolia.kurye.AppDatabase;
 import com.ixnolia.kurye.AppDatabase_Impl;
+import com.ixnolia.kurye.Paket;
 
 import java.util.ArrayList;
 
 public final class PaketDao {
     public final AppDatabase_Impl database;
-    public final DaoAdapter paketAdapter;
+    public final MultiEntityInsertAdapter paketAdapter;
     public final DaoStatement statement10;
     public final DaoStatement statement11;
     public final DaoStatement updateDeliveryTimeStatement;
@@ -26,7 +27,7 @@ public final class PaketDao {
 
     public PaketDao(AppDatabase_Impl database) {
         this.database = database;
-        paketAdapter = new DaoAdapter(database, (byte) 3);
+        paketAdapter = new MultiEntityInsertAdapter(database, (byte) 3);
         statement10 = new DaoStatement(database, (byte) 10);
         statement11 = new DaoStatement(database, (byte) 11);
         updateDeliveryTimeStatement = new DaoStatement(database, (byte) 12);
@@ -43,7 +44,7 @@ public final class PaketDao {
     }
 
     public final Paket findFirstUndeliveredByPool(String havuzId) {
-        BoundQuery query = BoundQuery.create(1, "SELECT * FROM paketler WHERE havuzId = ? AND teslimEdildi = 0 LIMIT 1");
+        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM paketler WHERE havuzId = ? AND teslimEdildi = 0 LIMIT 1");
         if (havuzId == null) {
             query.bindNull(1);
         } else {
@@ -121,7 +122,7 @@ public final class PaketDao {
     }
 
     public final int countUndelivered() {
-        BoundQuery query = BoundQuery.create(0, "SELECT COUNT(*) FROM paketler WHERE teslimEdildi = 0");
+        SqlQuery query = SqlQuery.acquire(0, "SELECT COUNT(*) FROM paketler WHERE teslimEdildi = 0");
         AppDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query);
@@ -137,7 +138,7 @@ public final class PaketDao {
         AppDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SharedStatement shared = this.clearPoolAssignmentStatement;
-        SqlStatement statement = shared.acquire();
+        ExecutableStatement statement = shared.acquire();
         if (havuzId == null) {
             statement.bindNull(1);
         } else {
@@ -154,7 +155,7 @@ public final class PaketDao {
     }
 
     public final ArrayList<Paket> getUndeliveredOrdered() {
-        BoundQuery query = BoundQuery.create(0, "SELECT * FROM paketler WHERE teslimEdildi = 0 ORDER BY sira ASC");
+        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM paketler WHERE teslimEdildi = 0 ORDER BY sira ASC");
         AppDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query);
@@ -230,7 +231,7 @@ public final class PaketDao {
         AppDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SharedStatement shared = this.updateOrderFieldStatement;
-        SqlStatement statement = shared.acquire();
+        ExecutableStatement statement = shared.acquire();
         statement.bindString(1, value2);
         statement.bindString(2, value);
         database.beginTransaction();
@@ -249,7 +250,7 @@ public final class PaketDao {
         AppDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SharedStatement shared = this.deleteByIdStatement;
-        SqlStatement statement = shared.acquire();
+        ExecutableStatement statement = shared.acquire();
         statement.bindLong(1, id);
         database.beginTransaction();
         try {
@@ -265,7 +266,7 @@ public final class PaketDao {
         AppDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SharedStatement shared = this.updateDeliveryTimeStatement;
-        SqlStatement statement = shared.acquire();
+        ExecutableStatement statement = shared.acquire();
         statement.bindLong(1, teslimZamani);
         statement.bindLong(2, id);
         database.beginTransaction();
@@ -282,7 +283,7 @@ public final class PaketDao {
         AppDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         SharedStatement shared = this.deleteByOrderNoStatement;
-        SqlStatement statement = shared.acquire();
+        ExecutableStatement statement = shared.acquire();
         if (siparisNo == null) {
             statement.bindNull(1);
         } else {
@@ -299,7 +300,7 @@ public final class PaketDao {
     }
 
     public final int countDeliveredBetween(long dayStart, long dayEnd, boolean includeCancelled) {
-        BoundQuery query = BoundQuery.create(3,
+        SqlQuery query = SqlQuery.acquire(3,
                 "SELECT COUNT(*) FROM paketler WHERE teslimEdildi = 1 AND (durum != 'iptalEdildi' OR ?) AND teslimZamani BETWEEN ? AND ?");
         query.bindLong(1, (long) (includeCancelled ? 1 : 0));
         query.bindLong(2, dayStart);
@@ -312,6 +313,49 @@ public final class PaketDao {
         } finally {
             cursor.close();
             query.release();
+        }
+    }
+
+    public final int countByAdisyonNo(String adisyonNo) {
+        SqlQuery query = SqlQuery.acquire(1, "SELECT COUNT(*) FROM paketler WHERE adisyonNo = ?");
+        query.bindString(1, adisyonNo);
+        AppDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public final void markPickedUp(String havuzId) {
+        AppDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        SharedStatement shared = this.statement9;
+        ExecutableStatement statement = shared.acquire();
+        statement.bindString(1, havuzId);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            shared.release(statement);
+        }
+    }
+
+    public final long insert(Paket paket) {
+        AppDatabase database = this.database;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long id = this.paketAdapter.insertAndReturnId(paket);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
         }
     }
 }

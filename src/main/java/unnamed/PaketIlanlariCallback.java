@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Serves several unrelated callbacks of the activity; `kind` picks the branch, so each instance
  * must be built with the code its caller expects.
  */
-public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener, ResultCallback7, ResponseParser {
+public final class PaketIlanlariCallback implements ErrorCallback, ResultListener, SuccessListener, ResponseParser {
    // Selects which of the activity's callbacks this instance serves.
    public final byte kind;
    public final PaketIlanlariActivity activity;
@@ -37,7 +37,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
     * extra reads as -1, so the listing lookup only runs for a positive id.
     */
    @Override
-   public void onResponse(Object response) {
+   public void onActivityResult(Object response) {
       try {
          ReturnedResult result = (ReturnedResult) response;
          Intent data = result.intent;
@@ -96,13 +96,13 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                      JSONObject object = new JSONObject().put("kod", firma).put("tur", "firma");
                      Task2 task = ApiClient.call("katilim_oncesi_bilgi", object);
                      kapiBilgisiAl2 continuation = new kapiBilgisiAl2((byte) 11);
-                     UiExecutor executor = MainExecutor.executor;
-                     Task2 next = task.h(executor, continuation);
+                     MainExecutor executor = MainExecutor.INSTANCE;
+                     Task2 next = task.continueWith(executor, continuation);
                      // Both handlers receive the same id and listing map, so either one can refer
                      // back to the listing the user picked.
                      IlanAcceptCallback callback = new IlanAcceptCallback(activity, idLong, map);
-                     next.f(executor, new CallbackDispatcher2(callback, (byte) 16));
-                     next.c(new ShiftCallbackHandler(activity, idLong, map));
+                     next.addOnSuccessListener(executor, new CallbackDispatcher2(callback, (byte) 16));
+                     next.addOnFailureListener(new ShiftCallbackHandler(activity, idLong, map));
                      return;
                   }
                }
@@ -121,7 +121,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
     * stays that way when the result is not a List.
     */
    @Override
-   public void onData(Object result) {
+   public void onSuccess(Object result) {
       byte kind = this.kind;
       String bos = "";
       List items = EmptyLists.EMPTY;
@@ -164,7 +164,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                } else {
                   ViewGroup liste = activity.liste;
                   if (liste == null) {
-                     s51.s("liste");
+                     Intrinsics.throwUninitializedPropertyAccessException("liste");
                      throw null;
                   }
                   liste.removeAllViews();
@@ -176,7 +176,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                      // "On me" needs both my application and the listing in state "secildi";
                      // "waiting" needs mine "bekliyor" and the listing "acik". Entries matching
                      // neither state are not shown at all.
-                     if (s51.a(map.get("basvurum"), "secildi") && s51.a(map.get("ilanDurumu"), "secildi")) {
+                     if (Intrinsics.areEqual(map.get("basvurum"), "secildi") && Intrinsics.areEqual(map.get("ilanDurumu"), "secildi")) {
                         secilenler.add(element);
                      }
                   }
@@ -185,7 +185,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                   while (iterator1.hasNext()) {
                      Object element = iterator1.next();
                      Map map = (Map) element;
-                     if (s51.a(map.get("basvurum"), "bekliyor") && s51.a(map.get("ilanDurumu"), "acik")) {
+                     if (Intrinsics.areEqual(map.get("basvurum"), "bekliyor") && Intrinsics.areEqual(map.get("ilanDurumu"), "acik")) {
                         bekleyenler.add(element);
                      }
                   }
@@ -195,7 +195,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                   if (secilenler.isEmpty()) {
                      ViewGroup liste1 = activity.liste;
                      if (liste1 == null) {
-                        s51.s("liste");
+                        Intrinsics.throwUninitializedPropertyAccessException("liste");
                         throw null;
                      }
                      TextView view = new TextView(activity);
@@ -222,7 +222,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                      if (resimIterable != null) {
                         // Image names are compared as strings. A missing or non-List "resimler"
                         // becomes the empty list, so both marks show a dash.
-                        ArrayList resimList = new ArrayList<>(ListUtils.collectionSize(resimIterable));
+                        ArrayList resimList = new ArrayList<>(ListUtils.sizeOrDefault(resimIterable));
                         resimler = resimList;
                         for (Object resim : resimIterable) {
                            resimList.add(String.valueOf(resim));
@@ -251,7 +251,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                      }
                      // Only non-null address lines are joined with "\n"; with neither address the
                      // line is empty.
-                     StringBuilder builder1 = builder.append(JoinUtils.join(ArrayUtils.nonNullList(new String[]{alis,
+                     StringBuilder builder1 = builder.append(CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{alis,
                            teslimAdres != null ? "Var\u0131\u015f: ".concat(teslimAdres) : null}), "\n", null, 62))
                            .append("\nResim: al\u0131\u015f ");
                      // Example: resimler ["alis"] gives "alış ✓ · teslim —".
@@ -315,7 +315,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                } else {
                   ViewGroup liste = activity.liste;
                   if (liste == null) {
-                     s51.s("liste");
+                     Intrinsics.throwUninitializedPropertyAccessException("liste");
                      throw null;
                   }
                   liste.removeAllViews();
@@ -367,7 +367,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
             // Anything but a String clears the extra info. The listings are redrawn only when that
             // tab is showing and listings have already loaded.
             activity.ekBilgi = result instanceof String ? (String) result : noText;
-            if (s51.a(activity.sekme, "ilanlar")) {
+            if (Intrinsics.areEqual(activity.sekme, "ilanlar")) {
                List ilanlar = activity.ilanlar;
                if (ilanlar != null) {
                   activity.ilanlariGoster(ilanlar);
@@ -383,10 +383,10 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                map = null;
             }
             // A non-Map result counts as closed.
-            boolean acik = map != null ? s51.a(map.get("acik"), Boolean.TRUE) : false;
+            boolean acik = map != null ? Intrinsics.areEqual(map.get("acik"), Boolean.TRUE) : false;
             View seritView = activity.durumSeridi;
             if (seritView == null) {
-               s51.s("durumSeridi");
+               Intrinsics.throwUninitializedPropertyAccessException("durumSeridi");
                throw null;
             }
             // The strip becomes visible in both states; only its text and colour differ.
@@ -402,7 +402,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
             activity.kategoriGuncelle();
             // Listings are redrawn only when the active category actually changed and the listings
             // tab is showing, to avoid a rebuild on every status refresh.
-            if (!s51.a(oncekiKategori, activity.aktifKategori) && s51.a(activity.sekme, "ilanlar")) {
+            if (!Intrinsics.areEqual(oncekiKategori, activity.aktifKategori) && Intrinsics.areEqual(activity.sekme, "ilanlar")) {
                List ilanlar = activity.ilanlar;
                if (ilanlar != null) {
                   activity.ilanlariGoster(ilanlar);
@@ -411,38 +411,38 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
             TextView serit = activity.durumSeridi;
             if (!acik) {
                if (serit == null) {
-                  s51.s("durumSeridi");
+                  Intrinsics.throwUninitializedPropertyAccessException("durumSeridi");
                   throw null;
                }
                serit.setText("Paket ilanlar\u0131na firman\u0131z sizi g\u00f6revlendirir.");
                View seritView2 = activity.durumSeridi;
                if (seritView2 == null) {
-                  s51.s("durumSeridi");
+                  Intrinsics.throwUninitializedPropertyAccessException("durumSeridi");
                   throw null;
                }
                seritView2.setBackgroundColor(Color.parseColor("#FEF3C7"));
                View seritView3 = activity.durumSeridi;
                if (seritView3 == null) {
-                  s51.s("durumSeridi");
+                  Intrinsics.throwUninitializedPropertyAccessException("durumSeridi");
                   throw null;
                }
                // The click listener is cleared in both states, so the strip is never tappable.
                seritView3.setOnClickListener(null);
             } else {
                if (serit == null) {
-                  s51.s("durumSeridi");
+                  Intrinsics.throwUninitializedPropertyAccessException("durumSeridi");
                   throw null;
                }
                serit.setText("Paket ilanlar\u0131 a\u00e7\u0131k: ilanlar ve atanan paketler size d\u00fc\u015fer.");
                View seritView2 = activity.durumSeridi;
                if (seritView2 == null) {
-                  s51.s("durumSeridi");
+                  Intrinsics.throwUninitializedPropertyAccessException("durumSeridi");
                   throw null;
                }
                seritView2.setBackgroundColor(Color.parseColor("#DCFCE7"));
                View seritView3 = activity.durumSeridi;
                if (seritView3 == null) {
-                  s51.s("durumSeridi");
+                  Intrinsics.throwUninitializedPropertyAccessException("durumSeridi");
                   throw null;
                }
                seritView3.setOnClickListener(null);
@@ -461,7 +461,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
             if (map == null) {
                View seritView = activity.nakitSeridi;
                if (seritView == null) {
-                  s51.s("nakitSeridi");
+                  Intrinsics.throwUninitializedPropertyAccessException("nakitSeridi");
                   throw null;
                }
                seritView.setVisibility(8);
@@ -496,17 +496,17 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                }
                View seritView = activity.nakitSeridi;
                if (seritView == null) {
-                  s51.s("nakitSeridi");
+                  Intrinsics.throwUninitializedPropertyAccessException("nakitSeridi");
                   throw null;
                }
                seritView.setVisibility(0);
                // Only a "kapali" value of Boolean.TRUE picks the blocked text; any other value
                // shows the plain balance.
-               boolean kapali = s51.a(map.get("kapali"), Boolean.TRUE);
+               boolean kapali = Intrinsics.areEqual(map.get("kapali"), Boolean.TRUE);
                TextView serit = activity.nakitSeridi;
                if (kapali) {
                   if (serit == null) {
-                     s51.s("nakitSeridi");
+                     Intrinsics.throwUninitializedPropertyAccessException("nakitSeridi");
                      throw null;
                   }
                   serit.setText("Elinizde " + PaketIlanlariActivity.tutarMetni(Double.valueOf(eldeNakit))
@@ -514,13 +514,13 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                         + "): nakit teslim edene kadar kap\u0131da \u00f6demeli ilanlar size g\u00f6r\u00fcnmez; cari (haftal\u0131k) ilanlar a\u00e7\u0131k.");
                   View seritView2 = activity.nakitSeridi;
                   if (seritView2 == null) {
-                     s51.s("nakitSeridi");
+                     Intrinsics.throwUninitializedPropertyAccessException("nakitSeridi");
                      throw null;
                   }
                   seritView2.setBackgroundColor(Color.parseColor("#FEE2E2"));
                } else {
                   if (serit == null) {
-                     s51.s("nakitSeridi");
+                     Intrinsics.throwUninitializedPropertyAccessException("nakitSeridi");
                      throw null;
                   }
                   StringBuilder builder = new StringBuilder("Elde nakit: ")
@@ -534,7 +534,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                         .toString());
                   View seritView2 = activity.nakitSeridi;
                   if (seritView2 == null) {
-                     s51.s("nakitSeridi");
+                     Intrinsics.throwUninitializedPropertyAccessException("nakitSeridi");
                      throw null;
                   }
                   seritView2.setBackgroundColor(Color.parseColor("#F4F4F5"));
@@ -553,12 +553,12 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                   turIterable = null;
                }
                if (turIterable != null) {
-                  ArrayList turler = new ArrayList<>(ListUtils.collectionSize(turIterable));
+                  ArrayList turler = new ArrayList<>(ListUtils.sizeOrDefault(turIterable));
                   for (Object tur : turIterable) {
                      turler.add(String.valueOf(tur));
                   }
                } else {
-                  Lists.of(new String[]{"yakin", "sehir"});
+                  ListFactory.listOf(new String[]{"yakin", "sehir"});
                }
                Object odemelerValue = activity.ayarlar.get("odemeler");
                Iterable odemeIterable;
@@ -569,7 +569,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                }
                List odemeler;
                if (odemeIterable != null) {
-                  ArrayList odemeList = new ArrayList<>(ListUtils.collectionSize(odemeIterable));
+                  ArrayList odemeList = new ArrayList<>(ListUtils.sizeOrDefault(odemeIterable));
                   odemeler = odemeList;
                   for (Object odeme : odemeIterable) {
                      odemeList.add(String.valueOf(odeme));
@@ -577,23 +577,23 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                } else {
                   // Without an "odemeler" setting both payment kinds count as chosen, so both
                   // boxes end up checked.
-                  odemeler = Lists.of(new String[]{"kapida", "haftalik"});
+                  odemeler = ListFactory.listOf(new String[]{"kapida", "haftalik"});
                }
                CompoundButton bildirimButton = activity.kBildirim;
                if (bildirimButton == null) {
-                  s51.s("kBildirim");
+                  Intrinsics.throwUninitializedPropertyAccessException("kBildirim");
                   throw null;
                }
-               bildirimButton.setChecked(s51.a(activity.ayarlar.get("bildirim"), Boolean.TRUE));
+               bildirimButton.setChecked(Intrinsics.areEqual(activity.ayarlar.get("bildirim"), Boolean.TRUE));
                CompoundButton kapidaButton = activity.kKapida;
                if (kapidaButton == null) {
-                  s51.s("kKapida");
+                  Intrinsics.throwUninitializedPropertyAccessException("kKapida");
                   throw null;
                }
                kapidaButton.setChecked(odemeler.contains("kapida"));
                CompoundButton haftalikButton = activity.kHaftalik;
                if (haftalikButton == null) {
-                  s51.s("kHaftalik");
+                  Intrinsics.throwUninitializedPropertyAccessException("kHaftalik");
                   throw null;
                }
                haftalikButton.setChecked(odemeler.contains("haftalik"));
@@ -606,10 +606,10 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                }
                // A missing maxKm uses 10; the result is kept between 1 and 10, e.g. 25 shows "10
                // km".
-               activity.maxKm = CharCaseKt.clamp(maxKm != null ? maxKm.intValue() : 10, 1, 10);
+               activity.maxKm = CharCaseKt.coerceIn(maxKm != null ? maxKm.intValue() : 10, 1, 10);
                TextView kmView = activity.txtKm;
                if (kmView == null) {
-                  s51.s("txtKm");
+                  Intrinsics.throwUninitializedPropertyAccessException("txtKm");
                   throw null;
                }
                kmView.setText(activity.maxKm + " km");
@@ -650,15 +650,15 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
     */
    @Override
    public Object parseResponse(Task2 task) throws JSONException {
-      boolean successful = task.l();
+      boolean successful = task.isSuccessful();
       Map map = null;
       if (successful) {
-         Object value = task.j();
+         Object value = task.getResult();
          if (value instanceof Map) {
             map = (Map) value;
          }
       }
-      Map ayarlar = map == null ? er.c : map;
+      Map ayarlar = map == null ? EmptyMap.INSTANCE : map;
       PaketIlanlariActivity activity = this.activity;
       activity.ayarlar = ayarlar;
       JSONObject object = new JSONObject();
@@ -682,8 +682,8 @@ public final class PaketIlanlariCallback implements ErrorCallback, ErrorListener
                message = "";
             }
             // A "KAYIT:" message carries the text to show, up to the next quote.
-            activity.mesajGoster(TextOps.contains(message, "KAYIT:", false)
-                  ? TextOps.trim(TextOps.before(TextOps.after(message, "KAYIT:"), "\"")).toString()
+            activity.mesajGoster(StringUtils.contains(message, "KAYIT:", false)
+                  ? StringUtils.trim(StringUtils.substringBefore(StringUtils.substringAfter(message, "KAYIT:"), "\"")).toString()
                   : "\u0130lanlar al\u0131namad\u0131. \u0130nternet ba\u011flant\u0131s\u0131n\u0131 kontrol edin.");
             return;
          }

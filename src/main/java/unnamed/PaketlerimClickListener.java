@@ -26,10 +26,10 @@ public final class PaketlerimClickListener implements View.OnClickListener {
             default:
                 int flag = PaketlerimActivity.DEFAULT_FLAG;
                 PaketlerimAction action = new PaketlerimAction(activity, id, (byte) 1);
-                Task2 task = RemoteApi.call("paket_ilani_basvurularim");
+                Task2 task = ApiClient.call("paket_ilani_basvurularim");
                 PaketlerimSuccessListener listener = new PaketlerimSuccessListener(id, activity, action);
-                task.addSuccessListener(MainExecutor.INSTANCE, listener);
-                task.addFailureListener(new InvoiceDialogHandler(activity, (byte) 2));
+                task.addOnSuccessListener(MainExecutor.INSTANCE, listener);
+                task.addOnFailureListener(new InvoiceDialogHandler(activity, (byte) 2));
                 return;
         }
     }

@@ -11,7 +11,7 @@ public final class PasswordResetTask implements Task {
     public final String input;
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
 
         try {
             switch (this.kind) {
@@ -23,7 +23,7 @@ public final class PasswordResetTask implements Task {
                     // Either way it is trimmed first.
                     SessionManager.sendRequest(new JSONObject()
                             .put("is", "sifre_sifirla")
-                            .put(StringHelpers.contains(input, "@", false) ? "eposta" : "girdi", StringHelpers.trim((String) input).toString()));
+                            .put(StringUtils.contains(input, "@", false) ? "eposta" : "girdi", StringUtils.trim((String) input).toString()));
 
                     return null;
                 default:

@@ -55,8 +55,8 @@ public final class PendingActionTask implements ResultCallback3 {
     }
 
     @Override
-    public Object dispatch(Object it) {
-        Unit unit = Unit.INSTANCE;
+    public Object invoke(Object it) {
+        Object unit = FontComponentRegistrar.unitFactory;
         switch (this.kind) {
             case 0:
                 FirmalarimActivity firmalarimActivity = (FirmalarimActivity) this.host;
@@ -113,20 +113,20 @@ public final class PendingActionTask implements ResultCallback3 {
                         databaseRef.push().setValue((Serializable) payload).addOnCompleteListener(new ResultCallback4(resultDispatcher, (byte) 1));
                     } else {
                         // The stored entry and the new one are written under two fresh keys
-                        List list = databaseRef.push().pathSegments;
+                        List list = databaseRef.push().path;
                         String oldKey = (String) (list.isEmpty() ? null : list.get(list.size() - 1));
                         if (oldKey == null) {
                             oldKey = "eski";
                         }
-                        Pair pair = new Pair(oldKey, allToken.value);
-                        List list2 = databaseRef.push().pathSegments;
+                        Pair2 pair = new Pair2(oldKey, allToken.value);
+                        List list2 = databaseRef.push().path;
                         String newKey = (String) (list2.isEmpty() ? null : list2.get(list2.size() - 1));
                         if (newKey == null) {
                             newKey = "yeni";
                         }
                         // setValue on databaseRef itself replaces its whole contents with this
                         // two-entry map. The previous value therefore survives only under oldKey.
-                        databaseRef.setValue(ListUtils2.mapOf(pair, new Pair(newKey, payload))).addOnCompleteListener(new ResultCallback4(resultDispatcher, (byte) 0));
+                        databaseRef.setValue(ListUtils2.mapOf(pair, new Pair2(newKey, payload))).addOnCompleteListener(new ResultCallback4(resultDispatcher, (byte) 0));
                     }
                 } else {
                     CacheHelper.showToast(ilanlarActivity, "En fazla 10 bildirim kaydedebilirsiniz. Önce birini silin.", 1);
@@ -152,7 +152,7 @@ public final class PendingActionTask implements ResultCallback3 {
                 }
                 // Asynchronous POST. LocationCallback receives the same record and location that
                 // were used to build the body.
-                ApiClient.postJson("mesai_baslatma_kontrolu", body).enqueue(new LocationCallback(mainActivity, kayit, lc));
+                ApiClient.call("mesai_baslatma_kontrolu", body).addOnCompleteListener(new LocationCallback(mainActivity, kayit, lc));
                 return unit;
         }
     }

@@ -6,9 +6,9 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 public final class PendingResultCallback extends BaseFilter {
-    public final TaskSource taskSource;
+    public final ResultCallback6 taskSource;
 
-    public PendingResultCallback(TaskSource resultCallback6) {
+    public PendingResultCallback(ResultCallback6 resultCallback6) {
         super(4);
         this.taskSource = resultCallback6;
     }

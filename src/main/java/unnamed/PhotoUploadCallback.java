@@ -4,7 +4,7 @@ import com.ixnolia.kurye.PaketlerimActivity;
 
 import org.json.JSONObject;
 
-public final class PhotoUploadCallback implements px {
+public final class PhotoUploadCallback implements ResultCallback3 {
     public final byte kind;
     public final PackageSender sender;
 
@@ -14,7 +14,7 @@ public final class PhotoUploadCallback implements px {
     }
 
     @Override
-    public final Object b(Object value) {
+    public final Object invoke(Object value) {
         try {
             byte kind = this.kind;
             PackageSender sender = this.sender;
@@ -27,13 +27,13 @@ public final class PhotoUploadCallback implements px {
                     } else {
                         int flag = PaketlerimActivity.DEFAULT_FLAG;
                     }
-                    return lt1.f;
+                    return FontComponentRegistrar.unitFactory;
                 default:
                     {
                         int flag = PaketlerimActivity.DEFAULT_FLAG;
                         text.getClass();
                         sender.send(new JSONObject().put("", "").put("gorsel", text));
-                        return lt1.f;
+                        return FontComponentRegistrar.unitFactory;
                     }
             }
         } catch (Throwable thrown) {

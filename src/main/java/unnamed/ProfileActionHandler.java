@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public final class ProfileActionHandler implements DataCallback {
+public final class ProfileActionHandler implements ResultCallback3 {
     public final byte type;
     public final ProfilActivity activity;
 
@@ -30,7 +30,7 @@ public final class ProfileActionHandler implements DataCallback {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         final ProfilActivity activity = this.activity;
         switch (this.type) {
             case 0:
@@ -53,10 +53,10 @@ public final class ProfileActionHandler implements DataCallback {
                 TextView textView2 = (TextView) obj;
                 List list3 = ProfilActivity.documentLabels;
                 SimpleDateFormat dateFormat = DateFormats.DEFAULT;
-                Task2 phoneRequest = RequestFactory.call("telefon_degisikligi_durumum");
+                Task2 phoneRequest = ApiClient.call("telefon_degisikligi_durumum");
                 ActionHandler2 phoneHandler = new ActionHandler2(activity, (byte) 16);
-                phoneRequest.addSuccessListener(MainThread.executor, phoneHandler);
-                phoneRequest.addFailureListener(new ActionHandler2(activity, (byte) 17));
+                phoneRequest.addOnSuccessListener(MainExecutor.INSTANCE, phoneHandler);
+                phoneRequest.addOnFailureListener(new ActionHandler2(activity, (byte) 17));
                 break;
             case 3:
                 TextView textView3 = (TextView) obj;
@@ -69,13 +69,13 @@ public final class ProfileActionHandler implements DataCallback {
             case 4:
                 TextView textView4 = (TextView) obj;
                 List list5 = ProfilActivity.documentLabels;
-                ArrayList regionPath = ListFactory.plus(ListFactory.plus(EmptyLists.INSTANCE, CharCaseKt.segments("basvurular")), CharCaseKt.segments(activity.getPhoneDigits()));
-                DatabaseRef regionsRef = new DatabaseRef(ListFactory.plus(regionPath, CharCaseKt.segments("calismaBolgeleri")), null);
+                ArrayList regionPath = CollectionUtils.plus(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("basvurular")), CharCaseKt.pathSegments(activity.getPhoneDigits()));
+                DatabaseRef regionsRef = new DatabaseRef(CollectionUtils.plus(regionPath, CharCaseKt.pathSegments("calismaBolgeleri")), null);
                 Task2 d = regionsRef.fetch();
                 WorkRegionsHandler regionsHandler = new WorkRegionsHandler(activity, regionsRef, textView4);
                 CallbackDispatcher2 dispatcher = new CallbackDispatcher2(regionsHandler, (byte) 19);
-                d.addSuccessListener(MainThread.executor, dispatcher);
-                d.addFailureListener(new ProfileCallbacks(activity, (byte) 3));
+                d.addOnSuccessListener(MainExecutor.INSTANCE, dispatcher);
+                d.addOnFailureListener(new ProfileCallbacks(activity, (byte) 3));
                 break;
             case 5:
                 TextView textView5 = (TextView) obj;
@@ -86,10 +86,10 @@ public final class ProfileActionHandler implements DataCallback {
                 TextView textView6 = (TextView) obj;
                 List list7 = ProfilActivity.documentLabels;
                 ProfileActionHandler esnafHandler = new ProfileActionHandler(activity, (byte) 14);
-                Task2 esnafRequest = RequestFactory.call("kurye_esnaf_bilgim");
+                Task2 esnafRequest = ApiClient.call("kurye_esnaf_bilgim");
                 CallbackAdapter esnafAdapter = new CallbackAdapter(esnafHandler, (byte) 1);
-                esnafRequest.addSuccessListener(MainThread.executor, esnafAdapter);
-                esnafRequest.addFailureListener(new CallbackAdapter(esnafHandler, (byte) 2));
+                esnafRequest.addOnSuccessListener(MainExecutor.INSTANCE, esnafAdapter);
+                esnafRequest.addOnFailureListener(new CallbackAdapter(esnafHandler, (byte) 2));
                 break;
             case 7:
                 TextView textView7 = (TextView) obj;
@@ -174,12 +174,12 @@ public final class ProfileActionHandler implements DataCallback {
                 EditText g4 = FormFields.addField(profilActivity2, linearLayout2, "Adres (faturada)", map != null ? map.get("adres") : null, false);
                 CheckBox checkBox = new CheckBox(profilActivity2);
                 checkBox.setText("e-Arşiv fatura kullanıcısıyım");
-                checkBox.setChecked(map != null ? Equality.areEqual(map.get("eArsiv"), Boolean.TRUE) : false);
+                checkBox.setChecked(map != null ? Intrinsics.areEqual(map.get("eArsiv"), Boolean.TRUE) : false);
                 linearLayout2.addView(checkBox);
                 CheckBox checkBox2 = new CheckBox(profilActivity2);
                 checkBox2.setText("");
                 String str2 = "";
-                checkBox2.setChecked(map != null ? Equality.areEqual(map.get(str2), Boolean.TRUE) : false);
+                checkBox2.setChecked(map != null ? Intrinsics.areEqual(map.get(str2), Boolean.TRUE) : false);
                 linearLayout2.addView(checkBox2);
                 CheckBox checkBox3 = new CheckBox(profilActivity2);
                 checkBox3.setText("Esnaf olduğumu, bilgilerin doğru olduğunu beyan ederim.");
@@ -207,11 +207,11 @@ public final class ProfileActionHandler implements DataCallback {
                 String optString9 = profilActivity3.profile.optString("adres");
                 profilActivity3.addRow(linearLayout3, "Adres", optString9.length() == 0 ? "Eklenmedi" : optString9, null, new ProfileActionHandler(profilActivity3, (byte) 3));
                 final TextView addRow = profilActivity3.addRow(linearLayout3, "Çalışmak istediğim bölgeler", "", null, new ProfileActionHandler(profilActivity3, (byte) 4));
-                ArrayList regionBase = ListFactory.plus(EmptyLists.INSTANCE, CharCaseKt.segments("basvurular"));
+                ArrayList regionBase = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("basvurular"));
                 String phoneDigits = profilActivity3.getPhoneDigits();
-                Task2 regionsRequest = new DatabaseRef(ListFactory.plus(regionBase, CharCaseKt.segments(phoneDigits)), null).child("calismaBolgeleri").fetch();
+                Task2 regionsRequest = new DatabaseRef(CollectionUtils.plus(regionBase, CharCaseKt.pathSegments(phoneDigits)), null).child("calismaBolgeleri").fetch();
                 TextViewCallback regionsCallback = new TextViewCallback(addRow, (byte) 1);
-                regionsRequest.addResultListener(new CallbackDispatcher2(regionsCallback, (byte) 18));
+                regionsRequest.addOnSuccessListener(new CallbackDispatcher2(regionsCallback, (byte) 18));
                 profilActivity3.addRow(linearLayout3, "Kimlik bilgileri", "TC kimlik no, kimlik ve ehliyet görseli", null, new ProfileActionHandler(profilActivity3, (byte) 5));
                 break;
             case 16:
@@ -247,7 +247,7 @@ public final class ProfileActionHandler implements DataCallback {
                 if (optString12.length() <= 0) {
                     optString12 = null;
                 }
-                String vehicleSummary = ListFactory.join(ArrayHelpers.filterNotNull(new String[]{str4, optString11, optString12 != null ? optString12.concat("") : null}), "", null, 62);
+                String vehicleSummary = CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{str4, optString11, optString12 != null ? optString12.concat("") : null}), "", null, 62);
                 profilActivity4.addRow(linearLayout4, "", vehicleSummary.length() == 0 ? "Eklenmedi" : vehicleSummary, null, new ProfileActionHandler(profilActivity4, (byte) 11));
                 if (optJSONObject2.has("")) {
                     long optLong = optJSONObject2.optLong("");
@@ -266,7 +266,7 @@ public final class ProfileActionHandler implements DataCallback {
                     String optString13 = optJSONObject3.optString("");
                     String optString14 = optJSONObject3.optString("");
                     String optString15 = optJSONObject3.optString("");
-                    Iterable iterable = ListHelpers.listOf(new String[]{optString13, optString14, optString15});
+                    Iterable iterable = ListFactory.listOf(new String[]{optString13, optString14, optString15});
                     ArrayList filledParts = new ArrayList<>();
                     for (Object item : iterable) {
                         String part = (String) item;
@@ -274,7 +274,7 @@ public final class ProfileActionHandler implements DataCallback {
                             filledParts.add(item);
                         }
                     }
-                    str5 = ListFactory.join(filledParts, "", null, 62);
+                    str5 = CollectionUtils.joinToString(filledParts, "", null, 62);
                 }
                 profilActivity5.addRow(linearLayout5, "Kaza vb. durumda aranacak kişi", str5, "Yalnızca çalıştığınız firma görür.", new ProfileActionHandler(profilActivity5, (byte) 8));
                 break;
@@ -295,7 +295,7 @@ public final class ProfileActionHandler implements DataCallback {
                         CharSequence chunk = optString16.subSequence(start, next >= 0 && next <= ibanLength ? next : ibanLength);
                         groups.add(chunk.toString());
                     }
-                    chunked = ListFactory.join(groups, " ", null, 62);
+                    chunked = CollectionUtils.joinToString(groups, " ", null, 62);
                 }
                 profilActivity6.addRow(linearLayout6, "IBAN", chunked, "Hakediş ödemeleri için; yalnızca çalıştığınız firma görür.", new ProfileActionHandler(profilActivity6, (byte) 7));
                 break;
@@ -305,10 +305,10 @@ public final class ProfileActionHandler implements DataCallback {
                 final ProfilActivity profilActivity7 = this.activity;
                 final TextView addRow2 = profilActivity7.addRow(linearLayout7, "Esnaf kaydı", "", "Vergi no, vergi dairesi (sabit esnaf kurye fatura için).", new ProfileActionHandler(profilActivity7, (byte) 6));
                 ResultDispatcher esnafResult = new ResultDispatcher(profilActivity7, addRow2, (byte) 14);
-                Task2 esnafInfo = RequestFactory.call("kurye_esnaf_bilgim");
+                Task2 esnafInfo = ApiClient.call("kurye_esnaf_bilgim");
                 CallbackAdapter adapter = new CallbackAdapter(esnafResult, (byte) 1);
-                esnafInfo.addSuccessListener(MainThread.executor, adapter);
-                esnafInfo.addFailureListener(new CallbackAdapter(esnafResult, (byte) 2));
+                esnafInfo.addOnSuccessListener(MainExecutor.INSTANCE, adapter);
+                esnafInfo.addOnFailureListener(new CallbackAdapter(esnafResult, (byte) 2));
                 break;
             default:
                 LinearLayout linearLayout8 = (LinearLayout) obj;
@@ -318,16 +318,16 @@ public final class ProfileActionHandler implements DataCallback {
                 if (optJSONObject4 == null) {
                     optJSONObject4 = new JSONObject();
                 }
-                for (ValuePair pair : (List<ValuePair>) ProfilActivity.documentLabels) {
+                for (Pair2 pair : (List<Pair2>) ProfilActivity.documentLabels) {
                     final String str6 = (String) pair.first;
                     final String str7 = (String) pair.second;
                     JSONObject optJSONObject5 = optJSONObject4.optJSONObject(str6);
                     Long valueOf = optJSONObject5 != null ? Long.valueOf(optJSONObject5.optLong("bitis")) : null;
                     String str8 = profilActivity8.hasImage(str6) ? "Görsel eklendi" : "Görsel yok";
-                    profilActivity8.addRow(linearLayout8, str7, ListFactory.join(ArrayHelpers.filterNotNull(new String[]{str8, valueOf != null ? "geçerlilik " + profilActivity8.dateFormat.format(new Date(valueOf.longValue())) : null}), "", null, 62), valueOf != null ? ProfilActivity.expiryWarning(valueOf.longValue()) : null, new ActionHandler(profilActivity8, str6, str7, (byte) 11));
+                    profilActivity8.addRow(linearLayout8, str7, CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{str8, valueOf != null ? "geçerlilik " + profilActivity8.dateFormat.format(new Date(valueOf.longValue())) : null}), "", null, 62), valueOf != null ? ProfilActivity.expiryWarning(valueOf.longValue()) : null, new ActionHandler(profilActivity8, str6, str7, (byte) 11));
                 }
                 break;
         }
-        return UnitResult.INSTANCE;
+        return FontComponentRegistrar.unitFactory;
     }
 }

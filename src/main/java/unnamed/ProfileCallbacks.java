@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ProfileCallbacks implements xh0, uh0, t1 {
+public final class ProfileCallbacks implements ResultListener, SuccessListener, ErrorCallback {
     public final byte kind;
     public final ProfilActivity activity;
 
@@ -21,7 +21,7 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
     }
 
     @Override
-    public void b(Object result) {
+    public void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         ProfilActivity activity = this.activity;
         String uploadId = activity.uploadId;
@@ -32,7 +32,7 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
     }
 
     @Override
-    public void f(Object result) {
+    public void onSuccess(Object result) {
         byte kind = this.kind;
         ProfilActivity activity = this.activity;
         switch (kind) {
@@ -85,7 +85,7 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
     }
 
     @Override
-    public void i(Exception e) {
+    public void onFailure(Exception e) {
         byte kind = this.kind;
         ProfilActivity activity = this.activity;
         switch (kind) {
@@ -95,13 +95,13 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
                     if (!activity.isFinishing()) {
                         ViewGroup box = activity.firmaKutusu;
                         if (box == null) {
-                            s51.s("firmaKutusu");
+                            Intrinsics.throwUninitializedPropertyAccessException("firmaKutusu");
                             throw null;
                         }
                         box.removeAllViews();
                         ViewGroup sameBox = activity.firmaKutusu;
                         if (sameBox == null) {
-                            s51.s("firmaKutusu");
+                            Intrinsics.throwUninitializedPropertyAccessException("firmaKutusu");
                             throw null;
                         }
                         sameBox.addView(activity.messageView("Al\u0131namad\u0131."));
@@ -134,8 +134,8 @@ public final class ProfileCallbacks implements xh0, uh0, t1 {
                         message = "";
                     }
                     // Shows the server's reason after the HESAP_SILME: marker when present
-                    CacheHelper.showToast(activity, zv0.U(message, "HESAP_SILME:", false)
-                            ? zv0.p0(zv0.n0(zv0.m0(message, "HESAP_SILME:"), "\"")).toString()
+                    CacheHelper.showToast(activity, StringUtils.contains(message, "HESAP_SILME:", false)
+                            ? StringUtils.trim(StringUtils.substringBefore(StringUtils.substringAfter(message, "HESAP_SILME:"), "\"")).toString()
                             : "Silinemedi. \u0130nternet ba\u011flant\u0131s\u0131n\u0131 kontrol edin.", 1);
                     return;
                 }

@@ -29,9 +29,9 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
          }
       } else {
          List items = ProfilActivity.ITEMS;
-         Task2 task = CommonHelper.callFunction("hesabimi_sil");
+         Task2 task = ApiClient.call("hesabimi_sil");
          ProfileCallbacks callbacks = new ProfileCallbacks(activity, (byte) 8);
-         task.addOnCompleteListener(MainExecutor.INSTANCE, callbacks);
+         task.addOnSuccessListener(MainExecutor.INSTANCE, callbacks);
          task.addOnFailureListener(new ProfileCallbacks(activity, (byte) 9));
       }
 

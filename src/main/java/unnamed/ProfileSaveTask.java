@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /* Saves one profile field (IBAN, address or full name) from its input. */
-public final class ProfileSaveTask implements DeferredAction {
+public final class ProfileSaveTask implements Task {
     public final byte mode;
     public final EditText input;
     public final ProfilActivity activity;
@@ -28,7 +28,7 @@ public final class ProfileSaveTask implements DeferredAction {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         try {
             byte b = this.mode;
             ProfilActivity profilActivity = this.activity;
@@ -42,19 +42,19 @@ public final class ProfileSaveTask implements DeferredAction {
                     break;
                 case 1:
                     List list2 = ProfilActivity.documentLabels;
-                    JSONObject put2 = new JSONObject().put("adres", StringHelpers.isBlank(StringHelpers.trim(editText.getText().toString()).toString()) ? JSONObject.NULL : StringHelpers.trim(editText.getText().toString()).toString());
+                    JSONObject put2 = new JSONObject().put("adres", StringUtils.isBlank(StringUtils.trim(editText.getText().toString()).toString()) ? JSONObject.NULL : StringUtils.trim(editText.getText().toString()).toString());
                     put2.getClass();
                     profilActivity.saveProfile(put2, null);
                     break;
                 default:
                     List list3 = ProfilActivity.documentLabels;
-                    String str = StringHelpers.trim(editText.getText().toString()).toString();
+                    String str = StringUtils.trim(editText.getText().toString()).toString();
                     JSONObject put3 = new JSONObject().put("adSoyad", str);
                     put3.getClass();
                     profilActivity.saveProfile(put3, new DispatchTask(profilActivity, str, (byte) 13));
                     break;
             }
-            return UnitValue.INSTANCE;
+            return FontComponentRegistrar.unitFactory;
         } catch (JSONException ex) {
             throw sneakyThrow(ex);
         }

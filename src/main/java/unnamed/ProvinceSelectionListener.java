@@ -23,7 +23,7 @@ public final class ProvinceSelectionListener implements ResultCallback3 {
         this.neighborhoodButton = button3;
     }
     @Override
-    public final Object onProvinceSelected(Object obj) {
+    public final Object invoke(Object obj) {
         // Expects a String: a different type throws ClassCastException, and null fails at equals.
         String str = (String) obj;
         int i = IlanlarActivity.NO_FLAG;

@@ -27,7 +27,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.WeakHashMap;
 
-public final class ProxyHolder implements ContentBuilder, ErrorListener, EventListener2, ContentSetter, ViewCommand, PairConsumer {
+public final class ProxyHolder implements ContentBuilder, ResultListener, EventListener2, ContentSetter, ViewCommand, PairConsumer {
    public static final en1 fallback = new en1((byte) 1);
    public final byte type;
    public final Object target;
@@ -83,7 +83,7 @@ public final class ProxyHolder implements ContentBuilder, ErrorListener, EventLi
             io1[] factories = new io1[]{en1.b, factory};
 
             MessageInfoChain messageInfoChain = new MessageInfoChain(factories);
-            Charset charset = CharsetDefaults.DEFAULT;
+            Charset charset = Encodings.UTF_8;
             this.target = messageInfoChain;
       }
 
@@ -262,7 +262,7 @@ public final class ProxyHolder implements ContentBuilder, ErrorListener, EventLi
    }
 
    @Override
-   public final void deliverResult(Object result) {
+   public final void onActivityResult(Object result) {
       ResultData resultData = (ResultData) result;
       FragmentRegistry registry = (FragmentRegistry) this.target;
       LaunchedFragment launched = (LaunchedFragment) registry.launchedFragments.pollFirst();
@@ -333,18 +333,18 @@ public final class ProxyHolder implements ContentBuilder, ErrorListener, EventLi
    }
 
    @Override
-   public final void cancel(Event event) {
+   public final void onEvent(Event event) {
       switch (this.type) {
          case 8:
             break;
          default:
-            ((ResultCallback3) this.target).onResult(null);
+            ((ResultCallback3) this.target).invoke(null);
             break;
       }
    }
 
    @Override
-   public final void onTrackingToggled(im snapshot) {
+   public final void onDataChange(JsonNode snapshot) {
       byte type = this.type;
       Object target = this.target;
       String key = null;
@@ -372,12 +372,12 @@ public final class ProxyHolder implements ContentBuilder, ErrorListener, EventLi
             break;
          default:
             ResultCallback3 callback = (ResultCallback3) target;
-            im child = (im) kh.I(snapshot.c());
+            JsonNode child = (JsonNode) CollectionUtils.firstOrNull(snapshot.c());
             if (child != null) {
                key = child.d();
             }
 
-            callback.onResult(key);
+            callback.invoke(key);
       }
 
    }

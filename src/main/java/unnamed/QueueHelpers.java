@@ -96,23 +96,23 @@ public abstract class QueueHelpers implements ActionModeListener {
         return !str.equals("GET") && !str.equals("HEAD");
     }
 
-    public static final void announceBreak(Config config) {
-        UiTaskHandler uiTaskHandler = Config.statusHandler;
+    public static final void announceBreak(AppState config) {
+        UiTaskHandler uiTaskHandler = AppState.statusCallback;
         if (uiTaskHandler != null) {
-            uiTaskHandler.showStatus(Config.onBreak ? "Moladasınız" : null);
+            uiTaskHandler.invoke(AppState.onBreak ? "Moladasınız" : null);
         }
     }
 
     public static final void cancelPendingCall() {
-        Config config = Config.INSTANCE;
-        QueueJob pendingJob = Config.pendingJob;
+        AppState config = AppState.INSTANCE;
+        Logger3 pendingJob = AppState.pendingJob;
         if (pendingJob != null) {
             pendingJob.cancel();
         }
-        Config.pendingJob = null;
+        AppState.pendingJob = null;
     }
 
-    public static final void dispatchRequest(Config config, final Context context, final ResultCallback3 callback) {
+    public static final void dispatchRequest(AppState config, final Context context, final ResultCallback3 callback) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("kurye", 0);
         String string = sharedPreferences.getString("", null);
         String string2 = sharedPreferences.getString("anaFirmaTuru", "firma");
@@ -120,9 +120,9 @@ public abstract class QueueHelpers implements ActionModeListener {
             string2 = "firma";
         }
         if (string == null) {
-            callback.onResult(null);
+            callback.invoke(null);
         } else if (!string2.equals("araciKurum")) {
-            callback.onResult(string);
+            callback.invoke(string);
         } else {
             SharedPreferences sharedPreferences2 = context.getSharedPreferences("hesap_kurye", 0);
             String string3 = sharedPreferences2.getString("telefon", "bilinmeyen");
@@ -137,9 +137,9 @@ public abstract class QueueHelpers implements ActionModeListener {
             }
             String digits = sb.toString();
             if (digits.length() == 0) {
-                callback.onResult(null);
+                callback.invoke(null);
             } else {
-                ArrayList path = CharCaseKt.arrayListOf("basvurular");
+                ArrayList path = CharCaseKt.pathSegments("basvurular");
                 ArrayList fullPath = CollectionUtils.plus(EmptyLists.EMPTY, path);
                 new DatabaseRef(fullPath, null).child(digits).child("yanFirmalar").fetch(new ProxyHolder(callback, (byte) 9));
             }
@@ -147,7 +147,7 @@ public abstract class QueueHelpers implements ActionModeListener {
     }
 
     public static final void enqueueCourier(final Context context) {
-        Config config = Config.INSTANCE;
+        AppState config = AppState.INSTANCE;
         Context applicationContext = context.getApplicationContext();
         SharedPreferences sharedPreferences = context.getSharedPreferences("hesap_kurye", 0);
         String string = sharedPreferences.getString("telefon", "bilinmeyen");
@@ -161,7 +161,7 @@ public abstract class QueueHelpers implements ActionModeListener {
             }
         }
         String digits = sb.toString();
-        if (ObjectChecks.areEqual(Logger3.networkAvailable, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(Logger3.networkAvailable, Boolean.FALSE)) {
             startQueueMonitoring(applicationContext);
             return;
         }
@@ -169,9 +169,9 @@ public abstract class QueueHelpers implements ActionModeListener {
     }
 
     public static final void joinQueueAtBranch(MainActivity mainActivity) {
-        Config config = Config.INSTANCE;
+        AppState config = AppState.INSTANCE;
         mainActivity.getSharedPreferences("kurye_gecici", 0).edit().putBoolean("yolaCikildiAktif", false).remove("yolaCikisZamani").apply();
-        Config.queued = true;
+        AppState.queued = true;
         enqueueCourier(mainActivity);
         ApiClient.updateStatus(mainActivity, "bosta");
         announceBreak(config);
@@ -184,8 +184,8 @@ public abstract class QueueHelpers implements ActionModeListener {
     }
 
     public static final void notifyNearDestination(Context context) {
-        Config config = Config.INSTANCE;
-        if (Config.monitoringActive) {
+        AppState config = AppState.INSTANCE;
+        if (AppState.monitoringActive) {
             long currentTimeMillis = System.currentTimeMillis();
             TimedCallback timedCallback = new TimedCallback(currentTimeMillis);
             SharedPreferences sharedPreferences = context.getSharedPreferences("hesap_kurye", 0);
@@ -210,27 +210,27 @@ public abstract class QueueHelpers implements ActionModeListener {
             } else {
                 dispatchRequest(config, context, new ActionHandler(timedCallback, string2, digits, (byte) 4));
             }
-            if (Config.branchLatitude != null) {
-                double latitude = Config.branchLatitude.doubleValue();
-                if (Config.branchLongitude != null) {
-                    double longitude = Config.branchLongitude.doubleValue();
+            if (AppState.branchLatitude != null) {
+                double latitude = AppState.branchLatitude.doubleValue();
+                if (AppState.branchLongitude != null) {
+                    double longitude = AppState.branchLongitude.doubleValue();
                     boolean hasPermission = false;
                     if (PermissionChecker.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                         hasPermission = true;
                     }
                     if (hasPermission) {
                         try {
-                            Location lastKnownLocation = Config.getLocationManager().getLastKnownLocation("gps");
+                            Location lastKnownLocation = AppState.getLocationManager().getLastKnownLocation("gps");
                             if (lastKnownLocation == null) {
-                                lastKnownLocation = Config.getLocationManager().getLastKnownLocation("network");
+                                lastKnownLocation = AppState.getLocationManager().getLastKnownLocation("network");
                             }
                             if (lastKnownLocation != null) {
                                 float[] results = new float[1];
                                 Location.distanceBetween(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude(), latitude, longitude, results);
                                 if (results[0] <= 50.0f) {
-                                    UiTaskHandler uiTaskHandler = Config.statusHandler;
+                                    UiTaskHandler uiTaskHandler = AppState.statusCallback;
                                     if (uiTaskHandler != null) {
-                                        uiTaskHandler.showStatus("1 dk sonra sıraya alınacaksınız");
+                                        uiTaskHandler.invoke("1 dk sonra sıraya alınacaksınız");
                                     }
                                 }
                             }
@@ -239,12 +239,12 @@ public abstract class QueueHelpers implements ActionModeListener {
                     }
                 }
             }
-            Config.handler.postDelayed(new StartupTask(context), 60000L);
+            AppState.handler.postDelayed(new StartupTask(context), 60000L);
         }
     }
 
     public static final void sendPhoneStatus(MainActivity mainActivity) throws IOException {
-        Config config = Config.INSTANCE;
+        AppState config = AppState.INSTANCE;
         cancelPendingCall();
         SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("hesap_kurye", 0);
         String string = sharedPreferences.getString("telefon", "bilinmeyen");
@@ -261,18 +261,18 @@ public abstract class QueueHelpers implements ActionModeListener {
     }
 
     public static final void startQueueMonitoring(Context context) {
-        Config config = Config.INSTANCE;
+        AppState config = AppState.INSTANCE;
         cancelPendingCall();
-        if (!Config.onBreak) {
-            UiTaskHandler uiTaskHandler = Config.statusHandler;
+        if (!AppState.onBreak) {
+            UiTaskHandler uiTaskHandler = AppState.statusCallback;
             if (uiTaskHandler != null) {
-                uiTaskHandler.showStatus("İnternet yok: internet gelince sıraya alınacaksınız");
+                uiTaskHandler.invoke("İnternet yok: internet gelince sıraya alınacaksınız");
             }
         }
         FirmaCallback firmaCallback = new FirmaCallback(context);
-        QueueJob job = Logger3.createJob(false, new ActionDispatcher(firmaCallback, (byte) 6));
+        Logger3 job = Logger3.observe(false, new ActionDispatcher(firmaCallback, (byte) 6));
         RemoteQueryClient.submit(new QueueJob(firmaCallback, (byte) 1));
-        Config.pendingJob = job;
+        AppState.pendingJob = job;
     }
 
     @Override
@@ -295,7 +295,7 @@ public abstract class QueueHelpers implements ActionModeListener {
         if (index < 0 || index >= size) {
             if (index >= 0) {
                 if (size < 0) {
-                    ErrorHelpers.illegalArgument(TextConcat.prefixed(size, "negative size: "));
+                    ArgumentChecks.reject(TextConcat.prefixed(size, "negative size: "));
                     return;
                 }
                 message = ErrorClassifier.formatMessage("%s (%s) must be less than size (%s)", new Object[]{"index", Integer.valueOf(index), Integer.valueOf(size)});
@@ -318,7 +318,7 @@ public abstract class QueueHelpers implements ActionModeListener {
         } else if (size >= 0) {
             return ErrorClassifier.formatMessage("%s (%s) must not be greater than size (%s)", new Object[]{desc, Integer.valueOf(index), Integer.valueOf(size)});
         } else {
-            ErrorHelpers.illegalArgument(TextConcat.prefixed(size, "negative size: "));
+            ArgumentChecks.reject(TextConcat.prefixed(size, "negative size: "));
             return null;
         }
     }

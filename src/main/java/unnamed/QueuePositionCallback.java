@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class QueuePositionCallback implements r11 {
+public final class QueuePositionCallback implements EventListener2 {
 
     // --- Alanlar ---
     public final MainActivity activity;
@@ -31,25 +31,25 @@ public final class QueuePositionCallback implements r11 {
     // --- 1. Mod: Sıra Pozisyonu Dinleyicisi ---
     public QueuePositionCallback(MainActivity activity, String courierName) {
         this.mode = (byte) 1;
-        Config config = Config.INSTANCE;
+        AppState config = AppState.INSTANCE;
         this.courierName = courierName;
         this.activity = activity;
     }
 
     // --- Dinleyici Metotları ---
     @Override
-    public void m(im node) {
+    public void onDataChange(JsonNode node) {
         byte modeId = this.mode;
         
         if (modeId == 1) {
             // MOD 1 MANTIĞI: Sıra Sıralamasını Hesapla
-            im snapshot = node;
+            JsonNode snapshot = node;
 
             ArrayList<Pair2> activeQueue = new ArrayList<>();
-            Iterator<im> iterator = snapshot.c().iterator();
+            Iterator<JsonNode> iterator = snapshot.c().iterator();
             
             while (iterator.hasNext()) {
-                im entry = iterator.next();
+                JsonNode entry = iterator.next();
                 String name = entry.d();
                 if (name == null) continue;
 
@@ -89,11 +89,11 @@ public final class QueuePositionCallback implements r11 {
             
             // Sıraya girildi mi kontrolü
             if (i >= 0 && lastPos < 0) {
-                Config config = Config.INSTANCE;
-                if (!Config.autoIdleBlocked) {
+                AppState config = AppState.INSTANCE;
+                if (!AppState.autoIdleBlocked) {
                     String durum = CourierStateAccess.getPreviousState(this.activity);
-                    if (lh.y(new String[]{"dagitim", "donus"}).contains(durum)) {
-                        Config.queueSendingInProgress = true;
+                    if (SetUtils.setOf(new String[]{"dagitim", "donus"}).contains(durum)) {
+                        AppState.queueSendingInProgress = true;
                         CourierStateAccess.updateCourierState(this.activity, "bosta");
                         QueueHelpers.refresh(config);
                         SharedTaskHolder sharedTask = CourierTaskManager.currentTask;
@@ -119,21 +119,21 @@ public final class QueuePositionCallback implements r11 {
             boolean firmaAcik = isActive != null ? isActive.booleanValue() : false;
             
             if (firmaAcik) {
-                nm ref = new nm(kh.S(dr.c, lv1.n("firmalar")), null);
-                ref.g(this.courierName)
-                        .g("durum")
-                        .a(new CompanyStatusListener(this.activity, (byte) 0));
+                DatabaseRef ref = new DatabaseRef(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar")), null);
+                ref.child(this.courierName)
+                        .child("durum")
+                        .addSingleListener(new CompanyStatusListener(this.activity, (byte) 0));
             }
         }
     }
 
     @Override
-    public void l(km event) {
+    public void onEvent(Event event) {
         byte modeId = this.mode;
     }
 
-    private final void handleFirst(km event) {
+    private final void handleFirst(Event event) {
     }
-    private final void handleSecond(km event) {
+    private final void handleSecond(Event event) {
     }
 }

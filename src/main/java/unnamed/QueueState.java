@@ -49,6 +49,8 @@ public final class QueueState {
     public final synchronized boolean remove(PendingWrite pendingWrite) {
         boolean removed = this.items.remove(pendingWrite);
         save();
+        // Wakes RemoteQueryClient.awaitPending.
+        notifyAll();
         return removed;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixnolia.kurye.FirmalarimActivity;
 
-public final class RatingCallback implements ResultCallback7, ErrorCallback {
+public final class RatingCallback implements SuccessListener, ErrorCallback {
     public final FirmalarimActivity activity;
     public final Task callback;
 
@@ -19,7 +19,7 @@ public final class RatingCallback implements ResultCallback7, ErrorCallback {
         int i = FirmalarimActivity.N;
         FirmalarimActivity firmalarimActivity = this.activity;
         CacheHelper.showToast(firmalarimActivity, "Değerlendirmeniz kaydedildi", 0);
-        this.callback.run();
+        this.callback.invoke();
     }
 
     /**
@@ -32,6 +32,6 @@ public final class RatingCallback implements ResultCallback7, ErrorCallback {
         FirmalarimActivity firmalarimActivity = this.activity;
         String messageOf = Errors.messageOf(exc);
         CacheHelper.showToast(firmalarimActivity, messageOf, 1);
-        this.callback.run();
+        this.callback.invoke();
     }
 }

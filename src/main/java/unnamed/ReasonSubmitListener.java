@@ -63,7 +63,7 @@ public final class ReasonSubmitListener implements View.OnClickListener {
             JSONObject request = new JSONObject().put("", this.packageId).put("", this.userId);
             String orderNumber = this.orderNumber;
             JSONObject body = request.put("", orderNumber).put("neden", reason == null ? JSONObject.NULL : reason);
-            ApiClient.request("paket_reddet", body).enqueue(new CallbackDispatcher(this.activity, handler, orderNumber));
+            ApiClient.call("paket_reddet", body).addOnCompleteListener(new CallbackDispatcher(this.activity, handler, orderNumber));
         } catch (Throwable ex) {
             throw rethrow(ex);
         }

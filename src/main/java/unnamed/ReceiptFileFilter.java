@@ -6,6 +6,6 @@ import java.io.FileFilter;
 public final class ReceiptFileFilter implements FileFilter {
     @Override
     public final boolean accept(File v) {
-        return StringReplacer.startsWith(v.getName(), "adisyon_", false);
+        return StringUtils.startsWith(v.getName(), "adisyon_", false);
     }
 }

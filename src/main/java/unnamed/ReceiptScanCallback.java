@@ -44,7 +44,7 @@ public final class ReceiptScanCallback implements ResultCallback3 {
     }
 
     @Override
-    public Object processReceipt(Object imageBytes) {
+    public Object invoke(Object imageBytes) {
         byte[] bytes = (byte[]) imageBytes;
         Button scanBtn = this.$scanBtn$inlined;
         // Disabling the button while reading keeps a second scan from starting. ReceiptFillHandler

@@ -82,12 +82,12 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                         // 1. Resim verisini sıkıştır
                         byte[] optimized = ErrorClassifier.compress(imageBytes);
                         // 2. Supabase Storage'a yükle
-                        java.lang.String token = SessionManager.instance.getAccessToken();
+                        java.lang.String token = SessionManager.INSTANCE.getAccessToken();
                         if (token == null) {
                             throw new java.lang.IllegalStateException("Giriş yapın.");
                         }
                         java.lang.String storagePath = folder + "/" + plateId + "-" + System.currentTimeMillis() + ".jpg";
-                        URLConnection storageConn = new URL("https://receipt-storage.example/storage/v1/object/arac-fisleri/".concat(storagePath)).openConnection();
+                        URLConnection storageConn = new URL(BackendConfig.url("/storage/v1/object/arac-fisleri/").concat(storagePath)).openConnection();
                         HttpURLConnection storageConn2 = (HttpURLConnection) storageConn;
                         storageConn2.setRequestMethod("POST");
                         storageConn2.setDoOutput(true);
@@ -112,7 +112,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                             throw new java.lang.IllegalStateException("Fiş yüklenemedi (" + storageConn2.getResponseCode() + ").");
                         }
                         // 3. Fişi işleme isteğini gönder
-                        URLConnection rpcConn = new URL("").openConnection();
+                        URLConnection rpcConn = new URL(BackendConfig.url("/rest/v1/rpc/" + BackendConfig.FN_RECEIPT)).openConnection();
                         HttpURLConnection rpcConn2 = (HttpURLConnection) rpcConn;
                         rpcConn2.setRequestMethod("POST");
                         rpcConn2.setDoOutput(true);
@@ -123,7 +123,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                         rpcConn2.setRequestProperty("Content-Type", "application/json");
                         JSONObject rpcBody = new JSONObject().put("", new JSONObject().put("arac", plateId).put("medya", "image/jpeg").put("veri", Base64.encodeToString(optimized, 2)));
                         OutputStream rpcOut = rpcConn2.getOutputStream();
-                        Charset rpcCharset = CharsetConstants.DEFAULT_CHARSET;
+                        Charset rpcCharset = Encodings.UTF_8;
                         try {
                             byte[] jsonBytes = rpcBody.toString().getBytes(rpcCharset);
                             rpcOut.write(jsonBytes);
@@ -158,10 +158,10 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                         try {
                             parsed = new JSONObject(bodyText);
                         } catch (Throwable th) {
-                            parsed = new ResultFailure(th);
+                            parsed = new Failure(th);
                         }
                         JSONObject emptyResponse = new JSONObject();
-                        JSONObject response = (JSONObject) (parsed instanceof ResultFailure ? emptyResponse : parsed);
+                        JSONObject response = (JSONObject) (parsed instanceof Failure ? emptyResponse : parsed);
                         JSONObject nextStep = response.optJSONObject("");
                         java.lang.String err = response.optString("hata");
                         java.lang.String errStr = StringUtils.isBlank(err) ? null : err;
@@ -184,9 +184,9 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                     } else {
                         long imageId = this.entityId;
                         JSONObject uploadParams = new JSONObject().put("ilan", imageId).put("asama", taskType).put("gorsel", imagePath);
-                        Task2 uploadTask = ApiClient.post("paket_ilani_resim_yukle", uploadParams);
+                        Task2 uploadTask = ApiClient.call("paket_ilani_resim_yukle", uploadParams);
                         ImageUploadCallback uploadCallback = new ImageUploadCallback(activity, imageId, taskType, callbackTask);
-                        uploadTask.addOnSuccessListener(MainExecutor.instance, uploadCallback);
+                        uploadTask.addOnSuccessListener(MainExecutor.INSTANCE, uploadCallback);
                         uploadTask.addOnFailureListener(new InvoiceDialogHandler(activity, (byte) 4));
                     }
                     return;

@@ -22,14 +22,14 @@ public abstract class RefreshButtonHelper {
 
     // Görünüm ya da alt görünümlerinden biri yenile düğmesi mi?
     public static boolean containsRefreshButton(View view) {
-        if (s51.a(view.getTag(), "yenileDugmesi")) {
+        if (Intrinsics.areEqual(view.getTag(), "yenileDugmesi")) {
             return true;
         }
-        if (s51.a(view.getContentDescription(), "Yenile")) {
+        if (Intrinsics.areEqual(view.getContentDescription(), "Yenile")) {
             return true;
         }
         if (view instanceof TextView) {
-            Collection labels = SetUtils.collectionOf(new String[]{"\u27f3", "Yenile"});
+            Collection labels = SetUtils.setOf(new String[]{"\u27f3", "Yenile"});
             CharSequence text = ((TextView) view).getText();
             if (labels.contains(text != null ? text.toString() : null)) {
                 return true;
@@ -58,11 +58,11 @@ public abstract class RefreshButtonHelper {
             // Every accepted refresh also runs an update check.
             AppUpdateChecker.checkForUpdate(activity, true);
             Context applicationContext = activity.getApplicationContext();
-            PendingResult pendingResult = new PendingResult();
+            TaskSource pendingResult = new TaskSource();
             // The work runs on the background executor, and the completion listener is attached
             // afterwards.
             AppExecutors.background.execute(new ResultTask(pendingResult, (byte) 0));
-            pendingResult.task.addCompleteListener(new RefreshResultListener(applicationContext, activity, refresh));
+            pendingResult.task.addOnCompleteListener(new RefreshResultListener(applicationContext, activity, refresh));
         }
     }
 }

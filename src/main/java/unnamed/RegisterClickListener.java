@@ -98,14 +98,14 @@ public final class RegisterClickListener implements View.OnClickListener {
         UiTask uiTask = new UiTask(state, handler, resetRunnable, (byte) 5);
 
         RegisterState callState = new RegisterState();
-        LinkedHashMap fields = MapUtils.mapOf(
-                new KeyValue("adSoyad", adSoyad),
-                new KeyValue("telefon", telefonDigits),
-                new KeyValue("eposta", eposta),
-                new KeyValue("", "kurye"),
-                new KeyValue("", String.valueOf(CharCaseKt.randomIn(new NumberRange(1000, 9999, 1)))),
-                new KeyValue("onayDurumu", "onaylandi"),
-                new KeyValue("", System.currentTimeMillis()));
+        LinkedHashMap fields = ListUtils2.mapOf(
+                new Pair2("adSoyad", adSoyad),
+                new Pair2("telefon", telefonDigits),
+                new Pair2("eposta", eposta),
+                new Pair2("", "kurye"),
+                new Pair2("", String.valueOf(RandomGenerator.random(new IntRange2(1000, 9999, 1)))),
+                new Pair2("onayDurumu", "onaylandi"),
+                new Pair2("", System.currentTimeMillis()));
         RegionSelector regionSelector = registerActivity.regionSelector;
         if (regionSelector != null) {
             fields.put("calismaBolgeleri", regionSelector.getSelectedRegions());
@@ -119,7 +119,7 @@ public final class RegisterClickListener implements View.OnClickListener {
         RemoteQueryClient.ioExecutor.execute(new DispatchRunnable(completion, credentialsCall, (byte) 19));
         TaskListener successListener = new TaskListener(new ResultHandler(task, (byte) 3), (byte) 2);
         Task2 pending = completion.task;
-        pending.addSuccessListener(MainExecutors.main, successListener);
-        pending.addFailureListener(new TaskListener(login, (byte) 3));
+        pending.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
+        pending.addOnFailureListener(new TaskListener(login, (byte) 3));
     }
 }

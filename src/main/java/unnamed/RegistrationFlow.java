@@ -34,23 +34,23 @@ public final class RegistrationFlow implements EventListener2 {
     }
 
     @Override // EventListener2
-    public final void onCancelled(Event event) {
-        this.progress.dismiss();
+    public final void onEvent(Event event) {
+        this.progress.invoke();
         this.handler.removeCallbacks(this.timeoutTask);
-        this.errorReporter.report("Kurye kaydı doğrulanamadı: " + event.message);
+        this.errorReporter.invoke("Kurye kaydı doğrulanamadı: " + event.message);
     }
 
     @Override // EventListener2
     public final void onDataChange(JsonNode snapshot) {
         // Slots 1..3: stop if the e-mail is already registered in any of them
-        IntRange attempts = new IntRange2(1, 3, 1);
-        RangeIterator iterator = (RangeIterator) attempts.iterator();
+        IntRange2 attempts = new IntRange2(1, 3, 1);
+        IntSpanIterator iterator = (IntSpanIterator) attempts.iterator();
         while (iterator.hasMore) {
-            if (Intrinsics.a(snapshot.child(FirmalarimActivity.companySlotKey(iterator.nextInt()))
+            if (Intrinsics.areEqual(snapshot.child(FirmalarimActivity.companySlotKey(iterator.nextInt()))
                     .getValue(String.class), this.email)) {
-                this.progress.dismiss();
+                this.progress.invoke();
                 this.handler.removeCallbacks(this.timeoutTask);
-                this.errorReporter.report("" + this.identifierLabel + "'na zaten kayıtlısınız");
+                this.errorReporter.invoke("" + this.identifierLabel + "'na zaten kayıtlısınız");
                 return;
             }
         }

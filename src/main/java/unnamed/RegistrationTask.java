@@ -48,7 +48,7 @@ public final class RegistrationTask implements Task {
     }
 
     @Override // unnamed.Task
-    public final Object call() {
+    public final Object invoke() {
         try {
             switch (this.kind) {
                 case 0:
@@ -93,7 +93,7 @@ public final class RegistrationTask implements Task {
                     if (l != null) {
                         jsonObject.put("", l.longValue());
                     }
-                    Number parsedAgirlik = IntParser.parseNumber(spinnerAgirlik.getText().toString());
+                    Number parsedAgirlik = IntParser.toDoubleOrNull(spinnerAgirlik.getText().toString());
                     if (parsedAgirlik != null) {
                         jsonObject.put("kapasiteKg", parsedAgirlik.intValue());
                     }

@@ -59,7 +59,7 @@ public final class RejectPackageCallback implements TaskCallback {
          ResultCallback3 callback = this.callback;
          if (balance == null) {
             CacheHelper.showToast(activity, "Bağlantı yok; paket şu an reddedilemez.", 1);
-            callback.onResult(Boolean.FALSE);
+            callback.invoke(Boolean.FALSE);
             return;
          }
 
@@ -95,7 +95,7 @@ public final class RejectPackageCallback implements TaskCallback {
             Object item = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-               lh.B();
+               ListFactory.throwIndexOverflow();
                throw null;
             }
 

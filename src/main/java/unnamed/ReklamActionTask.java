@@ -12,7 +12,7 @@ public final class ReklamActionTask implements Task {
     }
 
     @Override
-    public final Object runAction() {
+    public final Object invoke() {
         ReklamActivity reklamActivity = this.activity;
         switch (this.id) {
             case 0:
@@ -27,6 +27,6 @@ public final class ReklamActionTask implements Task {
                 reklamActivity.showConditionsDialog();
                 break;
         }
-        return FontComponentRegistrar.f;
+        return FontComponentRegistrar.unitFactory;
     }
 }

@@ -24,7 +24,7 @@ public final class ReklamViewBinder implements ResultCallback3 {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         ColorStateList valueOf;
         byte b = this.mode;
         boolean z = this.active;
@@ -38,7 +38,7 @@ public final class ReklamViewBinder implements ResultCallback3 {
                 viewGroup.addView(activity.createTitle(z ? "" : "Ek kazanç kapalı"));
                 viewGroup.addView(activity.createCaption("Reklam izleme, anket doldurma, kayıt olma ve internetten kısa sürede yapılan işler: Örnek Hizmet işi alır, brüt gelirin yarısı sizin. Şimdilik reklam; anket ve kısa işler eklendikçe burada görünür. İşinizi aksatmaz: yolda ve yoğun saatte gösterilmez."));
                 viewGroup.addView(activity.createButton(z ? "Kapat" : "Aç (koşulları oku)", false, new EarningsToggleListener(z, activity)));
-                if (z && s51.a(activity.settings.get("onayli"), Boolean.FALSE)) {
+                if (z && Intrinsics.areEqual(activity.settings.get("onayli"), Boolean.FALSE)) {
                     viewGroup.addView(activity.createButton("Koşullar güncellendi — yeniden onayla", false, new ReklamActionHandler(activity, (byte) 0)));
                 }
                 ActivityClickListener titleListener = new ActivityClickListener(activity, (byte) 10);
@@ -50,19 +50,19 @@ public final class ReklamViewBinder implements ResultCallback3 {
                 toast.setOnClickListener(titleListener);
                 viewGroup.addView(toast);
                 if (z) {
-                    viewGroup.addView(activity.createSwitch("Durgunlukta kendiliğinden öner", !s51.a(activity.settings.get("otomatik"), Boolean.FALSE), new ToggleCallback(activity, (byte) 0)));
-                    viewGroup.addView(activity.createSwitch("Yoldayken gizle (aktif paket / mesaide)", !s51.a(activity.settings.get(""), Boolean.FALSE), new ToggleCallback(activity, (byte) 1)));
-                    viewGroup.addView(activity.createSwitch("Yoğun saatte gizle (11:30–14:00, 18:00–21:30)", !s51.a(activity.settings.get("yogunKapat"), Boolean.FALSE), new ToggleCallback(activity, (byte) 2)));
+                    viewGroup.addView(activity.createSwitch("Durgunlukta kendiliğinden öner", !Intrinsics.areEqual(activity.settings.get("otomatik"), Boolean.FALSE), new ToggleCallback(activity, (byte) 0)));
+                    viewGroup.addView(activity.createSwitch("Yoldayken gizle (aktif paket / mesaide)", !Intrinsics.areEqual(activity.settings.get(""), Boolean.FALSE), new ToggleCallback(activity, (byte) 1)));
+                    viewGroup.addView(activity.createSwitch("Yoğun saatte gizle (11:30–14:00, 18:00–21:30)", !Intrinsics.areEqual(activity.settings.get("yogunKapat"), Boolean.FALSE), new ToggleCallback(activity, (byte) 2)));
                     Object obj2 = activity.settings.get("cinsiyet");
                     String txt = obj2 != null ? obj2.toString() : null;
-                    viewGroup.addView(activity.createPriceRow("Cinsiyet (isteğe bağlı; size uygun reklam için)", s51.a(txt, "kadin") ? "Kadın" : s51.a(txt, "erkek") ? "Erkek" : "Belirtilmedi", new ReklamActionHandler(activity, (byte) 1)));
+                    viewGroup.addView(activity.createPriceRow("Cinsiyet (isteğe bağlı; size uygun reklam için)", Intrinsics.areEqual(txt, "kadin") ? "Kadın" : Intrinsics.areEqual(txt, "erkek") ? "Erkek" : "Belirtilmedi", new ReklamActionHandler(activity, (byte) 1)));
                 }
-                return UnitResult.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
             default:
                 View view = (View) callback;
-                if (s51.a((Boolean) obj, Boolean.FALSE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.FALSE)) {
                     valueOf = ColorStateList.valueOf(-2937041);
-                } else if (!z || s51.a(view.getTag(1537281356), Boolean.TRUE)) {
+                } else if (!z || Intrinsics.areEqual(view.getTag(1537281356), Boolean.TRUE)) {
                     valueOf = null;
                 } else {
                     Context context = view.getContext();
@@ -70,7 +70,7 @@ public final class ReklamViewBinder implements ResultCallback3 {
                     valueOf = ColorStateList.valueOf(ThemeHelper.getPrimaryColor(context));
                 }
                 view.setBackgroundTintList(valueOf);
-                return UnitResult.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
         }
     }
 }

@@ -26,22 +26,22 @@ public final class ReplaceRecordsTask implements Runnable {
    @Override
    public final void run() {
       Context context = this.activity.getApplicationContext();
-      AppDatabase database = AppDatabase.factory.getInstance(context);
-      AsyncTaskFactory dao = database.counterDao();
+      AppDatabase database = AppDatabase.autoMigrationSpec.getDatabase(context);
+      AsyncTaskFactory dao = database.getCounterDao();
       AppDatabase_Impl db = (AppDatabase_Impl)dao.context;
-      db.b();
-      StatementPoolImpl statementPool = (StatementPoolImpl)dao.helper;
+      db.assertNotSuspendingTransaction();
+      DaoStatement statementPool = (DaoStatement)dao.helper;
       SqliteStatementWrapper statement = statementPool.acquire();
       statement.bindLong(1, this.recordId);
-      db.c();
+      db.beginTransaction();
 
       try {
-         statement.executeUpdate();
-         db.q();
+         statement.executeUpdateDelete();
+         db.setTransactionSuccessful();
       } finally {
-         // Runs in finally, so k() is called and the statement goes back to the pool even when
+         // Runs in finally, so endTransaction() is called and the statement goes back to the pool even when
          // executeUpdate throws.
-         db.k();
+         db.endTransaction();
          statementPool.release(statement);
       }
 
@@ -53,7 +53,7 @@ public final class ReplaceRecordsTask implements Runnable {
          Pair2 entry = (Pair2)entries.get(i);
          long key = ((Number)entry.first).longValue();
          double value = ((Number)entry.second).doubleValue();
-         database.counterDao().insertInTransaction(new PackageCounterEntity(key, value, 1));
+         database.getCounterDao().insertInTransaction(new PackageCounterEntity(key, value, 1));
       }
 
    }

@@ -36,7 +36,7 @@ public final class ResultCallback5 implements ResultCallback3 {
     }
 
     @Override
-    public Object onResult(Object result) {
+    public Object invoke(Object result) {
         var type = this.type;
         var third = this.third;
         var second = this.second;
@@ -53,7 +53,7 @@ public final class ResultCallback5 implements ResultCallback3 {
                 // araciKurumlar or firmalar depending on aiMod, and then one path under firmalar
                 // for each code in refs.
                 if (kod != null) {
-                    CommonHelper.buildRef(db1, s51.a(aiMod, "araciKurum") ? "araciKurumlar" : "firmalar", kod, "kuryeler")
+                    CommonHelper.buildRef(db1, Intrinsics.areEqual(aiMod, "araciKurum") ? "araciKurumlar" : "firmalar", kod, "kuryeler")
                             .child(activity.courierKey)
                             .child("konum")
                             .setValue(null);
@@ -68,7 +68,7 @@ public final class ResultCallback5 implements ResultCallback3 {
                 CacheHelper.showToast(activity, "Aktif ana firma değiştirildi", 0);
                 activity.refresh();
 
-                return FontComponentRegistrar.UNIT;
+                return FontComponentRegistrar.unitFactory;
             }
 
             case 1 -> {
@@ -82,7 +82,7 @@ public final class ResultCallback5 implements ResultCallback3 {
                 // mg0 errors retry through getCredentialAsync, and a cancellation passes null to
                 // err. Any other error passes a message, using the error code when the message is
                 // null.
-                if (error instanceof mg0) {
+                if (error instanceof NoCredentialException) {
                     AppHelpers.getCredentialAsync(activity, new TimedEntry(username), hata, after, new ActionDispatcher(err, (byte) 8));
                 } else if (error instanceof CanceledException) {
                     err.invoke(null);
@@ -90,7 +90,7 @@ public final class ResultCallback5 implements ResultCallback3 {
                     var msg = error.getMessage();
                     err.invoke("Google ile giriş yapılamadı: " + (msg != null ? msg : error.getCode()));
                 }
-                return FontComponentRegistrar.UNIT;
+                return FontComponentRegistrar.unitFactory;
             }
 
             case 2 -> {
@@ -100,8 +100,8 @@ public final class ResultCallback5 implements ResultCallback3 {
                 var completed = (AtomicBoolean) fourth;
                 var onDoneCallback = (ex) fifth;
 
-                im node = (im) result;
-                r.onResult(node);
+                JsonNode node = (JsonNode) result;
+                r.invoke(node);
                 errors.incrementAndGet();
 
                 // The result that brings remaining to 0 finishes the batch.
@@ -115,7 +115,7 @@ public final class ResultCallback5 implements ResultCallback3 {
                         onDoneCallback.a();
                     }
                 }
-                return FontComponentRegistrar.UNIT;
+                return FontComponentRegistrar.unitFactory;
             }
 
             case 3 -> {
@@ -126,7 +126,7 @@ public final class ResultCallback5 implements ResultCallback3 {
                 var count = (TextView) fifth;
 
                 var it = (Boolean) result;
-                var anti = FontComponentRegistrar.UNIT;
+                var anti = FontComponentRegistrar.unitFactory;
 
                 // The button is re-enabled whatever the result, and only a true result removes the
                 // row.
@@ -153,12 +153,12 @@ public final class ResultCallback5 implements ResultCallback3 {
                 var loading = (ProgressBar) fifth;
 
                 var it = (String) result;
-                var unit = FontComponentRegistrar.UNIT;
+                var unit = FontComponentRegistrar.unitFactory;
 
                 // handled makes the failure handling run only once per state object.
                 if (!state.handled) {
                     state.handled = true;
-                    onComplete.run();
+                    onComplete.invoke();
                     CacheHelper.showToast(activity, "Bu bilgilerle kayıt yapılamadı. Bilgilerinizi kontrol edin; hesabınız varsa giriş yapın ya da destekle iletişime geçin.", 1);
                     buton.setEnabled(true);
                     // 8 is View.GONE.

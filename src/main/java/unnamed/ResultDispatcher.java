@@ -21,6 +21,7 @@ import com.ixnolia.kurye.GirisActivity;
 import com.ixnolia.kurye.IlanlarActivity;
 import com.ixnolia.kurye.KimlikTamamlaActivity;
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketlerimActivity;
 import com.ixnolia.kurye.PerformansActivity;
 import com.ixnolia.kurye.ProfilActivity;
@@ -101,7 +102,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                     // Re-enabled before the handoff, so the view stays usable even if the listener
                     // throws.
                     view.setEnabled(true);
-                    loginResultListener.handleLoginResult(token);
+                    loginResultListener.invoke(token);
                     return FontComponentRegistrar.unitFactory;
                 case 3:
                     View view2 = (View) receiver;
@@ -110,7 +111,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                     view2.setEnabled(true);
                     // A null response calls no listener, but the view is still re-enabled.
                     if (response != null) {
-                        loginResultListener2.handleLoginResult(response);
+                        loginResultListener2.invoke(response);
                     }
                     return FontComponentRegistrar.unitFactory;
                 case 4:
@@ -168,12 +169,12 @@ public final class ResultDispatcher implements ResultCallback3 {
                         // after it. The same applies to mahalleler, hakedisTurleri and araclar.
                         ArrayList ilceList = ilceler.isEmpty() ? null : ilceler;
                         if (ilceList != null) {
-                            parts.add("İlçe: ".concat(CollectionUtils.join(ilceList, ", ", null, 62)));
+                            parts.add("İlçe: ".concat(CollectionUtils.joinToString(ilceList, ", ", null, 62)));
                         }
                         ArrayList mahalleler = IlanlarActivity.extractStrings(filter, "mahalleler");
                         ArrayList mahalleList = mahalleler.isEmpty() ? null : mahalleler;
                         if (mahalleList != null) {
-                            parts.add("Mahalle: ".concat(CollectionUtils.join(mahalleList, ", ", null, 62)));
+                            parts.add("Mahalle: ".concat(CollectionUtils.joinToString(mahalleList, ", ", null, 62)));
                         }
                         Double ucretMin = (Double) filter.get("ucretMin").value(Double.TYPE);
                         Double ucretMax = (Double) filter.get("ucretMax").value(Double.TYPE);
@@ -199,9 +200,9 @@ public final class ResultDispatcher implements ResultCallback3 {
                         ArrayList hakedisTurleri = IlanlarActivity.extractStrings(filter, "hakedisTurleri");
                         ArrayList hakedisList = hakedisTurleri.isEmpty() ? null : hakedisTurleri;
                         if (hakedisList != null) {
-                            parts.add(CollectionUtils.join(hakedisList, ", ", new ByteTask((byte) 14), 30));
+                            parts.add(CollectionUtils.joinToString(hakedisList, ", ", new ByteTask((byte) 14), 30));
                         }
-                        if (s51.a(filter.get("gunlukMu").value(Boolean.TYPE), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(filter.get("gunlukMu").value(Boolean.TYPE), Boolean.TRUE)) {
                             parts.add("Günlük/Geçici");
                         }
                         Double maxMesafe = (Double) filter.get("maxMesafe").value(Double.TYPE);
@@ -212,12 +213,12 @@ public final class ResultDispatcher implements ResultCallback3 {
                         ArrayList araclar = IlanlarActivity.extractStrings(filter, "araclar");
                         ArrayList aracList = araclar.isEmpty() ? null : araclar;
                         if (aracList != null) {
-                            parts.add("Araç: ".concat(CollectionUtils.join(aracList, ", ", null, 62)));
+                            parts.add("Araç: ".concat(CollectionUtils.joinToString(aracList, ", ", null, 62)));
                         }
-                        if (s51.a(filter.get("tamZamanli").value(Boolean.TYPE), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(filter.get("tamZamanli").value(Boolean.TYPE), Boolean.TRUE)) {
                             parts.add("Tam zamanlı");
                         }
-                        if (s51.a(filter.get("deneyimYok").value(Boolean.TYPE), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(filter.get("deneyimYok").value(Boolean.TYPE), Boolean.TRUE)) {
                             parts.add("Deneyim şartsız");
                         }
                         List userTypes = UserTypes.types;
@@ -235,7 +236,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                             String sekilValue = (String) sekilIterator.next();
                             // Only "sigortali" and "esnaf" are kept. Other stored work types are
                             // never displayed.
-                            if (s51.a(sekilValue, "sigortali") || s51.a(sekilValue, "esnaf")) {
+                            if (Intrinsics.areEqual(sekilValue, "sigortali") || Intrinsics.areEqual(sekilValue, "esnaf")) {
                                 secilenSekiller.add(sekilValue);
                             }
                         }
@@ -245,7 +246,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                         // "sigortali" or "esnaf" entry. It chooses between the single "sigortali"
                         // set and the empty set.
                         if (sekilSetOrNull == null) {
-                            sekilSetOrNull = s51.a(filter.get("sgkVar").value(Boolean.TYPE), Boolean.TRUE) ? SetUtils.setOf("sigortali") : Constants.emptySet;
+                            sekilSetOrNull = Intrinsics.areEqual(filter.get("sgkVar").value(Boolean.TYPE), Boolean.TRUE) ? SetUtils.setOf("sigortali") : Constants.EMPTY_SET;
                         }
                         Set finalSet = sekilSetOrNull.isEmpty() ? null : sekilSetOrNull;
                         if (finalSet != null) {
@@ -254,15 +255,15 @@ public final class ResultDispatcher implements ResultCallback3 {
                             // Matching types come out in the order of UserTypes.types, not the
                             // stored order. Stored duplicates collapse in the set.
                             for (Object type : types) {
-                                if (finalSet.contains(((Pair2) type).key)) {
+                                if (finalSet.contains(((Pair2) type).first)) {
                                     matchingTypes.add(type);
                                 }
                             }
-                            parts.add(CollectionUtils.join(matchingTypes, " / ", new ByteTask((byte) 13), 30));
+                            parts.add(CollectionUtils.joinToString(matchingTypes, " / ", new ByteTask((byte) 13), 30));
                         }
                         // With no parts the row reads "Tüm yeni ilanlar (filtre yok)". Otherwise
                         // the parts are joined with " · ".
-                        sb.append(parts.isEmpty() ? "Tüm yeni ilanlar (filtre yok)" : CollectionUtils.join(parts, " · ", null, 62));
+                        sb.append(parts.isEmpty() ? "Tüm yeni ilanlar (filtre yok)" : CollectionUtils.joinToString(parts, " · ", null, 62));
                         filterText.setText(sb.toString());
                         filterText.setPadding(0, 16, 0, 4);
                         listLayout.addView(filterText);
@@ -302,13 +303,13 @@ public final class ResultDispatcher implements ResultCallback3 {
                     Void kimlikSaved = (Void) result;
                     TextView durumText = kimlikTamamlaActivity.statusText;
                     if (durumText == null) {
-                        s51.s("txtDurum");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtDurum");
                         throw null;
                     }
                     durumText.setText("Kaydedildi.");
                     TextView durumText2 = kimlikTamamlaActivity.statusText;
                     if (durumText2 == null) {
-                        s51.s("txtDurum");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtDurum");
                         throw null;
                     }
                     durumText2.setTextColor(-13730510);
@@ -329,9 +330,9 @@ public final class ResultDispatcher implements ResultCallback3 {
                         // early, so update is not called here in that case.
                         if (kullaniciId != null) {
                             ActionDispatcher actionDispatcher = new ActionDispatcher(toggleController, (byte) 10);
-                            List userPath = CharCaseKt.listOf("kullanicilar");
-                            List fullPath = CollectionUtils.plus(CollectionUtils.plus(dr.c, userPath), CharCaseKt.listOf(kullaniciId));
-                            new DatabaseRef(CollectionUtils.plus(fullPath, CharCaseKt.listOf("sabit")), null).child("tcKimlikNo").addListener(new CallbackWrapper(actionDispatcher, (byte) 11));
+                            List userPath = CharCaseKt.pathSegments("kullanicilar");
+                            List fullPath = CollectionUtils.plus(CollectionUtils.plus(EmptyLists.EMPTY, userPath), CharCaseKt.pathSegments(kullaniciId));
+                            new DatabaseRef(CollectionUtils.plus(fullPath, CharCaseKt.pathSegments("sabit")), null).child("tcKimlikNo").addListener(new CallbackWrapper(actionDispatcher, (byte) 11));
                             return FontComponentRegistrar.unitFactory;
                         }
                         // No user id gives update(FALSE, TRUE). A false result gives update(TRUE,
@@ -355,7 +356,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                         // sent.
                         final long currentTimeMillis = System.currentTimeMillis();
                         JSONObject body = new JSONObject().put("f", shiftToken);
-                        ApiClient.post("mesaide_miyim", body).addListener(new ShiftCallbackHandler(currentTimeMillis, mainBackgroundTask, mainActivity));
+                        ApiClient.call("mesaide_miyim", body).addOnCompleteListener(new ShiftCallbackHandler(currentTimeMillis, mainBackgroundTask, mainActivity));
                         unitFactory = FontComponentRegistrar.unitFactory;
                     }
                     return unitFactory;
@@ -384,7 +385,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                         mapContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(geoUri)));
                         launchResult = FontComponentRegistrar.unitFactory;
                     } catch (Throwable launchError) {
-                        launchResult = new br0(launchError);
+                        launchResult = new Failure(launchError);
                     }
                     if (ResultUtils.exceptionOrNull(launchResult) != null) {
                         CacheHelper.showToast(mapContext, "Harita uygulaması bulunamadı", 0);
@@ -395,14 +396,14 @@ public final class ResultDispatcher implements ResultCallback3 {
                     final PaketlerimActivity paketlerim = (PaketlerimActivity) extra;
                     List<String> eslesmeler = (List) result;
                     int paketlerimFlag = PaketlerimActivity.DEFAULT_FLAG;
-                    List ordinals = ListFactory.asList(new String[]{"birinci", "ikinci", "üçüncü", "dördüncü", "beşinci", "altıncı"});
-                    DeliveryPackage chosen = null;
+                    List ordinals = ListFactory.listOf(new String[]{"birinci", "ikinci", "üçüncü", "dördüncü", "beşinci", "altıncı"});
+                    Paket chosen = null;
                     addressSearch:
                     for (Object candidate : packages) {
-                        DeliveryPackage kurye = (DeliveryPackage) candidate;
+                        Paket kurye = (Paket) candidate;
                         // Packages with an empty address are never matched by address. An empty
                         // match list skips the address search entirely.
-                        if (kurye.address.length() <= 0 || eslesmeler.isEmpty()) {
+                        if (kurye.adres.length() <= 0 || eslesmeler.isEmpty()) {
                             continue;
                         }
                         for (String match : eslesmeler) {
@@ -410,7 +411,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                             // address is lowercased, using Locale.ROOT. The first package, in list
                             // order, whose address is found in any match is chosen.
                             String spokenText = StringReplacer.replace(match, " ", "");
-                            String lowerCase = StringReplacer.replace(kurye.address, " ", "").toLowerCase(Locale.ROOT);
+                            String lowerCase = StringReplacer.replace(kurye.adres, " ", "").toLowerCase(Locale.ROOT);
                             if (StringUtils.contains(spokenText, lowerCase, false)) {
                                 chosen = kurye;
                                 break addressSearch;
@@ -437,12 +438,12 @@ public final class ResultDispatcher implements ResultCallback3 {
                         // "beşinci" (index 4) with three packages leaves chosen null, and the
                         // "ilk" check then runs.
                         if (ordinalIndex >= 0 && ordinalIndex < packages.size()) {
-                            chosen = (DeliveryPackage) packages.get(ordinalIndex);
+                            chosen = (Paket) packages.get(ordinalIndex);
                         }
                         if (chosen == null) {
                             for (String firstMatch : eslesmeler) {
                                 if (StringUtils.contains(firstMatch, "ilk", false)) {
-                                    chosen = (DeliveryPackage) packages.get(0);
+                                    chosen = (Paket) packages.get(0);
                                     break;
                                 }
                             }
@@ -510,7 +511,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                         }
                         // "mesaiGelmedi" has no minutes. The others append them, for example dk 7
                         // gives ": 7 dk".
-                        String dkText = s51.a(delay.optString("tur"), "mesaiGelmedi") ? "" : ": " + delay.optInt("dk") + " dk";
+                        String dkText = Intrinsics.areEqual(delay.optString("tur"), "mesaiGelmedi") ? "" : ": " + delay.optInt("dk") + " dk";
                         TextView delayText = new TextView(performansActivity);
                         // zaman is read as epoch milliseconds. Missing firma shows as an empty
                         // string.
@@ -533,12 +534,12 @@ public final class ResultDispatcher implements ResultCallback3 {
                         container.addView(Utils.createLabel(performansActivity, "Firma yok."));
                     } else {
                         // Copies the firm objects in array order so they can be paged.
-                        l40 indices = CharCaseKt.until(0, firms.length());
+                        IntRange2 indices = CharCaseKt.until(0, firms.length());
                         ArrayList firmList = new ArrayList(ListUtils.sizeOrDefault(indices));
                         Iterator indexIterator = indices.iterator();
                         while (true) {
-                            m40 intIterator = (m40) indexIterator;
-                            if (!intIterator.e) {
+                            IntSpanIterator intIterator = (IntSpanIterator) indexIterator;
+                            if (!intIterator.hasMore) {
                                 break;
                             }
                             firmList.add(firms.getJSONObject(intIterator.nextInt()));
@@ -571,13 +572,13 @@ public final class ResultDispatcher implements ResultCallback3 {
                         // view name "kutu". The same holds for statusText in kind 7 with
                         // "txtDurum".
                         if (contentBox == null) {
-                            s51.s("kutu");
+                            Intrinsics.throwUninitializedPropertyAccessException("kutu");
                             throw null;
                         }
                         contentBox.removeAllViews();
                         ViewGroup contentBox2 = profilActivity.contentBox;
                         if (contentBox2 == null) {
-                            s51.s("kutu");
+                            Intrinsics.throwUninitializedPropertyAccessException("kutu");
                             throw null;
                         }
                         contentBox2.addView(profilActivity.createMessageView("Profil alınamadı. İnternet bağlantısını kontrol edin."));
@@ -602,7 +603,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                             if (!(vkn instanceof String)) {
                                 vkn = null;
                             }
-                            taxInfo = CollectionUtils.join(ArrayUtils.nonNullList(new String[]{(String) unvan, (String) vkn}), " · ", null, 62);
+                            taxInfo = CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{(String) unvan, (String) vkn}), " · ", null, 62);
                         }
                         taxText.setText(taxInfo);
                     }
@@ -620,9 +621,9 @@ public final class ResultDispatcher implements ResultCallback3 {
                             // That failure becomes null bytes rather than an exception.
                             decoded = Base64.decode(base64, 0);
                         } catch (Throwable decodeError) {
-                            decoded = new br0(decodeError);
+                            decoded = new Failure(decodeError);
                         }
-                        bytes = (byte[]) (decoded instanceof br0 ? null : decoded);
+                        bytes = (byte[]) (decoded instanceof Failure ? null : decoded);
                     } else {
                         bytes = null;
                     }
@@ -656,7 +657,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                     }
                     return unitFactory;
                 case 17:
-                    ((ResultCallback6) receiver).invoke(((Transformer2) extra).transform(result));
+                    ((TaskSource) receiver).setResult(((DatabaseRef) extra).transform(result));
                     return FontComponentRegistrar.unitFactory;
                 case 18:
                     RegisterActivity registerActivity = (RegisterActivity) receiver;
@@ -676,7 +677,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                     // tamam", therefore cancels.
                     if (!matches.isEmpty()) {
                         for (String spoken : matches) {
-                            List cancelWords = ListFactory.asList(new String[]{"hayır", "vazgeç", "iptal", "dur"});
+                            List cancelWords = ListFactory.listOf(new String[]{"hayır", "vazgeç", "iptal", "dur"});
                             if (!cancelWords.isEmpty()) {
                                 Iterator cancelIterator = cancelWords.iterator();
                                 while (cancelIterator.hasNext()) {
@@ -691,7 +692,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                     }
                     if (!matches.isEmpty()) {
                         for (String spokenConfirm : matches) {
-                            List confirmWords = ListFactory.asList(new String[]{"evet", "tamam", "onayla", "olur", "teslim", "çık"});
+                            List confirmWords = ListFactory.listOf(new String[]{"evet", "tamam", "onayla", "olur", "teslim", "çık"});
                             if (!confirmWords.isEmpty()) {
                                 Iterator confirmIterator = confirmWords.iterator();
                                 while (confirmIterator.hasNext()) {

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The kind byte picks which request this instance handles, for either its success or its failure.
  */
-public final class ResultHandler2 implements SuccessListener, FailureListener {
+public final class ResultHandler2 implements SuccessListener, ErrorCallback {
     public final byte kind;
     public final SirketCihaziActivity activity;
 

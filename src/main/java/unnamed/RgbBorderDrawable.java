@@ -97,7 +97,7 @@ public final class RgbBorderDrawable extends Drawable {
                     float hNormalized = ((hue % 360f) + 360f) % 360f;
 
                     // clamp val
-                    val = CharCaseKt.clamp(val, 0.2f, 0.95f);
+                    val = CharCaseKt.coerceIn(val, 0.2f, 0.95f);
 
                     int col = Color.HSVToColor(new float[]{hNormalized, sat, val});
                     colors[i] = col;

@@ -100,8 +100,8 @@ public final class RgbEffects implements EffectEngine, Transformer, ValueTransfo
         Color.colorToHSV(ThemeHelper.getCurrentTheme(context).color, fArr);
         hueBase = fArr[0];
         // Saturation is held to 0.15–0.9 and brightness to 0.55–0.9.
-        saturationBase = CharCaseKt.clamp(fArr[1], 0.15f, 0.9f);
-        valueBase = CharCaseKt.clamp(fArr[2], 0.55f, 0.9f);
+        saturationBase = CharCaseKt.coerceIn(fArr[1], 0.15f, 0.9f);
+        valueBase = CharCaseKt.coerceIn(fArr[2], 0.55f, 0.9f);
         paused = !ThemeHelper.isTransitionEnabled(context);
         useHsv = ThemeHelper.isMixed(context);
         return motion;
@@ -197,7 +197,7 @@ public final class RgbEffects implements EffectEngine, Transformer, ValueTransfo
     }
 
     @Override
-    public final void onDataReceived(SnapshotNode snapshot) {
+    public final void onDataChange(JsonNode snapshot) {
         switch (this.kind) {
             case 6: {
                 String layout = (String) snapshot.getValue(String.class);
@@ -214,7 +214,7 @@ public final class RgbEffects implements EffectEngine, Transformer, ValueTransfo
                 return;
             }
             default: {
-                SnapshotNode latNode = snapshot.child("lat");
+                JsonNode latNode = snapshot.child("lat");
                 Class<Double> doubleClass = double.class;
                 // Latitude and longitude are read and stored separately, not as one update.
                 LocationCache.latitude = (Double) latNode.getValue(doubleClass);

@@ -102,15 +102,15 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                         }
                         index = nextIndex;
                     }
-                    final ArrayList addedKeys = new ArrayList(ListUtils.copyOf(added));
+                    final ArrayList addedKeys = new ArrayList(ListUtils.sizeOrDefault(added));
                     for (final Object entry : added) {
                         addedKeys.add(String.valueOf(((Map) entry).get("")));
                     }
-                    final ArrayList mergeLists = CollectionUtils.mergeLists(kept, addedKeys);
+                    final ArrayList mergeLists = CollectionUtils.plus(kept, addedKeys);
                     final JSONObject json = new JSONObject().put("benim", DialogHelper.getDeviceId(activity)).put("hedef", this.target).put("kullanimlar", new JSONArray(mergeLists));
-                    Task2 request = ApiClient.request("cihaz_kullanim_degistir", json);
-                    request.addSuccessListener(MainExecutor.instance, new CacheHelper5(activity, (byte) 3));
-                    request.addFailureListener(new CacheHelper5(activity, (byte) 6));
+                    Task2 request = ApiClient.call("cihaz_kullanim_degistir", json);
+                    request.addOnSuccessListener(MainExecutor.INSTANCE, new CacheHelper5(activity, (byte) 3));
+                    request.addOnFailureListener(new CacheHelper5(activity, (byte) 6));
                     break;
                 }
                 case 2: {
@@ -147,9 +147,9 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                         index = nextIndex;
                     }
                     final JSONObject json = new JSONObject().put("benim", DialogHelper.getDeviceId(activity)).put("hedef", this.target).put("ozellikler", new JSONObject(values));
-                    Task2 request = ApiClient.request("cihaz_ozellik_kaydet", json);
-                    request.addSuccessListener(MainExecutor.instance, new CacheHelper5(activity, (byte) 10));
-                    request.addFailureListener(new CacheHelper5(activity, (byte) 11));
+                    Task2 request = ApiClient.call("cihaz_ozellik_kaydet", json);
+                    request.addOnSuccessListener(MainExecutor.INSTANCE, new CacheHelper5(activity, (byte) 10));
+                    request.addOnFailureListener(new CacheHelper5(activity, (byte) 11));
                     break;
                 }
                 case 1: {
@@ -215,9 +215,9 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                             keys.put(((Map) entry).get(""));
                         }
                         final JSONObject json = new JSONObject().put("", DialogHelper.getDeviceId(mainActivity)).put("kullanimlar", keys);
-                        Task2 request = ApiClient.request("cihaz_kullanim_sec", json);
-                        request.addSuccessListener(MainExecutor.instance, new UsageCallback(mainActivity, this.target, mainActivityTask, (byte) 1));
-                        request.addFailureListener(new UsageCallback(mainActivity, this.target, mainActivityTask, (byte) 2));
+                        Task2 request = ApiClient.call("cihaz_kullanim_sec", json);
+                        request.addOnSuccessListener(MainExecutor.INSTANCE, new UsageCallback(mainActivity, this.target, mainActivityTask, (byte) 1));
+                        request.addOnFailureListener(new UsageCallback(mainActivity, this.target, mainActivityTask, (byte) 2));
                     }
                     break;
                 }
@@ -238,7 +238,7 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                         }
                         index = nextIndex;
                     }
-                    ((ResultCallback3) this.context).deliver(new RegionSelection(this.target, regions, selected));
+                    ((ResultCallback3) this.context).invoke(new RegionSelection(this.target, regions, selected));
                     break;
                 }
                 default: {
@@ -249,14 +249,14 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                     final int rating = (int) ratingBar.getRating();
                     if (rating < 1) {
                         CacheHelper.showToast(firmalarimActivity, "Yıldız seçmediniz; değerlendirme gönderilmedi", 0);
-                        task.finish();
+                        task.invoke();
                         break;
                     }
                     final JSONObject net_obj = new JSONObject().put("firma", this.target).put("", rating).put("yorum", editText.getText().toString());
-                    Task2 request = ApiClient.request("kurye_firma_degerlendir", net_obj);
+                    Task2 request = ApiClient.call("kurye_firma_degerlendir", net_obj);
                     RatingCallback callback = new RatingCallback(firmalarimActivity, task);
-                    request.addSuccessListener(MainExecutor.instance, callback);
-                    request.addFailureListener(new RatingCallback(firmalarimActivity, task));
+                    request.addOnSuccessListener(MainExecutor.INSTANCE, callback);
+                    request.addOnFailureListener(new RatingCallback(firmalarimActivity, task));
                     break;
                 }
             }

@@ -38,7 +38,7 @@ public final class ServiceTask implements Runnable {
                     return;
                 case 1:
                     try {
-                        AppDatabaseCompanion companion = AppDatabase.autoMigrationSpec;
+                        CacheHelper companion = AppDatabase.autoMigrationSpec;
                         Context context = OrderSyncManager.appContext;
                         // appContext must be set before kinds 1 and 2 run, or an
                         // uninitialized-property exception is thrown.
@@ -46,24 +46,24 @@ public final class ServiceTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("appContext");
                             throw null;
                         }
-                        list = companion.getDatabase(context).getCounterDao().getAllPending();
+                        list = companion.getDatabase(context).getPendingTaskDao().loadPendingOperations();
                     } catch (Exception e) {
-                        list = EmptyLists.EMPTY_LIST;
+                        list = EmptyLists.EMPTY;
                     }
                     OrderSyncManager.sendPendingOrders(0, list);
                     return;
                 case 2:
-                    AppDatabaseCompanion companion2 = AppDatabase.autoMigrationSpec;
+                    CacheHelper companion2 = AppDatabase.autoMigrationSpec;
                     Context context3 = OrderSyncManager.appContext;
                     if (context3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("appContext");
                         throw null;
                     }
-                    AppTaskHelper counterDao2 = companion2.getDatabase(context3).getCounterDao();
+                    AppTaskHelper counterDao2 = companion2.getDatabase(context3).getPendingTaskDao();
                     counterDao2.getClass();
                     // Only the row count is read. Sync starts only when at least one pending row
                     // exists, and an empty cursor counts as zero.
-                    RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire(0, "SELECT COUNT(*) FROM bekleyen_islemler");
+                    SqlQuery acquire2 = SqlQuery.acquire(0, "SELECT COUNT(*) FROM bekleyen_islemler");
                     AppDatabase appDatabase2 = (AppDatabase_Impl) counterDao2.context;
                     appDatabase2.assertNotSuspendingTransaction();
                     Cursor query2 = appDatabase2.query(acquire2);
@@ -146,7 +146,7 @@ public final class ServiceTask implements Runnable {
                     // After connecting, changes are subscribed again for every known channel.
                     Iterator it = RealtimeClient.channels.values().iterator();
                     while (it.hasNext()) {
-                        Channel channel = (Channel) it.next();
+                        RealtimeChannel channel = (RealtimeChannel) it.next();
                         ScheduledExecutorService scheduledExecutorService3 = RealtimeClient.scheduler;
                         channel.getClass();
                         RealtimeClient.subscribeChanges(channel);
@@ -156,16 +156,16 @@ public final class ServiceTask implements Runnable {
                     // futures on disconnect.
                     RealtimeClient.heartbeatTask = scheduledExecutorService4.scheduleAtFixedRate(new ServiceTask((byte) 11), 25L, 25L, TimeUnit.SECONDS);
                     RealtimeClient.reconnectTask = scheduledExecutorService4.scheduleAtFixedRate(new ServiceTask((byte) 12), 40L, 40L, TimeUnit.MINUTES);
-                    Collection<Channel> values = RealtimeClient.channels.values();
+                    Collection<RealtimeChannel> values = RealtimeClient.channels.values();
                     values.getClass();
                     ArrayList arrayList2 = new ArrayList();
-                    for (Channel channel2 : values) {
-                        ListUtils.addAll(arrayList2, channel2.callbacks);
+                    for (RealtimeChannel channel2 : values) {
+                        ListUtils.addAll(arrayList2, channel2.listeners);
                     }
                     // Each channel callback receives onResult(null) once the connection is up.
-                    Iterator it2 = CollectionUtils.snapshot(arrayList2).iterator();
+                    Iterator it2 = CollectionUtils.toList(arrayList2).iterator();
                     while (it2.hasNext()) {
-                        ((ResultCallback3) it2.next()).onResult(null);
+                        ((ResultCallback3) it2.next()).invoke(null);
                     }
                     return;
                 case 11:
@@ -177,9 +177,9 @@ public final class ServiceTask implements Runnable {
                     // A null token skips the push for all channels.
                     String accessToken = RealtimeClient.accessToken();
                     if (accessToken != null) {
-                        Collection<Channel> values2 = RealtimeClient.channels.values();
+                        Collection<RealtimeChannel> values2 = RealtimeClient.channels.values();
                         values2.getClass();
-                        for (Channel channel3 : values2) {
+                        for (RealtimeChannel channel3 : values2) {
                             ScheduledExecutorService scheduledExecutorService7 = RealtimeClient.scheduler;
                             String topic = channel3.topic;
                             JSONObject put = new JSONObject().put("access_token", accessToken);
@@ -206,7 +206,7 @@ public final class ServiceTask implements Runnable {
                         QueueState queueState = RemoteQueryClient.requestQueue;
                         Collection collection;
                         synchronized (queueState) {
-                            collection = CollectionUtils.copyOf((ArrayList) queueState.items);
+                            collection = CollectionUtils.toList((ArrayList) queueState.items);
                         }
                         if (collection.isEmpty()) {
                             return;

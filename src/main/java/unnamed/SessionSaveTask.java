@@ -39,7 +39,7 @@ public final class SessionSaveTask extends Object implements Runnable {
         context.getClass();
         
         // Veritabanı referansını al
-        TaskDispatcher dao = AppDatabase.autoMigrationSpec.getInstance(context).taskDispatcher();
+        TaskDispatcher dao = AppDatabase.autoMigrationSpec.getDatabase(context).getShiftDao();
         
         // 1. İstenmişse ve geçerli bir oturum ID'si varsa önceki oturumu güncelle
         if (this.offHours && this.sessionId != -1) {

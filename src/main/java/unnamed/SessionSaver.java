@@ -29,7 +29,7 @@ public final class SessionSaver implements Runnable {
         // The database is opened with the application context, not the activity.
         Context applicationContext = context.getApplicationContext();
         // Oturumu yerel veritabanına kaydeder ve kimliğini saklar.
-        long sessionId = AppDatabase.provider.getInstance(applicationContext).sessionDao().insert(new SessionEntity(courierId, phone, courierName, false, 37));
+        long sessionId = AppDatabase.autoMigrationSpec.getDatabase(applicationContext).getShiftDao().insertRecord(new WorkSession(courierId, phone, courierName, false, 37));
         // The id is stored under oturumId before tracking begins with it and requestId. apply
         // writes in the background, but the value is visible in memory right away.
         prefs.edit().putLong("oturumId", sessionId).apply();

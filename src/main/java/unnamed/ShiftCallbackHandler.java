@@ -20,7 +20,7 @@ import java.util.Map;
  * One class serves several callback interfaces. What first, second and value hold depends on which
  * method runs and which constructor filled them.
  */
-public final class ShiftCallbackHandler implements ResultListener, TaskCallback, ErrorCallback, DeferredAction, TaskSource {
+public final class ShiftCallbackHandler implements SuccessListener, TaskCallback, ErrorCallback, ResultCallback3, Task {
     public final Object first;
     public final Object second;
     public final long value;
@@ -32,7 +32,7 @@ public final class ShiftCallbackHandler implements ResultListener, TaskCallback,
     }
 
     @Override
-    public Object apply(Object db) {
+    public Object invoke(Object db) {
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) db;
         EventReason reason = (EventReason) this.second;
         byte b = reason.code;
@@ -63,7 +63,7 @@ public final class ShiftCallbackHandler implements ResultListener, TaskCallback,
     }
 
     @Override
-    public Object execute() {
+    public Object invoke() {
         TransportComponent transportComponent = (TransportComponent) this.first;
         TransportEvent transportEvent = (TransportEvent) this.second;
         EventQueue eventQueue = transportComponent.queue;
@@ -133,7 +133,7 @@ public final class ShiftCallbackHandler implements ResultListener, TaskCallback,
     }
 
     @Override
-    public void onResponse(Task2 apiRequest) {
+    public void onComplete(Task2 apiRequest) {
         SyncTask syncTask = (SyncTask) this.first;
         MainActivity activity = (MainActivity) this.second;
         long j = this.value;
@@ -141,15 +141,15 @@ public final class ShiftCallbackHandler implements ResultListener, TaskCallback,
         // The next sync is scheduled 300000 ms (5 minutes) ahead before anything else. Polling
         // therefore continues after failed responses and after the activity finishes.
         AppState.handler.postDelayed(syncTask, 300000L);
-        if (AppState.trackingEnabled && !activity.isFinishing() && !activity.isDestroyed()) {
+        if (AppState.appReady && !activity.isFinishing() && !activity.isDestroyed()) {
             // A failed request or non-map data skips every step below, including the status text
             // update.
-            Object data = apiRequest.isSuccessful() ? apiRequest.getData() : null;
+            Object data = apiRequest.isSuccessful() ? apiRequest.getResult() : null;
             Map map = (Map) (data instanceof Map ? data : null);
             MainActivityTask mainActivityTask = AppState.pendingTask;
             if (map != null) {
                 // Only Boolean.TRUE counts as on shift. A missing or other value means off.
-                boolean areEqual = CoreUtils.areEqual(map.get("mesaide"), Boolean.TRUE);
+                boolean areEqual = Intrinsics.areEqual(map.get("mesaide"), Boolean.TRUE);
                 Object obj = map.get("anahtar");
                 String str = obj instanceof String ? (String) obj : null;
                 SessionPair sessionPair;
@@ -181,7 +181,7 @@ public final class ShiftCallbackHandler implements ResultListener, TaskCallback,
                     endEditor.putLong("planliBitis", endNumber != null ? endNumber.longValue() : 0L).apply();
                 }
                 if (areEqual) {
-                    activity.getSharedPreferences("mesai", 0).edit().putBoolean("mesaiDisi", CoreUtils.areEqual(map.get("mesaiDisi"), Boolean.TRUE)).apply();
+                    activity.getSharedPreferences("mesai", 0).edit().putBoolean("mesaiDisi", Intrinsics.areEqual(map.get("mesaiDisi"), Boolean.TRUE)).apply();
                 }
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("mesai", 0);
                 sessionSync:
@@ -192,7 +192,7 @@ public final class ShiftCallbackHandler implements ResultListener, TaskCallback,
                         // If the local shift is active but the server reports a different session
                         // key, adopt that key and its start time. A start of 0 or less falls back
                         // to now.
-                        if (sharedPreferences.getBoolean("aktif", false) && !CoreUtils.areEqual(obj3, sharedPreferences.getString("oturumFirebaseKey", null))) {
+                        if (sharedPreferences.getBoolean("aktif", false) && !Intrinsics.areEqual(obj3, sharedPreferences.getString("oturumFirebaseKey", null))) {
                             sharedPreferences.edit().putString("oturumFirebaseKey", (String) obj3).putLong("baslangic", ((Number) obj2).longValue() > 0 ? ((Number) obj2).longValue() : System.currentTimeMillis()).apply();
                             AppState.scheduleShift(activity, ((Number) obj2).longValue(), true);
                             // The server reports another session; the on/off sync below is skipped.

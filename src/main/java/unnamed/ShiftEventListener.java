@@ -30,37 +30,37 @@ public final class ShiftEventListener implements EventListener2 {
         this.remoteConfig = databaseRef;
     }
 
-    private final void ignoreForcedEndError(ListenerError error) {
+    private final void ignoreForcedEndError(Event error) {
     }
 
-    private final void ignoreForcedStartError(ListenerError error) {
+    private final void ignoreForcedStartError(Event error) {
     }
 
-    private final void ignoreMessageError(ListenerError error) {
+    private final void ignoreMessageError(Event error) {
     }
 
-    private final void ignoreCallError(ListenerError error) {
+    private final void ignoreCallError(Event error) {
     }
 
-    private final void ignoreShiftEndError(ListenerError error) {
+    private final void ignoreShiftEndError(Event error) {
     }
 
-    private final void ignoreCallFlagError(ListenerError error) {
+    private final void ignoreCallFlagError(Event error) {
     }
 
-    private final void ignoreNoticeError(ListenerError error) {
+    private final void ignoreNoticeError(Event error) {
     }
 
     /**
      * Cancellation is ignored for every kind.
      */
     @Override // unnamed.EventListener2
-    public final void onCancelled(ListenerError databaseError) {
+    public final void onEvent(Event databaseError) {
         byte kind = this.kind;
     }
 
     @Override
-    public final void onEvent(Event snapshot) {
+    public final void onDataChange(JsonNode snapshot) {
         byte kind = this.kind;
         switch (kind) {
             case 0:

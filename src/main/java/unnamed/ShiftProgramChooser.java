@@ -19,7 +19,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
         this.mode = mode;
         switch (mode) {
             default:
-                AppState app1 = AppState.instance;
+                AppState app1 = AppState.INSTANCE;
                 this.activity = activity;
                 this.location = location;
                 return;
@@ -27,19 +27,19 @@ public final class ShiftProgramChooser implements ResultCallback3 {
     }
 
     @Override
-    public final Object onResult(Object value) {
+    public final Object invoke(Object value) {
         byte b = this.mode;
         Location location = this.location;
         MainActivity activity = this.activity;
         switch (b) {
             case 0:
-                AppState app = AppState.instance;
+                AppState app = AppState.INSTANCE;
                 List result = (List) value;
                 List filteredResult = new ArrayList<>();
                 Iterator allowedIterator = result.iterator();
                 while (allowedIterator.hasNext()) {
                     Object element = allowedIterator.next();
-                    if (EqualityUtils.areEqual(((Map) element).get("izin"), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(((Map) element).get("izin"), Boolean.TRUE)) {
                         filteredResult.add(element);
                     }
                 }
@@ -63,7 +63,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
                         Iterator errorIterator = result.iterator();
 
                         while (errorIterator.hasNext()) {
-                            if (EqualityUtils.areEqual(((Map) errorIterator.next()).get("konumHatasi"), true)) {
+                            if (Intrinsics.areEqual(((Map) errorIterator.next()).get("konumHatasi"), true)) {
                                 hasLocationError = true;
                                 break;
                             }
@@ -76,7 +76,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
                             while (true) {
                                 if (firstErrorIterator.hasNext()) {
                                     Map element = (Map) firstErrorIterator.next();
-                                    if (!EqualityUtils.areEqual(element.get("konumHatasi"), true)) {
+                                    if (!Intrinsics.areEqual(element.get("konumHatasi"), true)) {
                                         continue;
                                     }
 
@@ -137,12 +137,12 @@ public final class ShiftProgramChooser implements ResultCallback3 {
 
                         while (itemIterator.hasNext()) {
                             Object element = itemIterator.next();
-                            if (EqualityUtils.areEqual(((Map) element).get("izin"), true)) {
+                            if (Intrinsics.areEqual(((Map) element).get("izin"), true)) {
                                 items.add(element);
                             }
                         }
 
-                        List labels = new ArrayList<>(ListUtils.copyOf(items));
+                        List labels = new ArrayList<>(ListUtils.sizeOrDefault(items));
                         int itemCount = items.size();
                         int itemIndex = 0;
                         while (itemIndex < itemCount) {
@@ -150,7 +150,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
                             itemIndex++;
                             Map map = (Map) element;
                             String programSuffix = "";
-                            StringBuilder label = new StringBuilder(EqualityUtils.areEqual(map.get(""), "")
+                            StringBuilder label = new StringBuilder(Intrinsics.areEqual(map.get(""), "")
                                     ? "" : "").append(map.get(""));
                             Object programName = map.get("program");
                             if (programName != null) {
@@ -167,7 +167,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
                         while (notAllowedIterator.hasNext()) {
                             Object elementx = notAllowedIterator.next();
                             Map mapx = (Map) elementx;
-                            if (!EqualityUtils.areEqual(mapx.get("izin"), true)) {
+                            if (!Intrinsics.areEqual(mapx.get("izin"), true)) {
                                 notAllowed.add(elementx);
                             }
                         }
@@ -196,7 +196,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
 
                 return FontComponentRegistrar.unitFactory;
             default:
-                AppState app1 = AppState.instance;
+                AppState app1 = AppState.INSTANCE;
                 Map program = (Map) value;
                 ShiftUtils.sendLocationUpdate(activity, location, (Map) program);
                 return FontComponentRegistrar.unitFactory;

@@ -73,23 +73,23 @@ public abstract class ShiftUtils {
         if (active) {
             activeStart = sp.getLong("baslangic", -1L);
         }
-        ShiftDao dao = db.getShiftDao();
+        TaskDispatcher dao = db.getShiftDao();
         // The newest-first order is what makes "first" in the loop below mean the latest open
         // session.
         SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM mesai_oturumlari WHERE bitis IS NULL ORDER BY baslangic DESC");
-        AppDatabase roomDb = (AppDatabase_Impl) dao.db;
+        AppDatabase roomDb = (AppDatabase_Impl) dao.callback;
         // Room rejects this query on the main thread, so callers must run this method on a worker
         // thread.
         roomDb.assertNotMainThread();
         Cursor cursor = roomDb.query(query);
         ArrayList openShifts;
         try {
-            int idIndex = ApiClient.columnIndexOrThrow(cursor, "id");
-            int startIndex = ApiClient.columnIndexOrThrow(cursor, "baslangic");
-            int endIndex = ApiClient.columnIndexOrThrow(cursor, "bitis");
-            int codeIndex = ApiClient.columnIndexOrThrow(cursor, "firmaKodu");
-            int nameIndex = ApiClient.columnIndexOrThrow(cursor, "firmaAdi");
-            int outsideIndex = ApiClient.columnIndexOrThrow(cursor, "mesaiDisi");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "baslangic");
+            int endIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bitis");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmaKodu");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmaAdi");
+            int outsideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mesaiDisi");
             openShifts = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -113,7 +113,7 @@ public abstract class ShiftUtils {
             i++;
             WorkSession s = (WorkSession) element;
             if (s.id != except) {
-                long end = s.start;
+                long end = s.baslangic;
                 // A session whose start equals the stored "baslangic" of the running shift is left
                 // open. When no shift is active, activeStart stays -1, so no row is skipped this
                 // way.
@@ -127,7 +127,7 @@ public abstract class ShiftUtils {
                 if (first && endTs >= end) {
                     end = endTs;
                 }
-                db.getShiftDao().updateEndTime(s.id, end);
+                db.getShiftDao().updateStatus(s.id, end);
                 first = false;
             }
         }
@@ -165,12 +165,12 @@ public abstract class ShiftUtils {
             // Parts that are not integers are dropped, so a value like "9" or "09:3x" does not
             // yield two parts, and the day resolves to null.
             for (String part : (Iterable<String>) StringUtils.split(bas, new String[]{":"})) {
-                Integer value = IntParser.parseIntOrNull(part);
+                Integer value = IntParser.toIntOrNull(part);
                 if (value != null) startParts.add(value);
             }
             List endParts = new ArrayList<>();
             for (String part : (Iterable<String>) StringUtils.split(bitString, new String[]{":"})) {
-                Integer value = IntParser.parseIntOrNull(part);
+                Integer value = IntParser.toIntOrNull(part);
                 if (value != null) endParts.add(value);
             }
             if (startParts.size() == 2 && endParts.size() == 2) {
@@ -223,7 +223,7 @@ public abstract class ShiftUtils {
                 String poolid = sharedPreferences3.getString("gorevYeri", (String) null);
                 // Off a pool or idle mode, only an active shift at a place whose id contains
                 // "havuz" counts as pool work.
-                return poolid != null && StringReplacer.contains(poolid, "havuz", false);
+                return poolid != null && StringUtils.contains(poolid, "havuz", false);
             }
         }
         return true;
@@ -232,11 +232,11 @@ public abstract class ShiftUtils {
     public static final void saveShiftState(Context context, boolean isOnShift, String shiftId, long sununda, Long planlaniBitis, Long bitisgecmis, Map gecmisAlanlar) {
         AppState g = AppState.INSTANCE;
         Long l = System.currentTimeMillis();
-        ValuePair[] pairArr = new ValuePair[]{new ValuePair("mesaideMi", isOnShift), new ValuePair("mesaiDurumZamani", l)};
-        Map updates = MapUtils.mutableMapOf(pairArr);
+        Pair2[] pairArr = new Pair2[]{new Pair2("mesaideMi", isOnShift), new Pair2("mesaiDurumZamani", l)};
+        Map updates = ListUtils2.mapOf(pairArr);
         if (shiftId != null && sununda > 0L) {
             // History fields are written only when there is a session key and a positive start.
-            updates.put(CommonHelper.concat3("mesaiGecmisi/", shiftId, "/baslangic"), sununda);
+            updates.put(StringConcat.concat("mesaiGecmisi/", shiftId, "/baslangic"), sununda);
             if (planlaniBitis != null) {
                 // The fifth argument is stored as "bitis" and the sixth as "planliBitis".
                 updates.put("mesaiGecmisi/" + shiftId + "/bitis", planlaniBitis);
@@ -323,17 +323,17 @@ public abstract class ShiftUtils {
     }
 
     public static void clearOfflineCache() {
-        Context context = CacheConfig.context;
+        Context context = CacheConfig.appContext;
         if (context == null) {
             Object result;
             try {
-                AppInstance app = AppInstance.getInstance();
-                app.checkNotDeleted();
+                ContextProvider app = ContextProvider.getInstance();
+                app.ensureReady();
                 result = app.context;
             } catch (Throwable e) {
-                result = new ResultFailure(e);
+                result = new Failure(e);
             }
-            context = (Context) (result instanceof ResultFailure ? null : result);
+            context = (Context) (result instanceof Failure ? null : result);
         }
         if (context != null) {
             context.getSharedPreferences("onbellek", 0).edit().clear().apply();
@@ -371,7 +371,7 @@ public abstract class ShiftUtils {
 
         View view = activity.containerAnaIcerik;
         if (view == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("containerAnaIcerik");
+            Intrinsics.throwUninitializedPropertyAccessException("containerAnaIcerik");
             throw null;
         }
         view.setVisibility(0);
@@ -379,7 +379,7 @@ public abstract class ShiftUtils {
         TextView btnMenuMesai = activity.btnMenuMesai;
         if (active) {
             if (btnMenuMesai == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("btnMenuMesai");
+                Intrinsics.throwUninitializedPropertyAccessException("btnMenuMesai");
                 throw null;
             }
             btnMenuMesai.setText("Mesaiyi bitir");
@@ -387,7 +387,7 @@ public abstract class ShiftUtils {
             activity.getShiftStatusView().setVisibility(8);
         } else {
             if (btnMenuMesai == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("btnMenuMesai");
+                Intrinsics.throwUninitializedPropertyAccessException("btnMenuMesai");
                 throw null;
             }
             btnMenuMesai.setText("Mesaiye başla");
@@ -441,7 +441,7 @@ public abstract class ShiftUtils {
             long endMin = (59999L + endMs) / 60000L;
             String gorevYeri = sharedPreferences.getString("gorevYeri", (String) null);
             boolean isHavuzContext =
-                    gorevYeri != null && StringReplacer.contains(gorevYeri, "havuz", false);
+                    gorevYeri != null && StringUtils.contains(gorevYeri, "havuz", false);
 
             String gorevYeriAdi = sharedPreferences.getString("gorevYeriAdi", (String) null);
             // A blank or missing workplace name falls back to the courier's company name.
@@ -616,7 +616,7 @@ public abstract class ShiftUtils {
 
     public static final void endShift(MainActivity activity, String kim) {
         AppState g = AppState.INSTANCE;
-        EmptyLists emptyPath = EmptyLists.INSTANCE;
+        EmptyLists emptyPath = EmptyLists.EMPTY;
         String anaTur = "firma";
         String telDigit = "";
 
@@ -667,7 +667,7 @@ public abstract class ShiftUtils {
         // Pending shift callbacks are cleared here, before the 90-second task is posted at the
         // end, so that post is not cancelled by this method.
         AppState.shiftHandler.removeCallbacksAndMessages(null);
-        TextView txtMola = activity.getBreakButton();
+        TextView txtMola = activity.getMolaButton();
         txtMola.setText("Mola");
 
         Thread sqliteThread =
@@ -708,17 +708,17 @@ public abstract class ShiftUtils {
         if (firma != null && telDigit2.length() > 0 && oturumKey != null) {
             String baseUrl = ListSetup.getRootPath(activity);
             DatabaseRef ref =
-                    new DatabaseRef(CollectionUtils.plus(emptyPath, CharCaseKt.encodeKey(baseUrl)), null)
+                    new DatabaseRef(CollectionUtils.plus(emptyPath, CharCaseKt.pathSegments(baseUrl)), null)
                             .child(firma).child("kuryeler").child(telDigit2).child("mesaiGecmisi")
                             .child(oturumKey);
-            Map updates = MapUtils.mutableMapOf(new ValuePair[]{new ValuePair("bitis",
+            Map updates = ListUtils2.mapOf(new Pair2[]{new Pair2("bitis",
                     endTime)});
             if (kim != null) {
                 updates.put("bitiren", kim);
             }
 
             if (wasOnBreak && molaKey != null) {
-                updates.put(CommonHelper.concat3("molalar/", molaKey, "/bitis"), endTime);
+                updates.put(StringConcat.concat("molalar/", molaKey, "/bitis"), endTime);
             }
             // The update map is built in every case, but it is sent only when the ender is known.
             if (kim != null) {
@@ -739,7 +739,7 @@ public abstract class ShiftUtils {
         String gorevYeri = mesaiSp.getString("gorevYeri", (String) null);
         // When the courier ends a session at a place, the place keys are left for a task run 4
         // seconds later. In every other case they are removed at once.
-        if (RuntimeChecks.areEqual(kim, "kurye") && gorevYeri != null) {
+        if (Intrinsics.areEqual(kim, "kurye") && gorevYeri != null) {
             Handler mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.postDelayed(new DelayedTask(mesaiSp, activity), 4000L);
         } else {
@@ -761,7 +761,7 @@ public abstract class ShiftUtils {
                 }
                 JSONObject iptalMesaj = new JSONObject().put("acik", false);
                 iptalMesaj.getClass();
-                ApiClient.callFunction("kurye_ilan_modu_ayarla", iptalMesaj);
+                ApiClient.call("kurye_ilan_modu_ayarla", iptalMesaj);
             }
 
             SharedPreferences mesaiSp = activity.getSharedPreferences("mesai", 0);
@@ -803,8 +803,8 @@ public abstract class ShiftUtils {
             }
 
             String startedBy = fromPool ? "yonetici" : "kurye";
-            Map details = MapUtils.mutableMapOf(new ValuePair("baslatan", startedBy),
-                    new ValuePair("baslatmaTuru", startKind));
+            Map details = ListUtils2.mapOf(new Pair2("baslatan", startedBy),
+                    new Pair2("baslatmaTuru", startKind));
             if (matchingRange != null) {
                 String label = matchingRange.label;
                 if (label.length() <= 0) {
@@ -893,12 +893,12 @@ public abstract class ShiftUtils {
             }
 
             String telDigit = digits.toString();
-            EmptyLists emptyPath = EmptyLists.INSTANCE;
+            EmptyLists emptyPath = EmptyLists.EMPTY;
             String sessionKey;
             if (firma != null && telDigit.length() > 0) {
                 String rootPath = ListSetup.getRootPath(activity);
                 DatabaseRef ref =
-                        new DatabaseRef(CollectionUtils.plus(emptyPath, CharCaseKt.encodeKey(rootPath)), null)
+                        new DatabaseRef(CollectionUtils.plus(emptyPath, CharCaseKt.pathSegments(rootPath)), null)
                                 .child(firma).child("kuryeler").child(telDigit).child("mesaiGecmisi").push();
                 List path = ref.path;
                 Map startValues = Collections.singletonMap("baslangic", nowMs);
@@ -955,12 +955,12 @@ public abstract class ShiftUtils {
                             .append(firma2).append("/kuryeler/").append(telDigit2).toString();
                     Task2 historyQuery = dbRef.child(courierPath).child("mesaiGecmisi").get();
                     HistorySyncHandler historyHandler = new HistorySyncHandler(sessionKey, dbRef, courierPath, (byte) 1);
-                    historyQuery.addCompletionListener(new CompletionAdapter(historyHandler, (byte) 9));
-                    for (String tur : (List<String>) ListFactory.toList(new String[]{"yanFirmalar",
+                    historyQuery.addOnCompleteListener(new CompletionAdapter(historyHandler, (byte) 9));
+                    for (String tur : (List<String>) ListFactory.listOf(new String[]{"yanFirmalar",
                             "hat2YanFirmalar", "hat3YanFirmalar"})) {
                         Task2 listQuery = dbRef.child("basvurular").child(telDigit2).child(tur).get();
                         HistorySyncHandler listHandler = new HistorySyncHandler(telDigit2, dbRef, sessionKey, (byte) 0);
-                        listQuery.addCompletionListener(new CompletionAdapter(listHandler, (byte) 8));
+                        listQuery.addOnCompleteListener(new CompletionAdapter(listHandler, (byte) 8));
                     }
                 }
             }
@@ -1172,7 +1172,7 @@ public abstract class ShiftUtils {
         if (bracketDepth != 0) return false;
         // Only the trimmed text inside the outer parentheses is compared with the line.
         String inner = StringUtils.trim(pat.substring(1, pat.length() - 1)).toString();
-        return RuntimeChecks.areEqual(inner, line);
+        return Intrinsics.areEqual(inner, line);
     }
 
     public static void checkRangeBounds(int start, int end, int size) {
@@ -1235,7 +1235,7 @@ public abstract class ShiftUtils {
 
     public static void checkNotNullMessage(Object value, String msg) {
         if (value != null) return;
-        ArgumentChecks.requireNotNull(msg);
+        ArgumentChecks.failNullPointer(msg);
     }
 
     public static void checkState(String msg, boolean expr) {
@@ -1247,10 +1247,10 @@ public abstract class ShiftUtils {
         if (key != null) {
             if (value != null) return;
             String keyText = key.toString();
-            ArgumentChecks.requireNotNull("null value in entry: " + keyText + "=null");
+            ArgumentChecks.failNullPointer("null value in entry: " + keyText + "=null");
             return;
         }
-        ArgumentChecks.requireNotNull("null key in entry: null=".concat(String.valueOf(value)));
+        ArgumentChecks.failNullPointer("null key in entry: null=".concat(String.valueOf(value)));
     }
 
     public static void resolveComponentOrder(ArrayList componentList) {
@@ -1368,7 +1368,7 @@ public abstract class ShiftUtils {
                 int weight = typeface.getWeight();
                 return Typeface.create(
                         typeface,
-                        RangeUtils.coerceIn(
+                        CharCaseKt.coerceIn(
                                 configuration.fontWeightAdjustment + weight, 1, 1000),
                         typeface.isItalic());
             }
@@ -1410,14 +1410,14 @@ public abstract class ShiftUtils {
                 startShiftAtLocation(activity, location);
                 return;
             }
-            ValuePair[] extras = new ValuePair[4];
+            Pair2[] extras = new Pair2[4];
             String firmaKodu = activity.getSharedPreferences("kurye", 0).getString("firmaKodu", null);
-            extras[0] = new ValuePair("konumHatasi", Boolean.TRUE);
-            extras[1] = new ValuePair("firma", firmaKodu);
-            extras[2] = new ValuePair("mesafe", Integer.valueOf((int) distanceResults[0]));
+            extras[0] = new Pair2("konumHatasi", Boolean.TRUE);
+            extras[1] = new Pair2("firma", firmaKodu);
+            extras[2] = new Pair2("mesafe", Integer.valueOf((int) distanceResults[0]));
             String firmaAdi = activity.getSharedPreferences("kurye", 0).getString("firmaAdi", null);
-            extras[3] = new ValuePair("firmaAdi", firmaAdi);
-            Map silExtras = MapUtils.mapOf(extras);
+            extras[3] = new Pair2("firmaAdi", firmaAdi);
+            Map silExtras = ListUtils2.mapOf(extras);
             // Without a company code, the failure is only reported locally. Otherwise the server
             // receives the position and accuracy, and the callback acts on its reply.
             if (firmaKodu == null) {
@@ -1430,8 +1430,8 @@ public abstract class ShiftUtils {
                     .put("lng", location.getLongitude())
                     .put("dogruluk", (double) accuracy);
             logData.getClass();
-            ApiClient.callFunction("mesai_baslatma_kontrolu", logData)
-                    .addListener(new ShiftCheckCallback(activity, location, silExtras));
+            ApiClient.call("mesai_baslatma_kontrolu", logData)
+                    .addOnCompleteListener(new ShiftCheckCallback(activity, location, silExtras));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -1503,7 +1503,7 @@ public abstract class ShiftUtils {
         boolean programPlanVarMi = false;
         SharedPreferences mesaiProg = activity.getSharedPreferences("mesai_programi", 0);
         // Only the "_baslangic" keys are checked to decide whether any weekly schedule exists.
-        for (String day : (List<String>) ListFactory.toList(new String[]{"Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar"})) {
+        for (String day : (List<String>) ListFactory.listOf(new String[]{"Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar"})) {
             String dayStart = mesaiProg.getString(day + "_baslangic", "");
             if (dayStart != null && dayStart.length() != 0) {
                 programPlanVarMi = true;
@@ -1582,7 +1582,7 @@ public abstract class ShiftUtils {
             return;
         }
         // reuse the last lookup while still within 200 m of it
-        ValuePair lastLookup = ShiftUtils.lastLocationInfo;
+        Pair2 lastLookup = ShiftUtils.lastLocationInfo;
         if (lastLookup != null) {
             Location lastLoc = (Location) lastLookup.first;
             String firma = (String) lastLookup.second;
@@ -1651,7 +1651,7 @@ public abstract class ShiftUtils {
         String[] defaultDayNames = {
                 "Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar"
         };
-        List dayNames = ListFactory.toList(defaultDayNames);
+        List dayNames = ListFactory.listOf(defaultDayNames);
         SharedPreferences sp = ctx.getSharedPreferences("mesai_programi", 0);
         // yesterday's shift may still be running past midnight
         ShiftWindow currentPlan = resolveShiftForDay(sp, dayNames, now, -1);
@@ -1678,7 +1678,7 @@ public abstract class ShiftUtils {
 
     public static volatile MainActivity mainActivity;
 
-    public static ValuePair lastLocationInfo;
+    public static Pair2 lastLocationInfo;
 
     public static final TelemetryKey clientTelemetryKey =
             new TelemetryKey(1L, "CLIENT_TELEMETRY");
@@ -1815,8 +1815,8 @@ public abstract class ShiftUtils {
         // A phone with no digits publishes nothing. Otherwise one single read is made for each
         // application list.
         if (cleanPhone.length() != 0) {
-            DatabaseRef ref = new DatabaseRef(EmptyLists.INSTANCE, null);
-            List<String> lists = (List<String>) ListFactory.toList(new String[]{"yanFirmalar", "hat2YanFirmalar", "hat3YanFirmalar"});
+            DatabaseRef ref = new DatabaseRef(EmptyLists.EMPTY, null);
+            List<String> lists = (List<String>) ListFactory.listOf(new String[]{"yanFirmalar", "hat2YanFirmalar", "hat3YanFirmalar"});
 
             for (String list : lists) {
                 CommonHelper.child3(ref, "basvurular", cleanPhone, list)

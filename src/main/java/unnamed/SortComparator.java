@@ -52,7 +52,7 @@ public final class SortComparator implements Comparator
                char charAt = text.charAt( i2 );
                char charAt2 = text2.charAt( i2 );
                if( charAt != charAt2 ) {
-                  if( s51.e( charAt, charAt2 ) >= 0 ) {
+                  if( Integer.compare( charAt, charAt2 ) >= 0 ) {
                      return 1;
                   }
                   return -1;
@@ -101,15 +101,15 @@ public final class SortComparator implements Comparator
          case 5:
             // The arguments are passed in swapped order compared with kinds 7–9, which reverses
             // the ordering.
-            return MapConfig.d( ( (WorkSession) obj2 ).start, ( (WorkSession) obj ).start );
+            return MapConfig.d( ( (WorkSession) obj2 ).baslangic, ( (WorkSession) obj ).baslangic );
          case 6:
-            im snapshot = (im) obj2;
+            JsonNode snapshot = (JsonNode) obj2;
             Class<Long> cls = long.class;
             long j = 0;
             // A missing "zaman" value counts as 0. The arguments are swapped here as in kind 5.
             Long l = (Long) snapshot.a( "zaman" ).e( cls );
             Long valueOf2 = Long.valueOf( l == null ? 0 : l.longValue() );
-            Long l2 = (Long) ( (im) obj ).a( "zaman" ).e( cls );
+            Long l2 = (Long) ( (JsonNode) obj ).a( "zaman" ).e( cls );
             if( l2 != null ) {
                j = l2.longValue();
             }

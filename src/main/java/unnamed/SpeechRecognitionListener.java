@@ -13,9 +13,9 @@ public final class SpeechRecognitionListener implements RecognitionListener {
 
     public final Activity activity;
 
-    public final ValueCallback callback;
+    public final ResultCallback3 callback;
 
-    public SpeechRecognitionListener(Activity activity, ValueCallback callback) {
+    public SpeechRecognitionListener(Activity activity, ResultCallback3 callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -72,7 +72,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         if (stringArrayList == null) {
             stringArrayList = EmptyLists.EMPTY;
         }
-        ArrayList mutableList = new ArrayList(ListUtils.copyOf(stringArrayList));
+        ArrayList mutableList = new ArrayList(ListUtils.sizeOrDefault(stringArrayList));
         Iterator iterator = stringArrayList.iterator();
         while (iterator.hasNext()) {
             Object next2 = iterator.next();

@@ -13,7 +13,7 @@ public final class SqliteStatementWrapper extends unnamed.SqliteProgramBase impl
         this.statement = statement;
     }
 
-    public final int executeUpdate() {
+    public final int executeUpdateDelete() {
         // Returns the number of rows changed by the UPDATE or DELETE.
         return this.statement.executeUpdateDelete();
     }

@@ -110,7 +110,7 @@ public final class StartupTask implements Runnable {
                 BannerManager.loadSettings(context);
                 if (BannerManager.tickerDisabled && messages.containsKey("bildirim")) {
                     Set keySet = messages.keySet();
-                    BannerManager.currentIndex = CollectionHelpers.indexOf(keySet, "bildirim");
+                    BannerManager.currentIndex = CollectionUtils.indexOf(keySet, "bildirim");
                     BannerManager.refresh(true, false);
                 }
                 // Removing callbacks first leaves at most one pending ticker post. 900000 ms is 15
@@ -126,7 +126,7 @@ public final class StartupTask implements Runnable {
             case 2:
                 AppState appState = AppState.INSTANCE;
                 QueueHelpers.announceBreak(appState);
-                if (AppState.trackingActive) {
+                if (AppState.appReady) {
                     SharedPreferences prefs = context.getSharedPreferences("bosta_calis", 0);
                     // Skipped when "aktif" is set in "bosta_calis" or fine location is not
                     // granted; 0 is PERMISSION_GRANTED.
@@ -161,7 +161,7 @@ public final class StartupTask implements Runnable {
                 executor.execute(new StartupTask(context, (byte) 5));
                 break;
             default:
-                SetUtils.writeProfile(context, new AuthImpl((byte) 1), SetUtils.noDiagnostics, false);
+                androidx.profileinstaller.ProfileInstaller.writeProfile(context);
                 break;
         }
     }

@@ -31,12 +31,12 @@ public final class Subscription {
     public volatile boolean firstLoad = true;
     public final AtomicInteger generation = new AtomicInteger();
     public final ArrayList listeners = new ArrayList();
-    public volatile List items = EmptyItems.LIST;
+    public volatile List items = EmptyLists.EMPTY;
     public final LinkedHashSet keys = new LinkedHashSet();
 
     static {
         RegisterState registerState = new RegisterState();
-        Logger3.configure(false, new ActionDispatcher(registerState, (byte) 0));
+        Logger3.observe(false, new ActionDispatcher(registerState, (byte) 0));
     }
 
     public Subscription(String key, JSONObject filter, ResultCallback3 source, ResultCallback3 target) {
@@ -67,9 +67,8 @@ public final class Subscription {
         if (fieldPath.equals("$key")) {
             value = itemKey;
         } else {
-            DialogHolder dialogHolder = NotificationStore.holder;
             // Empty segments are dropped, so "a//b" and "/a/b/" both give [a, b].
-            Iterable parts = StringSplitter.split(fieldPath, new String[]{"/"});
+            Iterable parts = StringUtils.split(fieldPath, new String[]{"/"});
             ArrayList segments = new ArrayList();
             for (Object part : parts) {
                 if (((String) part).length() > 0) {
@@ -81,11 +80,9 @@ public final class Subscription {
         // "esit" takes precedence, and "bas" and "son" are ignored when it is present. Both bounds
         // are inclusive, and a missing bound leaves that side open.
         if (filter.has("esit")) {
-            DialogHolder dialogHolder2 = NotificationStore.holder;
             return compare(fieldPath, value, NotificationStore.normalize(filter.opt("esit"))) == 0;
         }
         if (filter.has("bas")) {
-            DialogHolder dialogHolder3 = NotificationStore.holder;
             if (compare(fieldPath, value, NotificationStore.normalize(filter.opt("bas"))) < 0) {
                 return false;
             }
@@ -93,7 +90,6 @@ public final class Subscription {
         if (!filter.has("son")) {
             return true;
         }
-        DialogHolder dialogHolder4 = NotificationStore.holder;
         return compare(fieldPath, value, NotificationStore.normalize(filter.opt("son"))) <= 0;
     }
 
@@ -134,7 +130,7 @@ public final class Subscription {
             ArrayList listeners = this.listeners;
             int size = listeners.size();
             for (int i = 0; i < size; i++) {
-                ((ListenerRegistration) listeners.get(i)).execute();
+                ((Task) listeners.get(i)).invoke();
             }
             this.listeners.clear();
         }
@@ -161,7 +157,7 @@ public final class Subscription {
                 return;
             }
             // An unchanged result is dropped, except on the first load, which is always delivered.
-            if (!this.firstLoad && Checks.areEqual(serialized, this.lastValue)) {
+            if (!this.firstLoad && Intrinsics.areEqual(serialized, this.lastValue)) {
                 return;
             }
             this.firstLoad = false;

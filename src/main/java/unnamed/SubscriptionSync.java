@@ -1,2 +1,15 @@
 package unnamed;
-public final class SubscriptionSync {}
+
+import java.util.Iterator;
+
+/**
+ * Refreshes every running live read, e.g. when the connection comes back.
+ */
+public final class SubscriptionSync {
+    public static void restartAll() {
+        Iterator it = Subscription.subscriptions.iterator();
+        while (it.hasNext()) {
+            ((Subscription) it.next()).scheduleRefresh();
+        }
+    }
+}

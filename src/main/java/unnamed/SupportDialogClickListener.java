@@ -19,13 +19,13 @@ public final class SupportDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.mode) {
             case 0: {
-                Task2 task = FunctionCaller.call("kurye_kendi_destek_ac");
+                Task2 task = ApiClient.call("kurye_kendi_destek_ac");
                 task.addOnSuccessListener(MainExecutor.INSTANCE, new FirmalarimCallback(this.activity, (byte) 15));
                 task.addOnFailureListener(new FirmalarimCallback(this.activity, (byte) 16));
                 break;
             }
             case 1: {
-                Task2 task = FunctionCaller.call("kurye_kendi_destek_kapat");
+                Task2 task = ApiClient.call("kurye_kendi_destek_kapat");
                 task.addOnSuccessListener(MainExecutor.INSTANCE, new FirmalarimCallback(this.activity, (byte) 11));
                 task.addOnFailureListener(new FirmalarimCallback(this.activity, (byte) 12));
                 break;

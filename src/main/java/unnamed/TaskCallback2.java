@@ -9,14 +9,14 @@ import java.util.Map;
 
 public final class TaskCallback2 extends BaseFilter {
     public final FontComponentRegistrar completer;
-    public final TaskSource responder;
+    public final ResultCallback6 responder;
     public final RequestChain request;
 
     /**
      * Mode 2 combined with an ordered request is rejected. Per the message, a best-effort write
      * must not auto-resolve missing features.
      */
-    public TaskCallback2(int i, RequestChain request, TaskSource responder, FontComponentRegistrar completer) {
+    public TaskCallback2(int i, RequestChain request, ResultCallback6 responder, FontComponentRegistrar completer) {
         super(i);
         this.responder = responder;
         this.request = request;
@@ -60,7 +60,7 @@ public final class TaskCallback2 extends BaseFilter {
         // task.
         Boolean valueOf = z;
         Map map = (Map) holder.pending;
-        TaskSource responder = this.responder;
+        ResultCallback6 responder = this.responder;
         map.put(responder, valueOf);
         responder.task.addCompletionListener(new CallbackHolder((byte) 11, holder, responder, false));
     }

@@ -51,34 +51,34 @@ public final class TaskDispatchRunnable implements Runnable {
         JSONObject jSONObject;
         switch (this.kind) {
             case 0:
-                ResultCallback6 resultCallback6 = (ResultCallback6) this.target;
+                TaskSource resultCallback6 = (TaskSource) this.target;
                 RemoteQueryClient remoteQueryClient = RemoteQueryClient.INSTANCE;
-                resultCallback6.onResult(RemoteQueryClient.checkHealth());
+                resultCallback6.setResult(RemoteQueryClient.checkHealth());
                 return;
             case 1:
                 BekleyenIslem islem = (BekleyenIslem) this.target;
                 CacheHelper cacheHelper = AppDatabase.autoMigrationSpec;
                 Context context = OrderSyncManager.appContext;
                 if (context == null) {
-                    s51.s("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
                 PaketDao packageDao = cacheHelper.getDatabase(context).getPackageDao();
                 int i = islem.paketId;
-                packageDao.__db.assertNotSuspendingTransaction();
-                SqliteStatementWrapper acquire = packageDao.updateAdapter.acquire();
-                acquire.bindInt(1, i);
-                packageDao.__db.beginTransaction();
+                packageDao.database.assertNotSuspendingTransaction();
+                SqliteStatementWrapper acquire = packageDao.statement8.acquire();
+                acquire.bindLong(1, i);
+                packageDao.database.beginTransaction();
                 try {
-                    acquire.executeUpdate();
-                    packageDao.__db.setTransactionSuccessful();
+                    acquire.executeUpdateDelete();
+                    packageDao.database.setTransactionSuccessful();
                     return;
                 } finally {
-                    packageDao.__db.endTransaction();
-                    packageDao.updateAdapter.release(acquire);
+                    packageDao.database.endTransaction();
+                    packageDao.statement8.release(acquire);
                 }
             case 2:
-                ((OneShotTask) this.target).run();
+                ((OneShotTask) this.target).invoke();
                 return;
             case 3:
                 JSONObject jSONObject2 = (JSONObject) this.target;
@@ -92,11 +92,11 @@ public final class TaskDispatchRunnable implements Runnable {
                         break;
                     }
                     found = it.next();
-                    if (((Channel) found).topic.equals(jSONObject2.optString("topic"))) {
+                    if (((RealtimeChannel) found).topic.equals(jSONObject2.optString("topic"))) {
                         break;
                     }
                 }
-                Channel channel = (Channel) found;
+                RealtimeChannel channel = (RealtimeChannel) found;
                 if (channel != null) {
                     JSONObject optJSONObject = jSONObject2.optJSONObject("payload");
                     JSONObject optJSONObject2 = optJSONObject != null ? optJSONObject.optJSONObject("data") : null;
@@ -116,10 +116,10 @@ public final class TaskDispatchRunnable implements Runnable {
                             jSONObject = null;
                         }
                     }
-                    ChangeEvent changeEvent = new ChangeEvent(channel.tableName, jSONObject);
-                    Iterator it2 = CollectionUtils.copyOf(channel.listeners).iterator();
+                    ChangeEvent changeEvent = new ChangeEvent(channel.table, jSONObject);
+                    Iterator it2 = CollectionUtils.toList(channel.listeners).iterator();
                     while (it2.hasNext()) {
-                        ((ResultCallback3) it2.next()).onChange(changeEvent);
+                        ((ResultCallback3) it2.next()).invoke(changeEvent);
                     }
                     return;
                 }
@@ -258,16 +258,16 @@ public final class TaskDispatchRunnable implements Runnable {
                 ((androidx.activity.b) this.target).b();
                 return;
             case 18:
-                AuthTokenHolder authTokenHolder = (AuthTokenHolder) this.target;
+                SessionHandle authTokenHolder = (SessionHandle) this.target;
                 try {
-                    HttpClient httpClient = RemoteQueryClient.httpClient;
-                    a2 builder = new a2();
-                    builder.url("");
+                    okhttp3.OkHttpClient httpClient = RemoteQueryClient.httpClient;
+                    okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+                    builder.url(BackendConfig.url("/auth/v1/logout"));
                     builder.header("apikey", "");
                     builder.header("Authorization", "Bearer ".concat(authTokenHolder.token));
-                    builder.method("POST", MapConfig.create("{}", SessionManager.mediaType));
+                    builder.method("POST", okhttp3.RequestBody.create("{}", SessionManager.mediaType));
                     httpClient.getClass();
-                    Call call = new Call(httpClient, builder.build(), false);
+                    okhttp3.Call call = httpClient.newCall(builder.build());
                     call.execute().close();
                     return;
                 } catch (Throwable th) {
@@ -314,7 +314,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     return;
                 }
             case 25:
-                ((Task) this.target).run();
+                ((Task) this.target).invoke();
                 return;
             case 26:
                 ServiceTask serviceTask = (ServiceTask) this.target;

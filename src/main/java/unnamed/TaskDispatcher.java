@@ -36,13 +36,13 @@ public final class TaskDispatcher implements EventListener2, ThreadFactoryProvid
     public void updateStatus(int i, long j) {
         AppDatabase androidXRoomAppDatabase_Impl = (AppDatabase_Impl) this.callback;
         androidXRoomAppDatabase_Impl.assertNotSuspendingTransaction();
-        DatabaseRequest databaseRequest = (StatusUpdateRequest) this.store;
+        SharedStatement databaseRequest = (DaoStatement) this.store;
         SqliteStatementWrapper acquire = databaseRequest.acquire();
-        acquire.bind(1, j);
-        acquire.bind(2, i);
+        acquire.bindLong(1, j);
+        acquire.bindLong(2, i);
         androidXRoomAppDatabase_Impl.beginTransaction();
         try {
-            acquire.executeUpdate();
+            acquire.executeUpdateDelete();
             androidXRoomAppDatabase_Impl.setTransactionSuccessful();
         } finally {
             androidXRoomAppDatabase_Impl.endTransaction();
@@ -173,11 +173,11 @@ public final class TaskDispatcher implements EventListener2, ThreadFactoryProvid
     }
 
     @Override
-    public void onEventReceived(Event event) {
+    public void onEvent(Event event) {
     }
 
     @Override
-    public void onFirmJoinApproved(JsonNode data) {
+    public void onDataChange(JsonNode data) {
         MainActivity activity = (MainActivity) this.callback;
         if (activity.isFinishing() || activity.isDestroyed()) return;
         String firmName = (String) data.valueAs(String.class);

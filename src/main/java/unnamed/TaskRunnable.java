@@ -59,7 +59,7 @@ public final class TaskRunnable implements Runnable {
          HashMap overtimeByDay = (HashMap) this.first;
          TextView title = activity.txtBaslik;
          if (title == null) {
-            NullChecks.throwUninitialized("txtBaslik");
+            Intrinsics.throwUninitializedPropertyAccessException("txtBaslik");
             throw null;
          }
          title.setText("Haftalık Geçmiş");
@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable {
             emptyView.setText("Henüz kayıt yok");
             ViewGroup container = activity.container;
             if (container == null) {
-               NullChecks.throwUninitialized("container");
+               Intrinsics.throwUninitializedPropertyAccessException("container");
                throw null;
             }
             container.addView(emptyView);
@@ -90,7 +90,7 @@ public final class TaskRunnable implements Runnable {
                header.setTextColor(-14800581);
                card.addView(header);
                int index = 1;
-               for (ValueTriple day : (List<ValueTriple>) days) {
+               for (Triple day : (List<Triple>) days) {
                   String name = (String) day.first;
                   long duration = ((Number) day.second).longValue();
                   int packets = ((Number) day.third).intValue();
@@ -124,7 +124,7 @@ public final class TaskRunnable implements Runnable {
                            : "";
                   }
                   TextView row = new TextView(activity);
-                  Long overtime = (Long) overtimeByDay.get(new ValuePair(Long.valueOf(weekStart), name));
+                  Long overtime = (Long) overtimeByDay.get(new Pair2(Long.valueOf(weekStart), name));
                   long overtimeMillis = overtime != null ? overtime : 0L;
                   String overtimeText = overtimeMillis > 0L
                         ? " (" + GecmisActivity.formatDuration(overtimeMillis) + " ek mesai)"
@@ -139,7 +139,7 @@ public final class TaskRunnable implements Runnable {
                }
                ViewGroup container = activity.container;
                if (container == null) {
-                  NullChecks.throwUninitialized("container");
+                  Intrinsics.throwUninitializedPropertyAccessException("container");
                   throw null;
                }
                container.addView(card);
@@ -160,19 +160,19 @@ public final class TaskRunnable implements Runnable {
          File apkFile = new File(updateDir, "yeni.apk");
          Exception error = null;
          try {
-            HttpClient client = RemoteQueryClient.httpClient;
-            RequestBuilder builder = new RequestBuilder();
+            okhttp3.OkHttpClient client = RemoteQueryClient.httpClient;
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
             builder.url(url);
-            HttpRequest request = builder.build();
-            HttpResponse response = new HttpCall(client, request, false).execute();
+            okhttp3.Request request = builder.build();
+            okhttp3.Response response = client.newCall(request).execute();
             try {
-               int code = response.statusCode;
+               int code = response.code();
                if (!(200 <= code && code < 300)) {
                   throw new IllegalStateException("HTTP " + code);
                }
                FileOutputStream stream = new FileOutputStream(apkFile);
                try {
-                  HttpBody body = response.body;
+                  okhttp3.ResponseBody body = response.body();
                   Util.copyStream(body.source().inputStream(), stream);
                } catch (Throwable t) {
                   ResourceUtils.addSuppressed(stream, t);

@@ -15,6 +15,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.ixnolia.kurye.AppDatabase;
 import com.ixnolia.kurye.KuryeService;
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 import com.ixnolia.kurye.PaketlerimActivity;
 import com.ixnolia.kurye.ProfilActivity;
 
@@ -142,14 +143,14 @@ public final class TaskRunner implements Runnable {
                     try {
                         firebaseMessagingService.b(intent);
                     } finally {
-                        completion.complete(null);
+                        completion.setResult(null);
                     }
                     return;
                 // A non-null packet swaps the "havuzBekle" banner for the "havuzAl" banner. A null
                 // packet hides "havuzAl" and shows "havuzBekle" only while the "mesai"/"aktif"
                 // preference is true.
                 case 3:
-                    Packet packet = (Packet) this.target;
+                    Paket packet = (Paket) this.target;
                     List<String> poolInfo = (List) this.payload;
                     MainActivity mainActivity = (MainActivity) this.context;
                     String noRegion = "";
@@ -163,9 +164,9 @@ public final class TaskRunner implements Runnable {
                             firmName = "Firma";
                         }
                         String latText = poolInfo != null ? (String) CollectionUtils.getOrNull(1, poolInfo) : null;
-                        Double latitude = latText != null ? DoubleParser.parse(latText) : null;
+                        Double latitude = latText != null ? IntParser.toDoubleOrNull(latText) : null;
                         String lngText = poolInfo != null ? (String) CollectionUtils.getOrNull(2, poolInfo) : null;
-                        JobInfoCompat.showBanner("havuzAl", CommonHelper.concat3("\ud83d\udccd ", firmName, "'dan paketi al"), new ActionHandler(latitude, lngText != null ? DoubleParser.parse(lngText) : null, firmName, (byte) 1), 4);
+                        JobInfoCompat.showBanner("havuzAl", StringConcat.concat("\ud83d\udccd ", firmName, "'dan paketi al"), new ActionHandler(latitude, lngText != null ? IntParser.toDoubleOrNull(lngText) : null, firmName, (byte) 1), 4);
                         return;
                     }
                     JobInfoCompat.hide("havuzAl");
@@ -177,7 +178,7 @@ public final class TaskRunner implements Runnable {
                             regionName = "";
                         }
                         // The region suffix is added only when bolgeAd is non-empty.
-                        JobInfoCompat.showBanner("havuzBekle", CommonHelper.appendAll(builder, regionName.length() > 0 ? " \u00b7 ".concat(regionName) : noRegion, ": paket atan\u0131nca bildirim gelir"), null, 12);
+                        JobInfoCompat.showBanner("havuzBekle", TextConcat.build(builder, regionName.length() > 0 ? " \u00b7 ".concat(regionName) : noRegion, ": paket atan\u0131nca bildirim gelir"), null, 12);
                         return;
                     }
                     JobInfoCompat.hide("havuzBekle");
@@ -187,11 +188,11 @@ public final class TaskRunner implements Runnable {
                 case 4:
                     String imageData = (String) this.target;
                     ActivityRef ref = (ActivityRef) this.payload;
-                    DataCallback imageCallback = (DataCallback) this.context;
+                    ResultCallback3 imageCallback = (ResultCallback3) this.context;
                     if (imageData == null) {
                         CacheHelper.showToast((PaketlerimActivity) ref.activity, "Resim i\u015flenemedi, tekrar \u00e7ekin", 1);
                     }
-                    imageCallback.accept(imageData);
+                    imageCallback.invoke(imageData);
                     return;
                 // Conditional write RPC. A true "tamam" releases resources, and the "mevcut" value
                 // is returned either way.
@@ -200,30 +201,30 @@ public final class TaskRunner implements Runnable {
                     JSONObject write = (JSONObject) this.payload;
                     TaskSource writeCallback = (TaskSource) this.context;
                     try {
-                        SentRequest.awaitPending(15L);
+                        RemoteQueryClient.awaitPending(15L);
                         JSONObject writeRequest = new JSONObject().put("kosullar", conditions).put("yazim", write);
-                        JSONObject writeResponse = (JSONObject) SentRequest.callRpc("kosullu_yaz", writeRequest);
+                        JSONObject writeResponse = (JSONObject) RemoteQueryClient.post("kosullu_yaz", writeRequest);
                         if (writeResponse.optBoolean("tamam")) {
                             CopyOnWriteArraySet subscriptions = Subscription.subscriptions;
-                            ResourceUtils.release();
+                            SubscriptionSync.restartAll();
                         }
                         if (writeResponse.has("kosul")) {
                             writeResponse.getInt("kosul");
                         }
                         Object currentValue = NotificationStore.unwrap(writeResponse.opt("mevcut"));
-                        writeCallback.complete(new ApiResult(currentValue));
+                        writeCallback.setResult(new ApiResult(currentValue));
                         return;
                     } catch (Exception writeError) {
                         // A failure is retryable when the classifier says so, or when it is an
                         // HTTP 404.
-                        boolean writeRetryable = ErrorClassifier.isRetryable(writeError) || ((writeError instanceof HttpException) && ((HttpException) writeError).statusCode == 404);
+                        boolean writeRetryable = ErrorClassifier.isRetryable(writeError) || ((writeError instanceof HttpException) && ((HttpException) writeError).code == 404);
                         String writeMessage = writeError instanceof PermissionDeniedException ? "Firebase Database error: Permission denied" : writeError.getMessage();
                         // A null message is replaced by a fixed text, so ErrorResult never gets a
                         // null message.
                         if (writeMessage == null) {
                             writeMessage = "Yaz\u0131m ba\u015far\u0131s\u0131z";
                         }
-                        writeCallback.fail(new ErrorResult(writeMessage, writeError, writeRetryable));
+                        writeCallback.setException(new ErrorResult(writeMessage, writeError, writeRetryable));
                         return;
                     }
                 // This runs off the UI thread. A geocoder failure or an empty result leaves
@@ -232,7 +233,7 @@ public final class TaskRunner implements Runnable {
                 case 6:
                     MainActivity geocodeActivity = (MainActivity) this.target;
                     Location location = (Location) this.payload;
-                    DataCallback areaCallback = (DataCallback) this.context;
+                    ResultCallback3 areaCallback = (ResultCallback3) this.context;
                     String adminArea = null;
                     try {
                         // At most one address is requested, in the tr-TR locale.
@@ -248,11 +249,11 @@ public final class TaskRunner implements Runnable {
                     return;
                 case 7:
                     MainActivity uiActivity = (MainActivity) this.target;
-                    DataCallback areaListener = (DataCallback) this.payload;
+                    ResultCallback3 areaListener = (ResultCallback3) this.payload;
                     String area = (String) this.context;
                     // The result is dropped when the activity is finishing or destroyed.
                     if (!uiActivity.isFinishing() && !uiActivity.isDestroyed()) {
-                        areaListener.accept(area);
+                        areaListener.invoke(area);
                     }
                     return;
                 // The done flag makes the work happen once per RegisterState. The listener is
@@ -288,13 +289,13 @@ public final class TaskRunner implements Runnable {
                         serviceRegisterState.done = true;
                         LocationManager locationManager = kuryeService.locationManager;
                         if (locationManager == null) {
-                            RuntimeChecks.throwUninitialized("locationManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                             throw null;
                         }
                         locationManager.removeUpdates(serviceLocationListener);
                         LocationManager locationManager2 = kuryeService.locationManager;
                         if (locationManager2 == null) {
-                            RuntimeChecks.throwUninitialized("locationManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                             throw null;
                         }
                         Location serviceLocation = locationManager2.getLastKnownLocation("gps");
@@ -303,7 +304,7 @@ public final class TaskRunner implements Runnable {
                             if (locationManager3 != null) {
                                 serviceLocation = locationManager3.getLastKnownLocation("network");
                             } else {
-                                RuntimeChecks.throwUninitialized("locationManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("locationManager");
                                 throw null;
                             }
                         }
@@ -323,11 +324,11 @@ public final class TaskRunner implements Runnable {
                     Context context = (Context) this.target;
                     String poolId = (String) this.payload;
                     DispatchTask dispatchTask = (DispatchTask) this.context;
-                    EmptyLists emptyPath = EmptyLists.INSTANCE;
-                    AppDatabase poolDatabase = AppDatabase.Companion.getDatabase(context);
+                    EmptyLists emptyPath = EmptyLists.EMPTY;
+                    AppDatabase poolDatabase = AppDatabase.autoMigrationSpec.getDatabase(context);
                     // This runs before clearPoolAssignment, so it sees the packet's pool as it was
                     // before clearing.
-                    Packet deliveryPackageFindFirstUndeliveredByPool = poolDatabase.getPackageDao().findFirstUndeliveredByPool(poolId);
+                    Paket deliveryPackageFindFirstUndeliveredByPool = poolDatabase.getPackageDao().findFirstUndeliveredByPool(poolId);
                     poolDatabase.getPackageDao().clearPoolAssignment(poolId);
                     ArrayList undeliveredOrdered = poolDatabase.getPackageDao().getUndeliveredOrdered();
                     ApiClient.refreshBadge(context, undeliveredOrdered);
@@ -351,7 +352,7 @@ public final class TaskRunner implements Runnable {
                     // The remote record is skipped when there is no firmaKodu or the phone has no
                     // digits.
                     if (firmCode != null && courierPhone.length() > 0) {
-                        ArrayList firmPath = CollectionUtils.plus(CollectionUtils.plus(emptyPath, CharCaseKt.listOf("firmalar")), CharCaseKt.listOf(firmCode));
+                        ArrayList firmPath = CollectionUtils.plus(CollectionUtils.plus(emptyPath, CharCaseKt.pathSegments("firmalar")), CharCaseKt.pathSegments(firmCode));
                         DatabaseRef databaseRef = CommonHelper.childPath(new DatabaseRef(firmPath, null), "kuryeler", courierPhone, "aktifPaket");
                         // No undelivered packets removes the whole aktifPaket node. Otherwise only
                         // toplamPaketSayisi is written.
@@ -362,12 +363,12 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     if (deliveryPackageFindFirstUndeliveredByPool != null) {
-                        String packetPool = deliveryPackageFindFirstUndeliveredByPool.pool;
-                        String poolOrderNo = deliveryPackageFindFirstUndeliveredByPool.orderNo;
+                        String packetPool = deliveryPackageFindFirstUndeliveredByPool.kaynakFirmaKodu;
+                        String poolOrderNo = deliveryPackageFindFirstUndeliveredByPool.adisyonNo;
                         // The active order is cleared only when both the pool and the order number
                         // are non-empty.
                         if (poolOrderNo.length() > 0 && packetPool.length() > 0) {
-                            ArrayList orderPath = CollectionUtils.plus(CollectionUtils.plus(emptyPath, CharCaseKt.listOf("firmalar")), CharCaseKt.listOf(packetPool));
+                            ArrayList orderPath = CollectionUtils.plus(CollectionUtils.plus(emptyPath, CharCaseKt.pathSegments("firmalar")), CharCaseKt.pathSegments(packetPool));
                             new DatabaseRef(orderPath, null).child("aktifSiparisler").child(poolOrderNo).setValue(null);
                         }
                     }
@@ -381,35 +382,35 @@ public final class TaskRunner implements Runnable {
                     return;
                 case 12:
                     PaketlerimActivity paketlerimActivity = (PaketlerimActivity) this.target;
-                    Packet firstPacket = (Packet) this.payload;
-                    Packet secondPacket = (Packet) this.context;
+                    Paket firstPacket = (Paket) this.payload;
+                    Paket secondPacket = (Paket) this.context;
                     int swapFlag = PaketlerimActivity.DEFAULT_FLAG;
-                    AppDatabase db = AppDatabase.Companion.getDatabase(paketlerimActivity.getApplicationContext());
+                    AppDatabase db = AppDatabase.autoMigrationSpec.getDatabase(paketlerimActivity.getApplicationContext());
                     // Both values come from the passed objects, so the second update still uses
                     // firstPacket's original time and the times are swapped.
-                    db.getPackageDao().updateDeliveryTime(firstPacket.id, secondPacket.deliveryTime);
-                    db.getPackageDao().updateDeliveryTime(secondPacket.id, firstPacket.deliveryTime);
+                    db.getPackageDao().updateDeliveryTime(firstPacket.id, secondPacket.sira);
+                    db.getPackageDao().updateDeliveryTime(secondPacket.id, firstPacket.sira);
                     paketlerimActivity.runOnUiThread(new UiUpdateTask(paketlerimActivity, (byte) 0));
                     return;
                 // Marks the packet delivered, updates counts and status, syncs the delivery event,
                 // then refreshes the UI on the UI thread.
                 case 13:
                     PaketlerimActivity activity2 = (PaketlerimActivity) this.target;
-                    Packet packet4 = (Packet) this.payload;
+                    Paket packet4 = (Paket) this.payload;
                     JSONObject proof = (JSONObject) this.context;
                     int deliveryFlag = PaketlerimActivity.DEFAULT_FLAG;
                     String pool = "bilinmeyen";
-                    AppDatabase database = AppDatabase.Companion.getDatabase(activity2.getApplicationContext());
+                    AppDatabase database = AppDatabase.autoMigrationSpec.getDatabase(activity2.getApplicationContext());
                     PaketDao packageDao = database.getPackageDao();
                     int packetId = packet4.id;
-                    String deliveredStatus = packet4.pool;
-                    String orderNo = packet4.orderNo;
+                    String deliveredStatus = packet4.kaynakFirmaKodu;
+                    String orderNo = packet4.adisyonNo;
                     long currentTimeMillis = System.currentTimeMillis();
                     // Marks the packet as delivered at the current time
-                    AppDatabase packageDb = packageDao.db;
+                    AppDatabase packageDb = packageDao.database;
                     packageDb.assertNotSuspendingTransaction();
-                    SharedStatement deliveredStatement = packageDao.deliveredStatement;
-                    BoundStatement boundStatement = deliveredStatement.acquire();
+                    SharedStatement deliveredStatement = packageDao.statement5;
+                    ExecutableStatement boundStatement = deliveredStatement.acquire();
                     boundStatement.bindLong(1, currentTimeMillis);
                     boundStatement.bindLong(2, packetId);
                     // endTransaction and the statement release run in finally, even when the
@@ -422,9 +423,9 @@ public final class TaskRunner implements Runnable {
                         packageDb.endTransaction();
                         deliveredStatement.release(boundStatement);
                     }
-                    SubmitStateDao submitStateDao = database.getSubmitStateDao();
+                    AsyncTaskFactory submitStateDao = database.getCounterDao();
                     long submitTime = System.currentTimeMillis();
-                    submitStateDao.insert(new SubmitState(submitTime, 0.0, 5));
+                    submitStateDao.insertInTransaction(new PackageCounterEntity(submitTime, 0.0, 5));
                     int size = database.getPackageDao().countUndelivered();
                     ArrayList undeliveredOrdered2 = database.getPackageDao().getUndeliveredOrdered();
                     activity2.updateActivePacketCount(size);
@@ -459,10 +460,10 @@ public final class TaskRunner implements Runnable {
                         Context appContext2 = OrderSyncManager.appContext;
                         // Key priority is orderKey, then orderNo, then "legacy_" plus legacyId.
                         // For example, both empty with legacyId 42 gives "legacy_42".
-                        String key = packet4.orderKey.length() != 0 ? packet4.orderKey : orderNo.length() == 0 ? "legacy_" + packet4.legacyId : orderNo;
-                        String packetOrderNo = packet4.orderNo;
+                        String key = packet4.havuzId.length() != 0 ? packet4.havuzId : orderNo.length() == 0 ? "legacy_" + packet4.zaman : orderNo;
+                        String packetOrderNo = packet4.adisyonNo;
                         int packetLocalId = packet4.id;
-                        JSONObject olayRenk = new JSONObject().put("musteriAdi", packet4.customerName).put("telefon", packet4.phone).put("adres", packet4.address).put("aciklama", packet4.note).put("siparisNo", packet4.orderNumber).put("fisNo", packet4.receiptNo).put("urunler", packet4.products).put("genelToplam", packet4.total).put("platform", packet4.platform).put("kuryeAd", courierName).put("gecTeslimMi", false).put("olayTur", "teslimEdildi").put("olayRenk", "#43A047");
+                        JSONObject olayRenk = new JSONObject().put("musteriAdi", packet4.musteriAdi).put("telefon", packet4.telefon).put("adres", packet4.adres).put("aciklama", packet4.aciklama).put("siparisNo", packet4.siparisNo).put("fisNo", packet4.fisNo).put("urunler", packet4.urunler).put("genelToplam", packet4.genelToplam).put("platform", packet4.platform).put("kuryeAd", courierName).put("gecTeslimMi", false).put("olayTur", "teslimEdildi").put("olayRenk", "#43A047");
                         // kanit is included only when proof was given.
                         if (proof != null) {
                             olayRenk.put("kanit", proof);
@@ -470,7 +471,7 @@ public final class TaskRunner implements Runnable {
                         String eventJson = olayRenk.toString();
                         OrderSyncManager.sendOrderAsync(activity2, new BekleyenIslem("teslim", deliveredStatus, key, deliveredStatus, phoneNumber, packetOrderNo, packetLocalId, eventJson, 513));
                     }
-                    String trimmedOrderNo = StringHelpers.normalize(orderNo).toString();
+                    String trimmedOrderNo = StringUtils.trim(orderNo).toString();
                     // The pattern is anchored at the start. For example, "ILAN-123x" yields 123,
                     // while "X-ILAN-1" yields nothing.
                     Matcher matcher = Pattern.compile("^ILAN-(\\d+)").matcher(trimmedOrderNo);
@@ -478,7 +479,7 @@ public final class TaskRunner implements Runnable {
                     Number ilanId;
                     String ilanIdText;
                     if (matchResultHolderFindFirst != null && (ilanIdText = (String) ((MatchGroupList) matchResultHolderFindFirst.groups()).get(1)) != null) {
-                        ilanId = IntParser.parseLong(ilanIdText);
+                        ilanId = IntParser.toLongOrNull(ilanIdText);
                     } else {
                         ilanId = null;
                     }
@@ -513,13 +514,13 @@ public final class TaskRunner implements Runnable {
                     ProfilActivity activity3 = (ProfilActivity) this.payload;
                     Uri uri = (Uri) this.context;
                     List documentLabels = ProfilActivity.documentLabels;
-                    if (RuntimeChecks.areEqual(imageKind, "okcFis")) {
+                    if (Intrinsics.areEqual(imageKind, "okcFis")) {
                         Context applicationContext = activity3.getApplicationContext();
                         String receiptImage = CacheHelper.encodeImage(applicationContext, uri, 1400, 256000);
                         activity3.runOnUiThread(new BackgroundTask2(receiptImage, activity3, (byte) 6));
                         return;
                     }
-                    if (RuntimeChecks.areEqual(imageKind, "foto")) {
+                    if (Intrinsics.areEqual(imageKind, "foto")) {
                         Context applicationContext2 = activity3.getApplicationContext();
                         String photoImage = CacheHelper.encodeImage(applicationContext2, uri, 400, 40960);
                         activity3.runOnUiThread(new TaskRunner(photoImage, activity3, imageKind, (byte) 14));
@@ -536,21 +537,21 @@ public final class TaskRunner implements Runnable {
                     String rpcName = (String) this.payload;
                     JSONObject data = (JSONObject) this.context;
                     try {
-                        SentRequest.awaitPending(15L);
-                        Object rpcResult = NotificationStore.unwrap(SentRequest.callRpc(rpcName, data));
-                        rpcCallback.complete(rpcResult);
+                        RemoteQueryClient.awaitPending(15L);
+                        Object rpcResult = NotificationStore.unwrap(RemoteQueryClient.post(rpcName, data));
+                        rpcCallback.setResult(rpcResult);
                         return;
                     } catch (Exception rpcError) {
                         // Retryable under the same rule as task 5: the classifier says so, or HTTP
                         // 404.
-                        boolean rpcRetryable = ErrorClassifier.isRetryable(rpcError) || ((rpcError instanceof HttpException) && ((HttpException) rpcError).statusCode == 404);
+                        boolean rpcRetryable = ErrorClassifier.isRetryable(rpcError) || ((rpcError instanceof HttpException) && ((HttpException) rpcError).code == 404);
                         // Permission errors keep their message behind a fixed prefix. A null
                         // message gets a fixed fallback.
                         String rpcMessage = rpcError instanceof PermissionDeniedException ? "Permission denied: " + rpcError.getMessage() : rpcError.getMessage();
                         if (rpcMessage == null) {
                             rpcMessage = "Sunucu hatas\u0131";
                         }
-                        rpcCallback.fail(new ErrorResult(rpcMessage, rpcError, rpcRetryable));
+                        rpcCallback.setException(new ErrorResult(rpcMessage, rpcError, rpcRetryable));
                         return;
                     }
             }

@@ -27,7 +27,7 @@ public final class TextFadeRunnable implements Runnable {
             boolean fast = BannerManager.fastTicker;
             if (BannerManager.hideAfterAnimation) {
                Context context = kucultmeAnimasyonu.getContext();
-               if (s51.a(RgbEffects.applyThemeColors(context), "rgb")) {
+               if (Intrinsics.areEqual(RgbEffects.applyThemeColors(context), "rgb")) {
                   long now = RgbEffects.adjustTimestamp(SystemClock.uptimeMillis());
                   RgbEffects.computePhase(now, "rgb");
                   RgbEffects.baseTime = now;

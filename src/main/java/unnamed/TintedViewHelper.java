@@ -40,7 +40,7 @@ public final class TintedViewHelper implements EventListener2 {
         this.tintManager = tintManager;
         // Both tint fields start as EmptyLists.c. internalTint is replaced by the proxy list
         // below.
-        backgroundTint = internalTint = EmptyLists.c;
+        backgroundTint = internalTint = EmptyLists.EMPTY;
         pending = new ArrayList();
 
 
@@ -52,14 +52,14 @@ public final class TintedViewHelper implements EventListener2 {
         // A target URI without a host gets a single NO_PROXY entry, and the selector is never
         // asked.
         if (host == null) {
-            proxiesList = CollectionUtils.l(new Proxy[]{Proxy.NO_PROXY});
+            proxiesList = ListFactory.listOf(new Proxy[]{Proxy.NO_PROXY});
         } else {
             List<Proxy> selected = view.g.select(targetUri);
             // A null or empty selector result also falls back to NO_PROXY, so the list never ends
             // up empty.
             proxiesList = selected != null && !selected.isEmpty()
-                    ? CollectionUtils.x(selected)
-                    : CollectionUtils.l(new Proxy[]{Proxy.NO_PROXY});
+                    ? CollectionUtils.toList(selected)
+                    : ListFactory.listOf(new Proxy[]{Proxy.NO_PROXY});
         }
 
         this.internalTint = proxiesList;
@@ -286,12 +286,12 @@ public final class TintedViewHelper implements EventListener2 {
      * A failed lookup still uses up one slot of the shared counter but never shows the text.
      */
     @Override
-    public void l(km km) {
+    public void onEvent(Event km) {
         ((ep0) this.backgroundTint).c--;
     }
 
     @Override
-    public void m(im task) {
+    public void onDataChange(JsonNode task) {
         ep0 counter = (ep0) this.backgroundTint;
         TextView textView = (TextView) this.pending;
         String[] translations = (String[]) this.tintManager;
@@ -312,7 +312,7 @@ public final class TintedViewHelper implements EventListener2 {
             int remaining = counter.c - 1;
             counter.c = remaining;
             if (remaining == 0) {
-                textView.setText(CollectionHelpers.N(ArrayLists.M(translations), "\n", new MainActionHandler((byte) 5), 30));
+                textView.setText(CollectionUtils.joinToString(ListFactory.listOf(translations), "\n", new MainActionHandler((byte) 5), 30));
                 textView.setVisibility(0);
             }
         }

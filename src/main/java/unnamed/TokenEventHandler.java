@@ -2,9 +2,9 @@ package unnamed;
 
 public final class TokenEventHandler implements TokenStateListener {
 	public final TokenFilter filter;
-	public final TaskSource sink;
+	public final ResultCallback6 sink;
 
-	public TokenEventHandler(TokenFilter filter, TaskSource sink) {
+	public TokenEventHandler(TokenFilter filter, ResultCallback6 sink) {
 		this.filter = filter;
 		this.sink = sink;
 	}

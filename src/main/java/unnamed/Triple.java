@@ -25,11 +25,11 @@ public final class Triple implements Serializable {
         if (!(other instanceof Triple))
             return false;
         Triple triple = (Triple) other;
-        if (!s51.a(this.first, triple.first))
+        if (!Intrinsics.areEqual(this.first, triple.first))
             return false;
-        if (!s51.a(this.second, triple.second))
+        if (!Intrinsics.areEqual(this.second, triple.second))
             return false;
-        if (!s51.a(this.third, triple.third))
+        if (!Intrinsics.areEqual(this.third, triple.third))
             return false;
         return true;
     }

@@ -19,12 +19,12 @@ public final class TypeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int marker = PaketIlanlariActivity.staticMarker;
-                owner.dispatch("siparis");
+                owner.invoke("siparis");
                 return;
             }
             default: {
                 int marker = PaketIlanlariActivity.staticMarker;
-                owner.dispatch("kargo");
+                owner.invoke("kargo");
                 return;
             }
         }

@@ -31,7 +31,7 @@ public final class TypeConstants implements Transformer, TaskFactory, EventSink,
 
     public static Item fromHex(String hex) {
         if (hex.length() % 2 != 0) {
-            ArgumentChecks.failIllegalArgument("Unexpected hex string: ".concat(hex));
+            ArgumentChecks.reject("Unexpected hex string: ".concat(hex));
             return null;
         }
         int len = hex.length() / 2;
@@ -159,7 +159,7 @@ public final class TypeConstants implements Transformer, TaskFactory, EventSink,
     }
 
     @Override
-    public Task2 parseBundle(Object o) {
+    public Task2 then(Object o) {
         Bundle data = (Bundle) o;
         int flags = ResponseCodes.FLAGS;
         if (data != null && data.containsKey("google.messenger")) {

@@ -35,7 +35,7 @@ public final class UiTask implements Task {
     public final Object arg;
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 {
@@ -124,7 +124,7 @@ public final class UiTask implements Task {
                     // The uid is written under the snapshot's path only when a user is signed in.
                     if (uid != null) {
                         List path = snapshot.path;
-                        new DataReference(CollectionUtils.concat(path, PathUtils.segmentsOf("uid")), null).setValue(uid);
+                        new DatabaseRef(CollectionUtils.plus(path, CharCaseKt.pathSegments("uid")), null).setValue(uid);
                     }
 
                     // Missing fields are saved as empty strings, never as null.
@@ -150,9 +150,9 @@ public final class UiTask implements Task {
                     // opens.
                     if (firmaKodu != null) {
                         ResultDispatcher dispatcher = new ResultDispatcher(activity, phone, (byte) 1);
-                        ArrayList firmalar = PathUtils.segmentsOf("firmalar");
-                        ArrayList firmaPath = CollectionUtils.concat(CollectionUtils.concat(DatabasePaths.BASE_PATH, firmalar), PathUtils.segmentsOf(firmaKodu));
-                        new DataReference(CollectionUtils.concat(firmaPath, PathUtils.segmentsOf("durum")), null)
+                        ArrayList firmalar = CharCaseKt.pathSegments("firmalar");
+                        ArrayList firmaPath = CollectionUtils.plus(CollectionUtils.plus(EmptyLists.EMPTY, firmalar), CharCaseKt.pathSegments(firmaKodu));
+                        new DatabaseRef(CollectionUtils.plus(firmaPath, CharCaseKt.pathSegments("durum")), null)
                                 .addListener(new CallbackWrapper(dispatcher, (byte) 9));
                     } else {
                         activity.getSharedPreferences("oturum", 0).edit().putString("telefon", phone).putString("rol", "kurye").apply();
@@ -203,7 +203,7 @@ public final class UiTask implements Task {
                     return FontComponentRegistrar.unitFactory;
                 }
             case 4:
-                ((EventListener2) this.context).onEvent(((Transformer2) this.data).transform(this.arg));
+                ((EventListener2) this.context).onDataChange(((DatabaseRef) this.data).transform(this.arg));
                 return FontComponentRegistrar.unitFactory;
             case 5:
                 {
@@ -253,7 +253,7 @@ public final class UiTask implements Task {
                     String message = (String) this.arg;
                     // Any result other than FailureResult counts as success. On failure, the given
                     // message is used, or a default when it is null.
-                    if (!(this.data instanceof FailureResult)) {
+                    if (!(this.data instanceof Failure)) {
                         message = "Bildiriminiz alındı, teşekkürler";
                     } else if (message == null) {
                         message = "Gönderilemedi: internet bağlantınızı kontrol edip yeniden deneyin";

@@ -41,7 +41,7 @@ public final class UiTaskHandler implements ResultCallback3 {
                 // a missing preference reads as "firma", giving false.
                 SessionFlags.intermediaryMode = str3 != null || !Intrinsics.areEqual(mainActivity.getSharedPreferences("kurye", 0).getString("anaFirmaTuru", "firma"), "araciKurum") ? false : z;
                 mainActivity.runOnUiThread(new UiUpdateTask2((byte) 0, mainActivity, str3));
-                return Unit.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
             }
             case 1: {
                 MainActivity mainActivity2 = activity;
@@ -95,13 +95,13 @@ public final class UiTaskHandler implements ResultCallback3 {
                     }
                     // The shown dialog is kept in DialogHelper.dialog. Each button listener gets
                     // the same device map.
-                    DialogHelper.dialog = new AlertDialog.Builder(mainActivity2).setTitle(str2.isEmpty() ? "Yeni cihaz giriş yapmak istiyor" : CommonHelper.concat("Cihaz", str2, " bağlanmak istiyor")).setMessage(str4 + " hesabınıza" + str2 + " girmek istiyor (" + DialogHelper.formatDate(map3.get("eklenme")) + ").\n\nBu cihaz sizin değilse Reddet'e basın ve şifrenizi değiştirin.").setPositiveButton("Ekle", new DialogButtonListener(mainActivity2, map3, (byte) 0)).setNegativeButton("Reddet", new DialogButtonListener(mainActivity2, map3, (byte) 1)).setNeutralButton("Sonra", new DismissListener((byte) 0)).show();
+                    DialogHelper.dialog = new AlertDialog.Builder(mainActivity2).setTitle(str2.isEmpty() ? "Yeni cihaz giriş yapmak istiyor" : StringConcat.concat("Cihaz", str2, " bağlanmak istiyor")).setMessage(str4 + " hesabınıza" + str2 + " girmek istiyor (" + DialogHelper.formatDate(map3.get("eklenme")) + ").\n\nBu cihaz sizin değilse Reddet'e basın ve şifrenizi değiştirin.").setPositiveButton("Ekle", new DialogButtonListener(mainActivity2, map3, (byte) 0)).setNegativeButton("Reddet", new DialogButtonListener(mainActivity2, map3, (byte) 1)).setNeutralButton("Sonra", new DismissListener((byte) 0)).show();
                 }
-                return Unit.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
             }
             case 2: {
                 MainActivity mainActivity3 = activity;
-                AppState appState = AppState.instance;
+                AppState appState = AppState.INSTANCE;
                 ArrayList arrayList = new ArrayList();
                 Iterator it = ((List) obj).iterator();
                 while (it.hasNext()) {
@@ -116,7 +116,7 @@ public final class UiTaskHandler implements ResultCallback3 {
                             continue;
                         }
                         String obj6 = obj5.toString();
-                        if (obj6 == null || !StringReplacer.startsWith(obj6, "Konum", false) && !StringReplacer.startsWith(obj6, "Merkez", false)) {
+                        if (obj6 == null || !StringUtils.startsWith(obj6, "Konum", false) && !StringUtils.startsWith(obj6, "Merkez", false)) {
                             continue;
                         }
                     }
@@ -127,26 +127,26 @@ public final class UiTaskHandler implements ResultCallback3 {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity3);
                     AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
                     alertParams.title = "Başka bir yerde mesai açmak ister misiniz?";
-                    alertParams.message = CollectionUtils.join(arrayList, "\n", new ByteTask((byte) 20), 30);
+                    alertParams.message = CollectionUtils.joinToString(arrayList, "\n", new ByteTask((byte) 20), 30);
                     alertDialogBuilder.setPositiveButton("Mesai aç", new MapsOpenListener(mainActivity3, (byte) 3));
                     alertDialogBuilder.setNegativeButton("Hayır", null);
                     alertDialogBuilder.show();
                 }
-                return Unit.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
             }
             case 3: {
                 String str6 = (String) obj;
                 MainActivity mainActivity4 = activity;
                 int activityState = MainActivity.STATE;
                 mainActivity4.runOnUiThread(new UiUpdateTask2((byte) 2, mainActivity4, str6));
-                return Unit.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
             }
             case 4: {
                 Context context = activity;
                 String str7 = (String) obj;
                 Context applicationContext = context.getApplicationContext();
                 MessageNotifier.show(applicationContext, str7);
-                return Unit.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
             }
             default: {
                 MainActivity mainActivity5 = activity;
@@ -156,7 +156,7 @@ public final class UiTaskHandler implements ResultCallback3 {
                 VoiceCommand findCommandWithOverrides = MicVoiceCommands.findCommandWithOverrides(mainActivity5, list);
                 if (findCommandWithOverrides != null) {
                     findCommandWithOverrides.action.invoke(mainActivity5);
-                    return Unit.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 }
                 // First recognized phrase that maps to an action
                 Iterator it2 = list.iterator();
@@ -180,10 +180,10 @@ public final class UiTaskHandler implements ResultCallback3 {
                 if (str9 != null) {
                     ActionType actionType = VoiceCommandRouter.classify(str9);
                     if (actionType == null) {
-                        return Unit.INSTANCE;
+                        return FontComponentRegistrar.unitFactory;
                     }
                     List tokenize = VoiceCommandRouter.tokenize(str9);
-                    String join = CollectionUtils.join(tokenize, " ", null, 62);
+                    String join = CollectionUtils.joinToString(tokenize, " ", null, 62);
                     // Split the phrase at the first message keyword: text before it becomes the message
                     Iterator it3 = VoiceCommandRouter.MESSAGE_PHRASES.iterator();
                     Object messagePhrase;
@@ -200,8 +200,8 @@ public final class UiTaskHandler implements ResultCallback3 {
                     String str10 = (String) messagePhrase;
                     // The remainder has the message keyword removed. The text before the keyword
                     // becomes the message, or "" when no keyword matched.
-                    String removeTerm = str10 != null ? StringUtils.removeTerm(join, str10) : join;
-                    String trim = str10 != null ? StringUtils.trim(StringUtils.getBefore(join, str10)).toString() : null;
+                    String removeTerm = str10 != null ? StringUtils.substringAfter(join, str10) : join;
+                    String trim = str10 != null ? StringUtils.trim(StringUtils.substringBefore(join, str10)).toString() : null;
                     if (trim == null) {
                         trim = "";
                     }
@@ -227,7 +227,7 @@ public final class UiTaskHandler implements ResultCallback3 {
                             arrayList2.add(str12);
                         }
                     }
-                    ArrayList<String> stemmed = new ArrayList<>(ListUtils.collectionSize(arrayList2));
+                    ArrayList<String> stemmed = new ArrayList<>(ListUtils.sizeOrDefault(arrayList2));
                     for (String str13 : arrayList2) {
                         // Strip the first matching suffix when enough of the word remains
                         for (String str14 : (List<String>) VoiceCommandRouter.BLANK_WORDS) {
@@ -252,7 +252,7 @@ public final class UiTaskHandler implements ResultCallback3 {
                     }
                     // The lookup for the routed action runs off the UI thread.
                     new Thread(new TaskRunnable(mainActivity5, arrayList3, actionType, trim, (byte) 5)).start();
-                    return Unit.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 }
                 // Reached only when no phrase classifies; this falls back to the plain command
                 // table.
@@ -261,10 +261,10 @@ public final class UiTaskHandler implements ResultCallback3 {
                     String first = (String) CollectionUtils.first(list);
                     // Echoes the first phrase back, or empty quotes when nothing was recognized.
                     MicVoiceCommands.speak(mainActivity5, "\"" + (first != null ? first : str2) + "\" komutunu bilmiyorum");
-                    return Unit.INSTANCE;
+                    return FontComponentRegistrar.unitFactory;
                 }
                 findCommand.action.invoke(mainActivity5);
-                return Unit.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
             }
         }
     }
@@ -274,7 +274,7 @@ public final class UiTaskHandler implements ResultCallback3 {
      */
     public UiTaskHandler(MainActivity mainActivity) {
         this.type = 2;
-        AppState appState = AppState.instance;
+        AppState appState = AppState.INSTANCE;
         this.activity = mainActivity;
     }
 }

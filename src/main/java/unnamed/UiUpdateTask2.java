@@ -29,8 +29,8 @@ public final class UiUpdateTask2 implements Runnable {
             case (byte) 0: {
                 MainActivity activity = this.activity;
                 String str = this.text;
-                ArrayList list = MathUtils.n("firmalar");
-                ArrayList companies = CollectionHelpers.S(EmptyLists.c, list);
+                ArrayList list = CharCaseKt.pathSegments("firmalar");
+                ArrayList companies = CollectionUtils.plus(EmptyLists.EMPTY, list);
                 // Önceki firmanın "paketDuzeni" dinleyicisini kaldırır
                 RgbEffects listener = ShiftUtils.j;
                 // The old listener is only detached when both it and the previous company id
@@ -38,8 +38,8 @@ public final class UiUpdateTask2 implements Runnable {
                 if (listener != null) {
                     String current = ShiftUtils.h;
                     if (current != null) {
-                        new DatabaseRef(CollectionHelpers.S(companies, MathUtils.n(current)), null).g("paketDuzeni");
-                        f50.a.b(listener);
+                        new DatabaseRef(CollectionUtils.plus(companies, CharCaseKt.pathSegments(current)), null).child("paketDuzeni");
+                        EventBus.INSTANCE.unregister(listener);
                     }
                 }
                 ShiftUtils.j = null;
@@ -49,7 +49,7 @@ public final class UiUpdateTask2 implements Runnable {
                     ShiftUtils.k(activity);
                 } else {
                     RgbEffects newListener = new RgbEffects((byte) 6);
-                    new DatabaseRef(CollectionHelpers.S(companies, MathUtils.n(str)), null).g("paketDuzeni").b(newListener);
+                    new DatabaseRef(CollectionUtils.plus(companies, CharCaseKt.pathSegments(str)), null).child("paketDuzeni").addValueListener(newListener);
                     ShiftUtils.j = newListener;
                 }
                 break;
@@ -78,7 +78,7 @@ public final class UiUpdateTask2 implements Runnable {
 
                         textView.setVisibility(8);
                     } else {
-                        s51.s("txtSiraMesaji");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtSiraMesaji");
                         throw null;
                     }
                 } else {
@@ -89,11 +89,11 @@ public final class UiUpdateTask2 implements Runnable {
                         if (textView2 != null) {
                             textView2.setVisibility(0);
                         } else {
-                            s51.s("txtSiraMesaji");
+                            Intrinsics.throwUninitializedPropertyAccessException("txtSiraMesaji");
                             throw null;
                         }
                     } else {
-                        s51.s("txtSiraMesaji");
+                        Intrinsics.throwUninitializedPropertyAccessException("txtSiraMesaji");
                         throw null;
                     }
                 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class UsageResultHandler implements ResultCallback7, ResponseParser {
+public final class UsageResultHandler implements SuccessListener, ResponseParser {
     public final Object intent;
     public final Context context;
     public final boolean flag;
@@ -41,7 +41,7 @@ public final class UsageResultHandler implements ResultCallback7, ResponseParser
                 Iterable iterable = rawKullanimlar instanceof List ? (List) rawKullanimlar : null;
                 List usages = null;
                 if (iterable != null) {
-                    usages = new ArrayList(ListUtils.sizeOf(iterable));
+                    usages = new ArrayList(ListUtils.sizeOrDefault(iterable));
                     Iterator iterator = iterable.iterator();
                     while (iterator.hasNext()) {
                         Object item = iterator.next();
@@ -49,7 +49,7 @@ public final class UsageResultHandler implements ResultCallback7, ResponseParser
                     }
                 }
                 if (usages == null) {
-                    usages = EmptyLists.EMPTY_LIST;
+                    usages = EmptyLists.EMPTY;
                 }
 
                 Object status = responseData.get("durum");
@@ -78,6 +78,6 @@ public final class UsageResultHandler implements ResultCallback7, ResponseParser
         }
 
         return Api.create(context, extra, flag)
-            .then(new DirectExecutor((byte) 1), new DeliveryPackageDialog((byte) 5));
+            .continueWith(new DirectExecutor((byte) 1), new DeliveryPackageDialog((byte) 5));
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ValueHolder {
 
-    public final UserSession value;
+    public final IdTokenCredential value;
 
-    public ValueHolder(UserSession object) {
+    public ValueHolder(IdTokenCredential object) {
         this.value = object;
     }
 

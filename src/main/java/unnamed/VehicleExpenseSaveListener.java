@@ -51,7 +51,7 @@ public final class VehicleExpenseSaveListener implements DialogInterface.OnClick
         try {
             int NONE = AraclarimActivity.NONE;
             JSONObject recordJson = new JSONObject()
-                    .put("", ((Pair2) this.kindSpinnerValues.get(this.expenseKindSpinner.getSelectedItemPosition())).value)
+                    .put("", ((Pair2) this.kindSpinnerValues.get(this.expenseKindSpinner.getSelectedItemPosition())).first)
                     .put("", this.expenseNameInput.getText().toString())
                     .put("litre", StringReplacer.replace(this.litreInput.getText().toString(), ",", "."))
                     .put("tutar", StringReplacer.replace(this.amountInput.getText().toString(), ",", "."))
@@ -64,10 +64,10 @@ public final class VehicleExpenseSaveListener implements DialogInterface.OnClick
             JSONObject params = new JSONObject()
                     .put("arac", this.vehicleId)
                     .put("", recordJson);
-            Task2 task = ApiClient.post("arac_kaydi_ekle", params);
+            Task2 task = ApiClient.call("arac_kaydi_ekle", params);
             AraclarimActivity activity = this.activity;
             VehiclesActivityCallback onSuccess = new VehiclesActivityCallback(activity, (byte) 0);
-            task.addOnSuccessListener(MainExecutor.executor, onSuccess);
+            task.addOnSuccessListener(MainExecutor.INSTANCE, onSuccess);
             VehiclesActivityCallback onFailure = new VehiclesActivityCallback(activity, (byte) 1);
             task.addOnFailureListener(onFailure);
         } catch (Throwable thrown) {

@@ -74,12 +74,12 @@ public final class VehicleSaveListener implements DialogInterface.OnClickListene
                  .put("f", JSONObject.NULL)
                  .put("id", id != null ? Long.valueOf(id.longValue()) : JSONObject.NULL)
                  .put("v", v);
-         Task2 request = ApiClient.createRequest("arac_kaydet", payload);
-         MainExecutor mainExecutor = MainExecutor.executor;
+         Task2 request = ApiClient.call("arac_kaydet", payload);
+         MainExecutor mainExecutor = MainExecutor.INSTANCE;
          // The success callback runs on the main executor. The error listener gets no executor
          // argument.
-         request.addSuccessListener(mainExecutor, new VehiclesActivityCallback(this.activity, (byte)5));
-         request.addErrorListener(new VehiclesActivityCallback(this.activity, (byte)6));
+         request.addOnSuccessListener(mainExecutor, new VehiclesActivityCallback(this.activity, (byte)5));
+         request.addOnFailureListener(new VehiclesActivityCallback(this.activity, (byte)6));
       } catch (Throwable thrown) {
          // JSONObject.put throws a checked JSONException that onClick cannot declare, so it is
          // rethrown unchanged.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public final class VehiclesActivityCallback implements SuccessListener, ErrorCallback, ErrorListener {
+public final class VehiclesActivityCallback implements SuccessListener, ErrorCallback, ResultListener {
     public final byte kind;
     public final AraclarimActivity activity;
 
@@ -25,7 +25,7 @@ public final class VehiclesActivityCallback implements SuccessListener, ErrorCal
     }
 
     @Override
-    public void onFileRead(Object OBJ) {
+    public void onActivityResult(Object OBJ) {
         try {
             Uri f = (Uri) OBJ;
             int i = AraclarimActivity.NONE;
@@ -45,7 +45,7 @@ public final class VehiclesActivityCallback implements SuccessListener, ErrorCal
                     stream.close();
                     ReceiptScanCallback receiptScanCallback = activity.vehicleList;
                     if (receiptScanCallback != null) {
-                        receiptScanCallback.processReceipt(bytes);
+                        receiptScanCallback.invoke(bytes);
                     }
                 }
             }
@@ -81,7 +81,7 @@ public final class VehiclesActivityCallback implements SuccessListener, ErrorCal
                     }
                     viewGroup.removeAllViews();
                     Iterable received = OBJ instanceof List ? (List) OBJ : null;
-                    Iterable empty = EmptyCollections.EMPTY;
+                    Iterable empty = EmptyLists.EMPTY;
                     Iterable iterable = received == null ? empty : received;
                     ArrayList arrayList = new ArrayList<>();
                     for (Object value : iterable) {

@@ -172,7 +172,7 @@ public final class ViewStyler {
      * its whole subtree, and an EditText is left unchanged.
      */
     public final void applyNeonEffect(View v, Activity activity, String themeKey, float scale) {
-        if (!ObjectChecks.areEqual(v.getTag(), "neonDokunma")) {
+        if (!Intrinsics.areEqual(v.getTag(), "neonDokunma")) {
             if (isIconButton(v)) {
                 // The instanceof check makes repeated calls a no-op for views that already carry
                 // the neon drawable.
@@ -253,7 +253,7 @@ public final class ViewStyler {
                         if (textView.getId() != R.id.txtMenuAdSoyad && !(v.getParent() instanceof Toolbar)) {
                             ViewParent parent = v.getParent();
                             View view = parent instanceof View ? (View) parent : null;
-                            if (!ObjectChecks.areEqual(view != null ? view.getTag() : null, "ustBaslik")) {
+                            if (!Intrinsics.areEqual(view != null ? view.getTag() : null, "ustBaslik")) {
                                 isHeader = false;
                             }
                         }
@@ -266,7 +266,7 @@ public final class ViewStyler {
                             if (!(v.getParent() instanceof Toolbar)) {
                                 ViewParent parent2 = v.getParent();
                                 View view2 = parent2 instanceof View ? (View) parent2 : null;
-                                if (!ObjectChecks.areEqual(view2 != null ? view2.getTag() : null, "ustBaslik")) {
+                                if (!Intrinsics.areEqual(view2 != null ? view2.getTag() : null, "ustBaslik")) {
                                     trackTextView(activity, textView);
                                     return;
                                 }
@@ -274,7 +274,7 @@ public final class ViewStyler {
                             // The size is compared in pixels (28 × scaledDensity), so an unchanged
                             // size is not set again. A view tagged "ustBaslikKucuk" keeps its own
                             // size. Unit 2 is COMPLEX_UNIT_SP.
-                            if (!ObjectChecks.areEqual(textView.getTag(), "ustBaslikKucuk") && textView.getTextSize() != activity.getResources().getDisplayMetrics().scaledDensity * 28.0f) {
+                            if (!Intrinsics.areEqual(textView.getTag(), "ustBaslikKucuk") && textView.getTextSize() != activity.getResources().getDisplayMetrics().scaledDensity * 28.0f) {
                                 textView.setTextSize(2, 28.0f);
                             }
                             // Mask 16 leaves bit 8 clear, so the flag argument is used as passed.
@@ -345,7 +345,7 @@ public final class ViewStyler {
     public static boolean isIconButton(View view) {
         if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
-            if (imageView.getId() == R.id.btnYenile || imageView.getId() == R.id.btnSes || imageView.getId() == R.id.btnMenu || ObjectChecks.areEqual(imageView.getTag(), "yenileDugmesi")) {
+            if (imageView.getId() == R.id.btnYenile || imageView.getId() == R.id.btnSes || imageView.getId() == R.id.btnMenu || Intrinsics.areEqual(imageView.getTag(), "yenileDugmesi")) {
                 return true;
             }
         }
@@ -399,7 +399,7 @@ public final class ViewStyler {
                 } else {
                     view2 = null;
                 }
-                if (!ObjectChecks.areEqual(view2 != null ? view2.getTag() : null, "ustBaslik")) {
+                if (!Intrinsics.areEqual(view2 != null ? view2.getTag() : null, "ustBaslik")) {
                     isHeader = false;
                 }
             }
@@ -424,13 +424,13 @@ public final class ViewStyler {
                 if (!whiteTitle) {
                     ViewParent parent2 = view.getParent();
                     View view3 = parent2 instanceof View ? (View) parent2 : null;
-                    if (ObjectChecks.areEqual(view3 != null ? view3.getTag() : null, "ustBaslik")) {
+                    if (Intrinsics.areEqual(view3 != null ? view3.getTag() : null, "ustBaslik")) {
                         whiteTitle = true;
                     }
                 }
                 if (whiteTitle) {
                     textView.setTextColor(-1);
-                    if (!ObjectChecks.areEqual(textView.getTag(), "ustBaslikKucuk")) {
+                    if (!Intrinsics.areEqual(textView.getTag(), "ustBaslikKucuk")) {
                         textView.setTextSize(2, 28.0f);
                     }
                 } else if (textView.getContext().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true)) {

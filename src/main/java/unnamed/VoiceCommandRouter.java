@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.speech.SpeechRecognizer;
 
 import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.Paket;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,30 +25,30 @@ public abstract class VoiceCommandRouter {
 
     public static final Locale LOCALE = new Locale("");
 
-    public static final Set<String> ARA_WORDS = SetHelpers.setOf(new String[]{"", "arayın", "arayalım", "aransın", "arar", ""});
+    public static final Set<String> ARA_WORDS = SetUtils.setOf(new String[]{"", "arayın", "arayalım", "aransın", "arar", ""});
 
-    public static final Set<String> ADDRESS_WORDS = SetHelpers.setOf(new String[]{"adres", "adresi", "adresini", "adresine", "adrese"});
+    public static final Set<String> ADDRESS_WORDS = SetUtils.setOf(new String[]{"adres", "adresi", "adresini", "adresine", "adrese"});
 
     /* Phrases are checked before the single-word scan. */
-    public static final List<String> ROUTE_PHRASES = ListHelpers.listOf(new String[]{"yol tarifi", "navigasyon", "yol göster", "haritada aç", "haritayı aç", ""});
-    public static final List<String> MESSAGE_PHRASES = ListHelpers.listOf(new String[]{"mesaj at", "mesaj gönder", "mesaj yaz", "sms at", "sms gönder"});
+    public static final List<String> ROUTE_PHRASES = ListFactory.listOf(new String[]{"yol tarifi", "navigasyon", "yol göster", "haritada aç", "haritayı aç", ""});
+    public static final List<String> MESSAGE_PHRASES = ListFactory.listOf(new String[]{"mesaj at", "mesaj gönder", "mesaj yaz", "sms at", "sms gönder"});
 
-    public static final Set<String> STOP_WORDS = SetHelpers.setOf(new String[]{"", "", "",
+    public static final Set<String> STOP_WORDS = SetUtils.setOf(new String[]{"", "", "",
             "müşterinin", "", "paketi", "paketteki", "paket", "sıradaki", "", "",
             "lütfen", "telefon", "telefonla", "olan", "adresteki", "", "hanım", "", "",
             "numaralı", "nolu", "", "adisyonu", "adisyon", "", "okur", "musun", "misin", "", "nerede",
             "neresi", "tarifi", "", "", "navigasyonu", "navigasyon", "göster", "haritada"});
-    public static final List<String> EXTRA_PHRASES = ListHelpers.listOf(new String[]{"", "", "", "", "", "", "", "",
+    public static final List<String> EXTRA_PHRASES = ListFactory.listOf(new String[]{"", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", ""});
 
     public static VoiceCommand classify(String text) {
         ArrayList words = tokenize(text);
-        String joined = IterableHelpers.joinToString(words, " ", null, 62);
+        String joined = CollectionUtils.joinToString(words, " ", null, 62);
         if (MESSAGE_PHRASES == null || !MESSAGE_PHRASES.isEmpty()) {
             Iterator it = MESSAGE_PHRASES.iterator();
             while (it.hasNext()) {
-                if (StringHelpers.contains(joined, (String) it.next(), false)) {
+                if (StringUtils.contains(joined, (String) it.next(), false)) {
                     return VoiceCommand.MESAJ;
                 }
             }
@@ -55,7 +56,7 @@ public abstract class VoiceCommandRouter {
         if (ROUTE_PHRASES == null || !ROUTE_PHRASES.isEmpty()) {
             Iterator it2 = ROUTE_PHRASES.iterator();
             while (it2.hasNext()) {
-                if (StringHelpers.contains(joined, (String) it2.next(), false)) {
+                if (StringUtils.contains(joined, (String) it2.next(), false)) {
                     return VoiceCommand.YOL;
                 }
             }
@@ -90,23 +91,23 @@ public abstract class VoiceCommandRouter {
             }
             cleaned.add(Character.valueOf(c));
         }
-        Iterable split = StringHelpers.split(IterableHelpers.joinToString(cleaned, "", null, 62), new String[]{" "});
+        Iterable split = StringUtils.split(CollectionUtils.joinToString(cleaned, "", null, 62), new String[]{" "});
         ArrayList tokens = new ArrayList();
         for (Object obj : split) {
-            if (!StringHelpers.isBlank((String) obj)) {
+            if (!StringUtils.isBlank((String) obj)) {
                 tokens.add(obj);
             }
         }
         return tokens;
     }
 
-    public static void performAction(MainActivity activity, VoiceCommand action, DeliveryPackage pkg, String spoken) {
-        String customerName = pkg.customerName;
-        String address = pkg.address;
-        String trackingId = pkg.trackingId;
-        String trackingCode = pkg.trackingCode;
+    public static void performAction(MainActivity activity, VoiceCommand action, Paket pkg, String spoken) {
+        String customerName = pkg.musteriAdi;
+        String address = pkg.adres;
+        String trackingId = pkg.havuzId;
+        String trackingCode = pkg.kaynakFirmaKodu;
         StringBuilder dialable = new StringBuilder();
-        String phone = pkg.phone;
+        String phone = pkg.telefon;
         int i = 0;
         for (int length = phone.length(); i < length; length = length) {
             char extra = phone.charAt(i);
@@ -119,13 +120,13 @@ public abstract class VoiceCommandRouter {
         int ordinal = action.ordinal();
         if (ordinal == 1) {
             SpeechRecognizer tts = MicVoiceCommands.recognizer;
-            if (StringHelpers.isBlank(address)) {
+            if (StringUtils.isBlank(address)) {
                 address = "Bu paketin adresi yok";
             }
-            String content = !StringHelpers.isBlank(customerName) ? CommonHelper.joinWith(customerName, ": ", address) : address;
+            String content = !StringUtils.isBlank(customerName) ? CommonHelper.joinWith(customerName, ": ", address) : address;
             MicVoiceCommands.speak(activity, content);
         } else if (ordinal == 2) {
-            if (StringHelpers.isBlank(address)) {
+            if (StringUtils.isBlank(address)) {
                 MicVoiceCommands.speak(activity, "Bu paketin adresi yok");
             } else {
                 MicVoiceCommands.speak(activity, "Yol tarifi açılıyor");
@@ -133,7 +134,7 @@ public abstract class VoiceCommandRouter {
                 Object unitThrown;
                 try {
                     activity.startActivity(intent);
-                    unitThrown = UnitValue.INSTANCE;
+                    unitThrown = FontComponentRegistrar.unitFactory;
                 } catch (Throwable th) {
                     unitThrown = new Failure(th);
                 }
@@ -142,7 +143,7 @@ public abstract class VoiceCommandRouter {
                 }
             }
         } else if (ordinal == 0) {
-            if (StringHelpers.isBlank(number)) {
+            if (StringUtils.isBlank(number)) {
                 MicVoiceCommands.speak(activity, "Bu paketin telefonu yok");
             } else {
                 SpeechRecognizer tts2 = MicVoiceCommands.recognizer;
@@ -151,7 +152,7 @@ public abstract class VoiceCommandRouter {
                 activity.startActivity(intent2);
             }
         } else if (ordinal == 3) {
-            if (StringHelpers.isBlank(number)) {
+            if (StringUtils.isBlank(number)) {
                 MicVoiceCommands.speak(activity, "Bu paketin telefonu yok");
             } else {
                 String content2 = spoken;
@@ -163,11 +164,11 @@ public abstract class VoiceCommandRouter {
                     sb.append((Object) substring);
                     content2 = sb.toString();
                 }
-                if (StringHelpers.isBlank(content2)) {
+                if (StringUtils.isBlank(content2)) {
                     content2 = "Merhaba, siparişiniz yolda, birazdan oradayım.";
                 }
                 // Without a dictated message, a tracking link is requested before the SMS is prepared.
-                if (!StringHelpers.isBlank(spoken) || trackingCode.length() == 0 || trackingId.length() == 0) {
+                if (!StringUtils.isBlank(spoken) || trackingCode.length() == 0 || trackingId.length() == 0) {
                     sendSms(activity, number, content2);
                 } else {
                     AtomicBoolean done = new AtomicBoolean(false);
@@ -177,10 +178,10 @@ public abstract class VoiceCommandRouter {
                     } catch (JSONException ex) {
                         throw sneakyThrow(ex);
                     }
-                    Task2 task = ApiClient.post("takip_baglantisi", packageObj);
+                    Task2 task = ApiClient.call("takip_baglantisi", packageObj);
                     TrackingCallback successReceiver = new TrackingCallback(done, activity, content2, number);
-                    task.addSuccessListener(MainExecutor.EXECUTOR, successReceiver);
-                    task.addFailureListener(new TrackingCallback(done, activity, content2, number));
+                    task.addOnSuccessListener(MainExecutor.INSTANCE, successReceiver);
+                    task.addOnFailureListener(new TrackingCallback(done, activity, content2, number));
                     Handler handler = new Handler(Looper.getMainLooper());
                     Runnable receiver = new TaskRunnable(done, content2, activity, number, (byte) 6);
                     handler.postDelayed(receiver, 3000L);
@@ -197,11 +198,11 @@ public abstract class VoiceCommandRouter {
         activity.startActivity(putExtra);
     }
 
-    public static String describeOrder(DeliveryPackage pkg) {
-        String customerName = pkg.customerName;
-        String name = StringHelpers.isBlank(customerName) ? "Adisyon " + pkg.orderNo : customerName;
-        String address = pkg.address;
-        return name + (StringHelpers.isBlank(address) ? "" : ", " + StringHelpers.truncate(40, address));
+    public static String describeOrder(Paket pkg) {
+        String customerName = pkg.musteriAdi;
+        String name = StringUtils.isBlank(customerName) ? "Adisyon " + pkg.adisyonNo : customerName;
+        String address = pkg.adres;
+        return name + (StringUtils.isBlank(address) ? "" : ", " + StringUtils.take(40, address));
     }
 
     /* Rethrows a checked exception without declaring it. */

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class WorkLogEntry {
 
-    public final long startTime;
-    public final int sessionId;
+    public final long baslangic;
+    public final int mesaiOturumuId;
 
-    public WorkLogEntry(int sessionId, long startTime) {
-        this.sessionId = sessionId;
-        this.startTime = startTime;
+    public WorkLogEntry(int mesaiOturumuId, long baslangic) {
+        this.mesaiOturumuId = mesaiOturumuId;
+        this.baslangic = baslangic;
     }
 
     @Override
@@ -15,8 +15,8 @@ public final class WorkLogEntry {
         if (this != obj) {
             if (obj instanceof WorkLogEntry) {
                 WorkLogEntry entry = (WorkLogEntry) obj;
-                if (sessionId == entry.sessionId
-                    && startTime == entry.startTime) {
+                if (mesaiOturumuId == entry.mesaiOturumuId
+                    && baslangic == entry.baslangic) {
                     return true;
                 }
             }
@@ -29,16 +29,16 @@ public final class WorkLogEntry {
     @Override
     public final int hashCode() {
         // id is always 0 and the end time always null, which adds the final factor
-        int sessionPart = ((Integer.hashCode(0) * 31) + Integer.hashCode(sessionId)) * 31;
-        return (sessionPart + Long.hashCode(startTime)) * 31;
+        int sessionPart = ((Integer.hashCode(0) * 31) + Integer.hashCode(mesaiOturumuId)) * 31;
+        return (sessionPart + Long.hashCode(baslangic)) * 31;
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("MolaKaydi(id=0");
-        sb.append(", mesaiOturumuId=").append(sessionId);
-        sb.append(", baslangic=").append(startTime).append(", bitis=null)");
+        sb.append(", mesaiOturumuId=").append(mesaiOturumuId);
+        sb.append(", baslangic=").append(baslangic).append(", bitis=null)");
         return sb.toString();
     }
 }

@@ -15,8 +15,9 @@ public final class WorkerConfig {
     public final boolean allowRetry;
     public final boolean allowCancel;
     public final LinkedHashSet listeners;
+    public final MigrationContainer migrations;
 
-    public WorkerConfig(Context context, TypeConstants constants, OpenHelperFactory scheduler, ArrayList tasks, int policy, DirectExecutor executor, DirectExecutor secondExecutor, boolean allowCancel, boolean allowRetry, LinkedHashSet listeners, ArrayList list, ArrayList list1) {
+    public WorkerConfig(Context context, MigrationContainer migrations, OpenHelperFactory scheduler, ArrayList tasks, int policy, Executor executor, Executor secondExecutor, boolean allowCancel, boolean allowRetry, LinkedHashSet listeners, ArrayList list, ArrayList list1) {
         if (policy == 0) {
             throw null;
         }
@@ -28,5 +29,6 @@ public final class WorkerConfig {
         this.allowCancel = allowCancel;
         this.allowRetry = allowRetry;
         this.listeners = listeners;
+        this.migrations = migrations;
     }
 }

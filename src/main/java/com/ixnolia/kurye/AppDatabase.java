@@ -30,6 +30,7 @@ import unnamed.SqlQuery;
 import unnamed.SqliteDatabaseWrapper;
 import unnamed.TaskDispatcher;
 import unnamed.WorkerConfig;
+import unnamed.Errors;
 
 /**
  * Base for the app database. Subclasses supply the open helper, the invalidation tracker and the
@@ -53,7 +54,7 @@ public abstract class AppDatabase {
    public static final CacheHelper autoMigrationSpec = new CacheHelper((byte)6);
    public static final Migration MIGRATION_15_16 = new Migration(15, 16, (byte)1);
    public static final Migration MIGRATION_13_14 = new Migration(13, 14, (byte)0);
-   public static volatile AppDatabase INSTANCE;
+   public static volatile AppDatabase instance;
 
    public AppDatabase() {
       Collections.synchronizedMap(new LinkedHashMap<>()).getClass();
@@ -70,12 +71,12 @@ public abstract class AppDatabase {
 
    public abstract ActivityRef getBreakDao();
 
-   public abstract AsyncTaskFactory getPendingTaskDao();
+   public abstract AsyncTaskFactory getCounterDao();
 
-   public abstract AppTaskHelper getCounterDao();
+   public abstract AppTaskHelper getPendingTaskDao();
 
    public List getAutoMigrations(Map autoMigrationSpecs) {
-      return EmptyLists.INSTANCE;
+      return EmptyLists.EMPTY;
    }
 
    /**
@@ -98,14 +99,14 @@ public abstract class AppDatabase {
       if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
          return;
       }
-      Preconditions.fail("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+      Errors.fail("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
    }
 
    public final void assertNotSuspendingTransaction() {
       // Fails only when this thread holds a transactionContext value while the writable database
       // has no open transaction.
       if (!this.getOpenHelper().getWritableDatabase().inTransaction() && this.transactionContext.get() != null) {
-         Preconditions.fail("Cannot access database on a different coroutine context inherited from a suspending transaction.");
+         Errors.fail("Cannot access database on a different coroutine context inherited from a suspending transaction.");
       }
 
    }
@@ -114,7 +115,7 @@ public abstract class AppDatabase {
     * Starts a transaction on the writable database after the tracker has synced its triggers. With
     * write-ahead logging the non-exclusive variant is used; otherwise a plain transaction.
     */
-   public final void endTransaction() {
+   public final void beginTransaction() {
       this.assertNotMainThread();
       this.assertNotMainThread();
       SqliteDatabaseWrapper db = this.getOpenHelper().getWritableDatabase();
@@ -131,7 +132,7 @@ public abstract class AppDatabase {
     * Ends the current transaction. A refresh is scheduled only when no outer transaction is still
     * open.
     */
-   public final void refreshInvalidation() {
+   public final void endTransaction() {
       this.getOpenHelper().getWritableDatabase().endTransaction();
       if (!this.getOpenHelper().getWritableDatabase().inTransaction()) {
          InvalidationTracker tracker = this.invalidationTracker;
@@ -170,7 +171,7 @@ public abstract class AppDatabase {
    }
 
    /**
-    * This only marks the transaction. Its changes are kept when refreshInvalidation ends it.
+    * This only marks the transaction. Its changes are kept when endTransaction ends it.
     */
    public final void setTransactionSuccessful() {
       this.getOpenHelper().getWritableDatabase().setTransactionSuccessful();

@@ -14,10 +14,10 @@ import unnamed.ActivityRef;
 import unnamed.AppTaskHelper;
 import unnamed.AsyncTaskFactory;
 import unnamed.DatabaseSpec;
-import unnamed.DeletionOrUpdateAdapter;
-import unnamed.InsertionAdapter;
+import unnamed.DaoStatement;
 import unnamed.InvalidationTracker;
 import unnamed.Migration;
+import unnamed.MultiEntityInsertAdapter;
 import unnamed.OpenHelper;
 import unnamed.OpenHelperCallback;
 import unnamed.PaketDao;
@@ -102,10 +102,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             // All wiring happens inside the lock before the volatile write of shiftDao. Other
             // threads therefore never see an instance with unset adapters.
             TaskDispatcher created = new TaskDispatcher();
-            created.database = this;
-            created.insertionAdapter = new InsertionAdapter(this, (byte)1);
-            created.deletionAdapter = new DeletionOrUpdateAdapter(this, (byte)2);
-            created.updateAdapter = new DeletionOrUpdateAdapter(this, (byte)3);
+            created.callback = this;
+            created.context = new MultiEntityInsertAdapter(this, (byte)1);
+            created.store = new DaoStatement(this, (byte)2);
+            created.menus = new DaoStatement(this, (byte)3);
             this.shiftDao = created;
          }
          dao = this.shiftDao;
@@ -129,7 +129,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public final AsyncTaskFactory getPendingTaskDao() {
+   public final AsyncTaskFactory getCounterDao() {
       if (this.pendingTaskDao != null) {
          return this.pendingTaskDao;
       }
@@ -144,7 +144,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    }
 
    @Override
-   public final AppTaskHelper getCounterDao() {
+   public final AppTaskHelper getPendingTaskDao() {
       if (this.counterDao != null) {
          return this.counterDao;
       }

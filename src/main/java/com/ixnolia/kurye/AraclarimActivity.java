@@ -25,7 +25,7 @@ import unnamed.ListFactory;
 import unnamed.ListUtils;
 import unnamed.MainExecutor;
 import unnamed.MultiClickListener;
-import unnamed.Pair;
+import unnamed.Pair2;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.Task2;
@@ -122,13 +122,13 @@ public final class AraclarimActivity extends BaseActivity {
       // Each pair is (stored code, shown label). The spinner shows labels by list position, and
       // the same list and spinner go to the save listener. Codes and labels must therefore stay
       // paired at each index.
-      List turList = ListFactory.listOf(new Pair[]{new Pair("motosiklet", "Motosiklet"), new Pair("otomobil", "Otomobil"), new Pair("kamyonet", "Kamyonet / panelvan"), new Pair("kamyon", "Kamyon"), new Pair("diger", "Diğer")});
+      List turList = ListFactory.listOf(new Pair2[]{new Pair2("motosiklet", "Motosiklet"), new Pair2("otomobil", "Otomobil"), new Pair2("kamyonet", "Kamyonet / panelvan"), new Pair2("kamyon", "Kamyon"), new Pair2("diger", "Diğer")});
       String bakimKm = "";
       Spinner spTur = new Spinner(this);
-      ArrayList turLabels = new ArrayList<>(ListUtils.collectionSize(turList));
+      ArrayList turLabels = new ArrayList<>(ListUtils.sizeOrDefault(turList));
       Iterator turLabelIterator = turList.iterator();
       while (turLabelIterator.hasNext()) {
-         turLabels.add((String)((Pair)turLabelIterator.next()).second);
+         turLabels.add((String)((Pair2)turLabelIterator.next()).second);
       }
       spTur.setAdapter(new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, turLabels));
       Iterator turIterator = turList.iterator();
@@ -142,7 +142,7 @@ public final class AraclarimActivity extends BaseActivity {
             break;
          }
 
-         if (Intrinsics.areEqual(((Pair)turIterator.next()).first, item != null ? item.get("tur") : null)) {
+         if (Intrinsics.areEqual(((Pair2)turIterator.next()).first, item != null ? item.get("tur") : null)) {
             break;
          }
 
@@ -151,12 +151,12 @@ public final class AraclarimActivity extends BaseActivity {
 
       // An unknown or absent type selects the first entry, "Motosiklet".
       spTur.setSelection(turIndex < 0 ? 0 : turIndex);
-      List yakitList = ListFactory.listOf(new Pair[]{new Pair("benzin", "Benzin"), new Pair("dizel", "Dizel"), new Pair("lpg", "LPG"), new Pair("elektrik", "Elektrik"), new Pair("hibrit", "Hibrit")});
+      List yakitList = ListFactory.listOf(new Pair2[]{new Pair2("benzin", "Benzin"), new Pair2("dizel", "Dizel"), new Pair2("lpg", "LPG"), new Pair2("elektrik", "Elektrik"), new Pair2("hibrit", "Hibrit")});
       Spinner spYakit = new Spinner(this);
-      ArrayList yakitLabels = new ArrayList<>(ListUtils.collectionSize(yakitList));
+      ArrayList yakitLabels = new ArrayList<>(ListUtils.sizeOrDefault(yakitList));
       Iterator yakitLabelIterator = yakitList.iterator();
       while (yakitLabelIterator.hasNext()) {
-         yakitLabels.add((String)((Pair)yakitLabelIterator.next()).second);
+         yakitLabels.add((String)((Pair2)yakitLabelIterator.next()).second);
       }
       spYakit.setAdapter(new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, yakitLabels));
       Iterator yakitIterator = yakitList.iterator();
@@ -168,7 +168,7 @@ public final class AraclarimActivity extends BaseActivity {
             break;
          }
 
-         if (Intrinsics.areEqual(((Pair)yakitIterator.next()).first, item != null ? item.get("yakit") : null)) {
+         if (Intrinsics.areEqual(((Pair2)yakitIterator.next()).first, item != null ? item.get("yakit") : null)) {
             break;
          }
 
@@ -248,10 +248,10 @@ public final class AraclarimActivity extends BaseActivity {
    }
 
    public final void loadVehicles() {
-      Task2 task = ApiClient.request("kurye_araclarim");
+      Task2 task = ApiClient.call("kurye_araclarim");
       VehiclesActivityCallback successListener = new VehiclesActivityCallback(this, (byte)3);
       // Success is handled on MainExecutor, so the listener can touch views directly.
-      task.addOnSuccessListener(MainExecutor.EXECUTOR, successListener);
+      task.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
       task.addOnFailureListener(new VehiclesActivityCallback(this, (byte)4));
    }
 }

@@ -37,12 +37,13 @@ import unnamed.AnswerCallback;
 import unnamed.ArrayUtils;
 import unnamed.BaseActivity;
 import unnamed.BooleanHolder;
-import unnamed.Checks;
+import unnamed.EmptyMap;
 import unnamed.ChildOrder;
 import unnamed.ChildrenHelper;
 import unnamed.ClickListenerAdapter;
 import unnamed.CollectionUtils;
-import unnamed.CommonHelper;
+import unnamed.ApiClient;
+import unnamed.TextConcat;
 import unnamed.CompletionCallback;
 import unnamed.DatabaseRef;
 import unnamed.DeleteClickListener;
@@ -51,7 +52,7 @@ import unnamed.DeleteRequestClickListener;
 import unnamed.DialogShowListener;
 import unnamed.DispatchRunnable;
 import unnamed.EmptyLists;
-import unnamed.EmptyMaps;
+import unnamed.CharCaseKt;
 import unnamed.Errors;
 import unnamed.ExitClickListener;
 import unnamed.FirmaLookupCallback;
@@ -60,9 +61,9 @@ import unnamed.FirmalarimClickListener;
 import unnamed.FirmalarimLoadListener;
 import unnamed.HatLoadListener;
 import unnamed.InfoCallback;
-import unnamed.IntSpan;
+import unnamed.StringReplacer;
 import unnamed.IntSpanIterator;
-import unnamed.IntSteps;
+import unnamed.IntRange2;
 import unnamed.JoinClickListener;
 import unnamed.JoinErrorCallback;
 import unnamed.JoinRequestCallback;
@@ -71,7 +72,7 @@ import unnamed.LeaveTaskCallback;
 import unnamed.ListUtils;
 import unnamed.ListUtils2;
 import unnamed.MainExecutor;
-import unnamed.MapUtils;
+import unnamed.Intrinsics;
 import unnamed.MessageCallback;
 import unnamed.Pair2;
 import unnamed.Task2;
@@ -79,15 +80,14 @@ import unnamed.RatingClickListener;
 import unnamed.RegistrationFlow;
 import unnamed.RequestsCallback;
 import unnamed.ResultAdapter;
-import unnamed.ResultCallback;
+import unnamed.ResultCallback3;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.RuleTextLoader;
 import unnamed.SessionManager;
-import unnamed.Snapshot;
+import unnamed.JsonNode;
 import unnamed.StringUtils;
 import unnamed.SuccessCallback;
-import unnamed.TextHelpers;
 import unnamed.CacheHelper;
 import unnamed.UidCheckCallback;
 import unnamed.UserSession;
@@ -120,7 +120,7 @@ public final class FirmalarimActivity extends BaseActivity {
         launcher = registerForResult(new FirmalarimCallback(this, (byte) 4), contract);
         phoneDigits = "";
         pendingRequests = EmptyLists.EMPTY;
-        quotaInfo = EmptyMaps.EMPTY;
+        quotaInfo = EmptyMap.INSTANCE;
     }
 
     /**
@@ -132,10 +132,10 @@ public final class FirmalarimActivity extends BaseActivity {
     public static final void respondTaskRequest(long requestId, FirmalarimActivity activity, boolean accept) {
         try {
             JSONObject body = new JSONObject().put("iid", requestId).put("kabul", accept);
-            Task2 task = ResultLauncher.callFunction("kurye_gorev_istegi_yanitla", body);
+            Task2 task = ApiClient.call("kurye_gorev_istegi_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 2);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
-            task.addOnFailure(new FirmalarimCallback(activity, (byte) 8));
+            task.addOnFailureListener(new FirmalarimCallback(activity, (byte) 8));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -188,7 +188,7 @@ public final class FirmalarimActivity extends BaseActivity {
                     for (Object item : nonEmptyLines) {
                         String line = (String) item;
                         // Lines starting with "!" are warnings; all-uppercase lines are headings.
-                        boolean warning = TextHelpers.startsWith(line, "!", false);
+                        boolean warning = StringUtils.startsWith(line, "!", false);
                         boolean heading;
                         if (!warning) {
                             // The Turkish locale keeps dotted and dotless i correct, so "KURALLAR"
@@ -254,10 +254,10 @@ public final class FirmalarimActivity extends BaseActivity {
     public static final void respondTaskOffer(long offerId, FirmalarimActivity activity, boolean accept) {
         try {
             JSONObject body = new JSONObject().put("pid", offerId).put("kabul", accept);
-            Task2 task = ResultLauncher.callFunction("kurye_gorev_teklifi_yanitla", body);
+            Task2 task = ApiClient.call("kurye_gorev_teklifi_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 3);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
-            task.addOnFailure(new FirmalarimCallback(activity, (byte) 10));
+            task.addOnFailureListener(new FirmalarimCallback(activity, (byte) 10));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -342,15 +342,15 @@ public final class FirmalarimActivity extends BaseActivity {
     }
 
     /** Returns the hat (1..3) whose stored firm code equals the given code, or null. */
-    public static Integer findHat(Snapshot snapshot, String code) {
-        Iterator iterator = new IntSpan(1, 3, 1).iterator();
+    public static Integer findHat(JsonNode snapshot, String code) {
+        Iterator iterator = new IntRange2(1, 3, 1).iterator();
         while (true) {
             IntSpanIterator steps = (IntSpanIterator) iterator;
             Object hat;
             if (steps.hasMore) {
                 hat = steps.next();
                 // A hat whose stored code differs is skipped; after hat 3 the loop returns null.
-                if (!Checks.areEqual(snapshot.child(codeKey(((Number) hat).intValue())).getValue(String.class), code)) {
+                if (!Intrinsics.areEqual(snapshot.child(codeKey(((Number) hat).intValue())).getValue(String.class), code)) {
                     continue;
                 }
             } else {
@@ -367,10 +367,10 @@ public final class FirmalarimActivity extends BaseActivity {
     public static final void respondListingAcceptance(String listing, FirmalarimActivity activity, boolean accept) {
         try {
             JSONObject body = new JSONObject().put("ilan", listing).put("kabul", accept);
-            Task2 task = ResultLauncher.callFunction("kurye_ilan_kabulu_yanitla", body);
+            Task2 task = ApiClient.call("kurye_ilan_kabulu_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 0);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
-            task.addOnFailure(new FirmalarimCallback(activity, (byte) 6));
+            task.addOnFailureListener(new FirmalarimCallback(activity, (byte) 6));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -383,10 +383,10 @@ public final class FirmalarimActivity extends BaseActivity {
     public static final void respondShiftChange(long requestId, FirmalarimActivity activity, boolean accept) {
         try {
             JSONObject body = new JSONObject().put("iid", requestId).put("kabul", accept);
-            Task2 task = ResultLauncher.callFunction("kurye_mesai_degisikligi_yanitla", body);
+            Task2 task = ApiClient.call("kurye_mesai_degisikligi_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 1);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
-            task.addOnFailure(new FirmalarimCallback(activity, (byte) 7));
+            task.addOnFailureListener(new FirmalarimCallback(activity, (byte) 7));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -414,13 +414,13 @@ public final class FirmalarimActivity extends BaseActivity {
         addText(activity, density, layout, text, (defaults & 0x10) == 0, (defaults & 0x20) != 0 ? 14.0F : 13.0F);
     }
 
-    public static final void fetchJoinInfo(String code, String type, ResultCallback callback) {
+    public static final void fetchJoinInfo(String code, String type, ResultCallback3 callback) {
         try {
             JSONObject body = new JSONObject().put("kod", code).put("tur", type);
-            Task2 task = ResultLauncher.callFunction("katilim_oncesi_bilgi", body);
+            Task2 task = ApiClient.call("katilim_oncesi_bilgi", body);
             InfoCallback onSuccess = new InfoCallback(callback, (byte) 3);
             task.addOnSuccess(MainExecutor.INSTANCE, onSuccess);
-            task.addOnFailure(new InfoCallback(callback, (byte) 4));
+            task.addOnFailureListener(new InfoCallback(callback, (byte) 4));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -512,7 +512,7 @@ public final class FirmalarimActivity extends BaseActivity {
      * pendingSelection is set only when the code is found on this phone's record, and before
      * openHat reads it back.
      */
-    public final void confirmHat(Snapshot snapshot, String code, String name) {
+    public final void confirmHat(JsonNode snapshot, String code, String name) {
         Integer hat = findHat(snapshot, code);
         if (hat == null) {
             CacheHelper.showToast(this, name + " kayd\u0131 bu telefonda bulunamad\u0131; sayfay\u0131 yenileyip tekrar deneyin", 1);
@@ -522,7 +522,7 @@ public final class FirmalarimActivity extends BaseActivity {
         openHat(hat, code);
     }
 
-    public final void confirmDelete(Snapshot snapshot, String code, String name, boolean viaAgent) {
+    public final void confirmDelete(JsonNode snapshot, String code, String name, boolean viaAgent) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         String title = "Firmay\u0131 sil: " + name;
         AlertDialogParams params = (AlertDialogParams) builder.params;
@@ -542,10 +542,10 @@ public final class FirmalarimActivity extends BaseActivity {
     public final void leaveTask(String group, String type, String code, Pair2 selection) {
         try {
             JSONObject body = new JSONObject().put("g_grup", group).put("g_tur", type).put("g_kod", code);
-            Task2 task = ResultLauncher.callFunction("kurye_gorevden_cik", body);
+            Task2 task = ApiClient.call("kurye_gorevden_cik", body);
             LeaveTaskCallback callback = new LeaveTaskCallback(this, selection, (byte) 8);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
-            task.addOnFailure(new FirmalarimCallback(this, (byte) 20));
+            task.addOnFailureListener(new FirmalarimCallback(this, (byte) 20));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -580,7 +580,7 @@ public final class FirmalarimActivity extends BaseActivity {
     }
 
     public final void sendJoinRequest(DatabaseRef root, String collection, String code, String nameKey, String label,
-            Snapshot snapshot, int hat, Handler handler, DispatchRunnable timeout, Action onSent, Action hideProgress,
+            JsonNode snapshot, int hat, Handler handler, DispatchRunnable timeout, Action onSent, Action hideProgress,
             CompletionCallback done, MessageCallback messages) {
         try {
             SharedPreferences sharedPreferences = getSharedPreferences("hesap_kurye", 0);
@@ -609,12 +609,12 @@ public final class FirmalarimActivity extends BaseActivity {
                         label, firmaRef, digits, this, code, hat, done));
                 return;
             }
-            Snapshot requestsSnapshot = snapshot.child("katilimTalepleri");
+            JsonNode requestsSnapshot = snapshot.child("katilimTalepleri");
             ChildOrder defaultOrder = ChildrenHelper.DEFAULT_ORDER;
             // At 50 or more pending join requests nothing is written. Each early exit hides the
             // progress indicator and removes the pending timeout before messaging, so the timeout
             // message does not also fire.
-            if (ChildrenHelper.childrenOf(requestsSnapshot.data).size() >= 50L) {
+            if (ChildrenHelper.childrenOf(requestsSnapshot.value).size() >= 50L) {
                 hideProgress.run();
                 handler.removeCallbacks(timeout);
                 messages.showMessage("\u00c7ok fazla bekleyen kat\u0131l\u0131m talebi var, l\u00fctfen daha sonra tekrar deneyin");
@@ -653,7 +653,7 @@ public final class FirmalarimActivity extends BaseActivity {
             // The insertion-ordered map keeps the fields as adSoyad, talepZamani, hedefHat and
             // uid. talepZamani is the device clock, and hedefHat is what chooseHatAndRegister
             // later reads to count a pending hat as taken.
-            LinkedHashMap request = MapUtils.linkedMapOf(fields);
+            LinkedHashMap request = ListUtils2.mapOf(fields);
             request.put("uid", uid);
             long approvedAt = responsibilityApprovedAt;
             // The responsibility approval time is sent only once it has been set above zero. The
@@ -665,7 +665,7 @@ public final class FirmalarimActivity extends BaseActivity {
             SuccessCallback successCallback = new SuccessCallback(onSent, hideProgress, handler, timeout, this, firmaName, done);
             ResultAdapter adapter = new ResultAdapter(successCallback, (byte) 13);
             task.addOnSuccess(MainExecutor.INSTANCE, adapter);
-            task.addOnFailure(new JoinErrorCallback(onSent, hideProgress, handler, timeout, messages));
+            task.addOnFailureListener(new JoinErrorCallback(onSent, hideProgress, handler, timeout, messages));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -716,14 +716,14 @@ public final class FirmalarimActivity extends BaseActivity {
                     } else {
                         stars = 0;
                     }
-                    StringBuilder builder = new StringBuilder().append(TextHelpers.repeat(stars, "\u2605"));
+                    StringBuilder builder = new StringBuilder().append(StringReplacer.repeat(stars, "\u2605"));
                     // Pads to five symbols, so 3 stars give "★★★☆☆". A value above 5 shows all
                     // filled stars and no empty ones.
                     int emptyStars = 5 - stars;
                     if (emptyStars < 0) {
                         emptyStars = 0;
                     }
-                    StringBuilder line = builder.append(TextHelpers.repeat(emptyStars, "\u2606")).append("  ");
+                    StringBuilder line = builder.append(StringReplacer.repeat(emptyStars, "\u2606")).append("  ");
                     // Any non-null value is appended as its string form, so a numeric comment
                     // still shows.
                     Object comment = review.get("yorum");
@@ -772,10 +772,10 @@ public final class FirmalarimActivity extends BaseActivity {
             // A missing or non-string "tur" is sent as "firma", the same default that
             // showPendingRequests uses for display.
             JSONObject payload = body.put("tur", type == null ? "firma" : type).put("kod", codeOf(request));
-            Task2 task = ResultLauncher.callFunction("kurye_katilim_talebi_sil", payload);
+            Task2 task = ApiClient.call("kurye_katilim_talebi_sil", payload);
             DeleteRequestCallback callback = new DeleteRequestCallback(this, request, onDeleted, (byte) 4);
             task.addOnSuccess(MainExecutor.INSTANCE, callback);
-            task.addOnFailure(new FirmalarimCallback(this, (byte) 21));
+            task.addOnFailureListener(new FirmalarimCallback(this, (byte) 21));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -836,7 +836,7 @@ public final class FirmalarimActivity extends BaseActivity {
                 // The number line and the time line are each dropped when their field is missing
                 // or of the wrong type. If both are missing, the detail text is empty.
                 String numberText = requestNo != null
-                        ? CommonHelper.concat(new StringBuilder(typeLabel.equals("Arac\u0131") ? "Arac\u0131" : "Firma"), " No ", requestNo)
+                        ? TextConcat.build(new StringBuilder(typeLabel.equals("Arac\u0131") ? "Arac\u0131" : "Firma"), " No ", requestNo)
                         : null;
                 String sentText;
                 if (sentAt != null) {
@@ -845,7 +845,7 @@ public final class FirmalarimActivity extends BaseActivity {
                 } else {
                     sentText = null;
                 }
-                detailView.setText(CollectionUtils.join(ArrayUtils.filterNotNull(new String[]{numberText, sentText}), " \u00b7 ", null, 62));
+                detailView.setText(CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{numberText, sentText}), " \u00b7 ", null, 62));
                 detailView.setTextSize(12.0F);
                 detailView.setTextColor(-7829368);
                 detailView.setPadding(40, 0, 0, 4);
@@ -860,16 +860,16 @@ public final class FirmalarimActivity extends BaseActivity {
         }
     }
 
-    public final void loadRequests(ResultCallback callback) {
-        Task2 task = CommonHelper.callFunction("kurye_katilim_taleplerim");
+    public final void loadRequests(ResultCallback3 callback) {
+        Task2 task = ApiClient.call("kurye_katilim_taleplerim");
         RequestsCallback onSuccess = new RequestsCallback(this, callback);
         task.addOnSuccess(MainExecutor.INSTANCE, onSuccess);
-        task.addOnFailure(new RequestsCallback(this, callback));
+        task.addOnFailureListener(new RequestsCallback(this, callback));
     }
 
     /** Picks the first hat (1..3) not used by a stored firm or a pending request and starts registration on it. */
-    public final void chooseHatAndRegister(String code, String name, Snapshot snapshot, List requests) {
-        IntSteps hats = new IntSpan(1, 3, 1);
+    public final void chooseHatAndRegister(String code, String name, JsonNode snapshot, List requests) {
+        IntRange2 hats = new IntRange2(1, 3, 1);
         ArrayList usedHats = new ArrayList<>();
         Iterator iterator = hats.iterator();
         while (true) {
@@ -908,7 +908,7 @@ public final class FirmalarimActivity extends BaseActivity {
             return;
         }
         Object freeHat = null;
-        Iterator freeIterator = new IntSpan(1, 3, 1).iterator();
+        Iterator freeIterator = new IntRange2(1, 3, 1).iterator();
         while (true) {
             IntSpanIterator steps = (IntSpanIterator) freeIterator;
             if (!steps.hasMore) {
@@ -1052,12 +1052,12 @@ public final class FirmalarimActivity extends BaseActivity {
         // success and failure. The codes decide which section each result fills.
         super.onResume();
         loadFirmalar();
-        ResultLauncher.callFunction("kurye_eski_firmalarim", new JSONObject()).addOnComplete(new FirmalarimCallback(this, (byte) 19));
-        ResultLauncher.callFunction("kurye_fatura_firmalari", new JSONObject()).addOnComplete(new FirmalarimCallback(this, (byte) 5));
-        ResultLauncher.callFunction("kurye_gorev_teklifleri", new JSONObject()).addOnComplete(new FirmalarimCallback(this, (byte) 22));
-        ResultLauncher.callFunction("kurye_mesai_degisiklikleri", new JSONObject()).addOnComplete(new FirmalarimCallback(this, (byte) 17));
-        ResultLauncher.callFunction("kurye_gorev_isteklerim", new JSONObject()).addOnComplete(new FirmalarimCallback(this, (byte) 0));
-        ResultLauncher.callFunction("kurye_ilan_kabulleri", new JSONObject()).addOnComplete(new FirmalarimCallback(this, (byte) 2));
+        ApiClient.call("kurye_eski_firmalarim", new JSONObject()).addOnSuccessListener(new FirmalarimCallback(this, (byte) 19));
+        ApiClient.call("kurye_fatura_firmalari", new JSONObject()).addOnSuccessListener(new FirmalarimCallback(this, (byte) 5));
+        ApiClient.call("kurye_gorev_teklifleri", new JSONObject()).addOnSuccessListener(new FirmalarimCallback(this, (byte) 22));
+        ApiClient.call("kurye_mesai_degisiklikleri", new JSONObject()).addOnSuccessListener(new FirmalarimCallback(this, (byte) 17));
+        ApiClient.call("kurye_gorev_isteklerim", new JSONObject()).addOnSuccessListener(new FirmalarimCallback(this, (byte) 0));
+        ApiClient.call("kurye_ilan_kabulleri", new JSONObject()).addOnSuccessListener(new FirmalarimCallback(this, (byte) 2));
         loadSupportStatus();
     }
 
@@ -1072,7 +1072,7 @@ public final class FirmalarimActivity extends BaseActivity {
     }
 
     public final void loadSupportStatus() {
-        CommonHelper.callFunction("kurye_destek_durumum").addOnComplete(new FirmalarimCallback(this, (byte) 23));
+        ApiClient.call("kurye_destek_durumum").addOnSuccessListener(new FirmalarimCallback(this, (byte) 23));
     }
 
     /**
@@ -1122,9 +1122,9 @@ public final class FirmalarimActivity extends BaseActivity {
         String uid = user != null ? user.uid : null;
         RegistrationFlow flow = new RegistrationFlow(this, code, name, hat);
         UidCheckCallback callback = new UidCheckCallback(flow, uid, (byte) 8);
-        ArrayList settingsPath = ListUtils2.listOf("ayarlar");
+        ArrayList settingsPath = CharCaseKt.pathSegments("ayarlar");
         ArrayList path = CollectionUtils.plus(EmptyLists.EMPTY, settingsPath);
-        new DatabaseRef(CollectionUtils.plus(path, ListUtils2.listOf("buyukKayitZorunlulugu")), null).read(new ValueListener(callback));
+        new DatabaseRef(CollectionUtils.plus(path, CharCaseKt.pathSegments("buyukKayitZorunlulugu")), null).read(new ValueListener(callback));
     }
 
     /**

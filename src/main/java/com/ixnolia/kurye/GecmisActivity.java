@@ -26,11 +26,10 @@ import unnamed.BaseActivity;
 import unnamed.CharCaseKt;
 import unnamed.ClickHandler;
 import unnamed.CollectionUtils;
-import unnamed.CommonHelper;
+import unnamed.StringConcat;
 import unnamed.Constants;
 import unnamed.CursorUtil;
 import unnamed.DayLoadRunnable;
-import unnamed.DeliveryPackage;
 import unnamed.HistoryTask;
 import unnamed.Intrinsics;
 import unnamed.LazyValue;
@@ -39,7 +38,7 @@ import unnamed.PaketDao;
 import unnamed.Pair2;
 import unnamed.RangeLoader;
 import unnamed.RangeRunnable;
-import unnamed.RoomSQLiteQuery;
+import unnamed.SqlQuery;
 import unnamed.Task;
 
 /**
@@ -201,11 +200,11 @@ public final class GecmisActivity extends BaseActivity {
             // Firma filtresi yoksa tüm teslim edilen paketler
             Integer count = appDatabase.getPackageDao().countDeliveredBetween(start, end, isCancelledIncluded());
             PaketDao paketDao = appDatabase.getPackageDao();
-            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2,
+            SqlQuery query = SqlQuery.acquire(2,
                     "SELECT * FROM paketler WHERE teslimEdildi = 1 AND teslimZamani BETWEEN ? AND ? ORDER BY teslimZamani DESC");
             query.bindLong(1, start);
             query.bindLong(2, end);
-            AppDatabase db = paketDao.db;
+            AppDatabase db = paketDao.database;
             db.assertNotSuspendingTransaction();
             Cursor cursor = db.query(query);
             ArrayList packages;
@@ -268,7 +267,7 @@ public final class GecmisActivity extends BaseActivity {
                     String havuzId = cursor.isNull(havuzIdIndex) ? null : cursor.getString(havuzIdIndex);
                     String durum = cursor.isNull(durumIndex) ? null : cursor.getString(durumIndex);
                     boolean teslimAlindi = cursor.getInt(teslimAlindiIndex) != 0;
-                    packages.add(new DeliveryPackage(id, adisyonNo, musteriAdi, telefon, adres, aciklama, zaman, teslimEdildi,
+                    packages.add(new Paket(id, adisyonNo, musteriAdi, telefon, adres, aciklama, zaman, teslimEdildi,
                             teslimZamani, sira, odemeTuru, tutar, odemeAlindiMi, siparisNo, fisNo, urunler, araToplam, indirim,
                             teslimatUcreti, genelToplam, musteriNotu, platform, kaynakFirmaKodu, havuzId, durum, teslimAlindi));
                 }
@@ -280,7 +279,7 @@ public final class GecmisActivity extends BaseActivity {
         }
         PaketDao paketDao = appDatabase.getPackageDao();
         int includeCancelled = isCancelledIncluded() ? 1 : 0;
-        AppDatabase db = paketDao.db;
+        AppDatabase db = paketDao.database;
         // Filtered count. The second ? is the include-cancelled flag, so when it is bound to 1 the
         // durum test no longer excludes anything. The IN list is filled with one placeholder per
         // company code.
@@ -295,7 +294,7 @@ public final class GecmisActivity extends BaseActivity {
         }
         // Parameter count is the codes plus 3. Binding order must follow the placeholders: 1 is
         // the cancel flag, 2 and 3 are start and end, and the codes start at 4.
-        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire(size + 3, countSql.append(")").toString());
+        SqlQuery countQuery = SqlQuery.acquire(size + 3, countSql.append(")").toString());
         countQuery.bindLong(1, includeCancelled);
         countQuery.bindLong(2, start);
         countQuery.bindLong(3, end);
@@ -325,7 +324,7 @@ public final class GecmisActivity extends BaseActivity {
             countQuery.release();
         }
         Integer count = total;
-        AppDatabase listDb = appDatabase.getPackageDao().db;
+        AppDatabase listDb = appDatabase.getPackageDao().database;
         // Filtered list. It has no cancel condition, so its size can be larger than the filtered
         // count when cancelled rows are excluded from that count.
         StringBuilder listSql = new StringBuilder("SELECT * FROM paketler WHERE teslimEdildi = 1 AND teslimZamani BETWEEN ? AND ? AND kaynakFirmaKodu IN (");
@@ -338,7 +337,7 @@ public final class GecmisActivity extends BaseActivity {
         }
         // Parameter count is the codes plus 2. Here start and end take 1 and 2, and the codes
         // start at 3, one position earlier than in the count query.
-        RoomSQLiteQuery listQuery = RoomSQLiteQuery.acquire(listSize + 2, listSql.append(") ORDER BY teslimZamani DESC").toString());
+        SqlQuery listQuery = SqlQuery.acquire(listSize + 2, listSql.append(") ORDER BY teslimZamani DESC").toString());
         listQuery.bindLong(1, start);
         listQuery.bindLong(2, end);
         int listArgIndex = 3;
@@ -408,7 +407,7 @@ public final class GecmisActivity extends BaseActivity {
                 String havuzId = cursor.isNull(havuzIdIndex) ? null : cursor.getString(havuzIdIndex);
                 String durum = cursor.isNull(durumIndex) ? null : cursor.getString(durumIndex);
                 boolean teslimAlindi = cursor.getInt(teslimAlindiIndex) != 0;
-                packages.add(new DeliveryPackage(id, adisyonNo, musteriAdi, telefon, adres, aciklama, zaman, teslimEdildi,
+                packages.add(new Paket(id, adisyonNo, musteriAdi, telefon, adres, aciklama, zaman, teslimEdildi,
                         teslimZamani, sira, odemeTuru, tutar, odemeAlindiMi, siparisNo, fisNo, urunler, araToplam, indirim,
                         teslimatUcreti, genelToplam, musteriNotu, platform, kaynakFirmaKodu, havuzId, durum, teslimAlindi));
             }
@@ -533,7 +532,7 @@ public final class GecmisActivity extends BaseActivity {
      * A missing delivery time shows "-". Cancelled packages ("iptalEdildi") read "İPTAL (müşteri)"
      * in a different color; all others read "Teslim".
      */
-    public final void addPackageRow(int i, DeliveryPackage deliveryPackage, SimpleDateFormat simpleDateFormat) {
+    public final void addPackageRow(int i, Paket deliveryPackage, SimpleDateFormat simpleDateFormat) {
         TextView textView = new TextView(this);
         Number number = deliveryPackage.teslimZamani;
         String str = deliveryPackage.adres;
@@ -550,7 +549,7 @@ public final class GecmisActivity extends BaseActivity {
         }
         boolean a2 = Intrinsics.areEqual(deliveryPackage.durum, "iptalEdildi");
         // An empty customer name drops the name part, for example "Adisyon 42".
-        String str4 = (str3.length() > 0) ? CommonHelper.concat(str3, " - Adisyon ", str2) : "Adisyon " + str2;
+        String str4 = (str3.length() > 0) ? StringConcat.concat(str3, " - Adisyon ", str2) : "Adisyon " + str2;
         textView.setText(i + ". " + str4 + (str.length() > 0 ? "\n".concat(str) : "") + '\n' + (a2 ? "İPTAL (müşteri)" : "Teslim") + ": " + formatInstant);
         textView.setTextColor(a2 ? -2937041 : -14800581);
         textView.setTextSize(14.0f);

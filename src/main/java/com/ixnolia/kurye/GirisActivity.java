@@ -25,10 +25,10 @@ import unnamed.LoginAction;
 import unnamed.LoginFallbackCallback;
 import unnamed.LoginResultListener;
 import unnamed.NotificationStore;
-import unnamed.Query;
+import unnamed.DatabaseRef;
 import unnamed.BackgroundTask2;
-import unnamed.CollectionHelpers;
-import unnamed.MathUtils;
+import unnamed.CollectionUtils;
+import unnamed.CharCaseKt;
 import unnamed.AsyncTaskFactory;
 import unnamed.DatabaseRef;
 import unnamed.BaseActivity;
@@ -97,7 +97,7 @@ public final class GirisActivity extends BaseActivity {
                 }
                 SharedPreferences sharedPreferences = getSharedPreferences("hesap_kurye", 0);
                 String string6 = sharedPreferences.getString("telefon", null);
-                EmptyLists root = EmptyLists.INSTANCE;
+                EmptyLists root = EmptyLists.EMPTY;
                 // With no courier profile cached, the phone's application record is looked up.
                 // saveCourierSession fills this in, so later launches skip the lookup.
                 if (string6 == null || string6.length() == 0) {
@@ -109,12 +109,12 @@ public final class GirisActivity extends BaseActivity {
                     if (SessionManager.INSTANCE.currentUser() != null) {
                         // With a signed-in user, the record is read directly at
                         // basvurular/<phone>.
-                        ArrayList list = CollectionHelpers.plus(CollectionHelpers.plus(root, MathUtils.listOf("basvurular")),
-                                MathUtils.listOf(string4));
+                        ArrayList list = CollectionUtils.plus(CollectionUtils.plus(root, CharCaseKt.pathSegments("basvurular")),
+                                CharCaseKt.pathSegments(string4));
                         new DatabaseRef(list, null).get(new DualCallbackDispatcher(onResult, onError, (byte) 0));
                         return;
                     }
-                    ArrayList list = CollectionHelpers.plus(root, MathUtils.listOf("basvurular"));
+                    ArrayList list = CollectionUtils.plus(root, CharCaseKt.pathSegments("basvurular"));
                     // Otherwise basvurular is queried with a filter whose "alan" names the key
                     // field and whose "esit" holds the phone.
                     String filter = "{}";
@@ -126,7 +126,7 @@ public final class GirisActivity extends BaseActivity {
                         }
                     }
                     JSONObject object1 = new JSONObject(filter).put("esit", NotificationStore.toJson(string4));
-                    new Query(list, object1).get(new DualCallbackDispatcher(onResult, onError, (byte) 1));
+                    new DatabaseRef(list, object1).get(new DualCallbackDispatcher(onResult, onError, (byte) 1));
                     return;
                 }
                 SharedPreferences sharedPreferences2 = getSharedPreferences("kurye", 0);
@@ -194,8 +194,8 @@ public final class GirisActivity extends BaseActivity {
             CacheHelper.showToast(this, "Oturum geçersiz, tekrar deneyin", 1);
             return;
         }
-        ArrayList list = MathUtils.listOf("basvurular");
-        ArrayList path = CollectionHelpers.plus(EmptyLists.INSTANCE, list);
+        ArrayList list = CharCaseKt.pathSegments("basvurular");
+        ArrayList path = CollectionUtils.plus(EmptyLists.EMPTY, list);
         // Queries basvurular on field "uid" equal to the current uid.
         new DatabaseRef(path, null).param("uid", "alan").param(uid, "esit").get(new MapAnimationController(this, str, (byte) 19));
     }

@@ -22,18 +22,17 @@ import unnamed.ActivityTask;
 import unnamed.BaseActivity;
 import unnamed.CollectionUtils;
 import unnamed.ConditionalUpdate;
-import unnamed.DbReference;
-import unnamed.DeliveryEntity;
-import unnamed.EmptyCollection;
+import unnamed.DatabaseRef;
+import unnamed.EmptyLists;
 import unnamed.FirmCallback;
-import unnamed.KeyValue;
-import unnamed.ListUtils;
-import unnamed.MapUtils;
+import unnamed.Pair2;
+import unnamed.ListFactory;
+import unnamed.CharCaseKt;
 import unnamed.PathCondition;
-import unnamed.PathUtils;
+import unnamed.ListUtils2;
 import unnamed.PoolObserver;
 import unnamed.SideFirmsObserver;
-import unnamed.Snapshot;
+import unnamed.JsonNode;
 import unnamed.TakeClickListener;
 import unnamed.TransferCompleteListener;
 import unnamed.ValueObserver;
@@ -94,8 +93,8 @@ public final class HavuzActivity extends BaseActivity {
 
         // Firmanin kaydini dinle
         FirmCallback firmCallback = new FirmCallback(this, firmaKodu, (byte) 4);
-        ArrayList firmalarPath = CollectionUtils.plus(EmptyCollection.INSTANCE, PathUtils.split("firmalar"));
-        new DbReference(CollectionUtils.plus(firmalarPath, PathUtils.split(firmaKodu)), null)
+        ArrayList firmalarPath = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar"));
+        new DatabaseRef(CollectionUtils.plus(firmalarPath, CharCaseKt.pathSegments(firmaKodu)), null)
                 .observe(new ValueObserver(firmCallback, (byte) 9));
 
         String digits = null;
@@ -113,7 +112,7 @@ public final class HavuzActivity extends BaseActivity {
         phoneDigits = digits;
         // Kuryenin yan firma basvurularini dinle
         if (digits != null && !digits.isEmpty()) {
-            new DbReference(CollectionUtils.plus(EmptyCollection.INSTANCE, PathUtils.split("basvurular")), null)
+            new DatabaseRef(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("basvurular")), null)
                     .child(digits)
                     .child("yanFirmalar")
                     .observe(new SideFirmsObserver(this, firmaKodu));
@@ -144,13 +143,13 @@ public final class HavuzActivity extends BaseActivity {
     }
 
     public final void loadPool(String firmaKodu, String firmaAdi) {
-        ArrayList segments = PathUtils.split("firmalar");
-        ArrayList path = CollectionUtils.plus(EmptyCollection.INSTANCE, segments);
-        new DbReference(path, null).child(firmaKodu).child("havuz")
+        ArrayList segments = CharCaseKt.pathSegments("firmalar");
+        ArrayList path = CollectionUtils.plus(EmptyLists.EMPTY, segments);
+        new DatabaseRef(path, null).child(firmaKodu).child("havuz")
                 .observeChildren(new PoolObserver(this, firmaKodu, firmaAdi));
     }
 
-    public final void addOrUpdateEntry(String firmaKodu, String firmaAdi, Snapshot v) {
+    public final void addOrUpdateEntry(String firmaKodu, String firmaAdi, JsonNode v) {
         String key = v.getKey();
         if (key == null) return;
         // Cards are keyed by firm code plus entry key, so the same key in two firms' pools gives
@@ -289,11 +288,11 @@ public final class HavuzActivity extends BaseActivity {
                                          final String odemeTuru,
                                          final String kaynakFirmaKodu) {
         // Ayni adisyon yerel veritabaninda zaten varsa tekrar ekleme
-        if (adisyonNo.length() > 0 && db.deliveryDao().countByAdisyonNo(adisyonNo) > 0) {
+        if (adisyonNo.length() > 0 && db.getPackageDao().countByAdisyonNo(adisyonNo) > 0) {
             runOnUiThread(new ActivityTask(this, k, (byte) 0));
             return;
         }
-        final DeliveryEntity d = new DeliveryEntity(adisyonNo, musteriAdi, telefon, adres, aciklama, siparisAlinmaSaati,
+        final Paket d = new Paket(adisyonNo, musteriAdi, telefon, adres, aciklama, siparisAlinmaSaati,
             odemeTuru, siparisNo, fisNo, urunler, genelToplam, platform, kaynakFirmaKodu, k, null, 51845569);
 
         SharedPreferences prefs = getSharedPreferences("hesap_kurye", MODE_PRIVATE);
@@ -304,41 +303,41 @@ public final class HavuzActivity extends BaseActivity {
         String kuryeTel = tsb.toString();
         String kuryeAd = prefs.getString("adSoyad", "");
         if (kuryeAd == null) kuryeAd = kuryeTel;
-        final DbReference query = new DbReference(EmptyCollection.INSTANCE, null);
-        Map<String, Object> canliVeri = MapUtils.mapOf(new KeyValue[]{
-            new KeyValue("adisyonNo", adisyonNo),
-            new KeyValue("musteriAdi", musteriAdi),
-            new KeyValue("telefon", telefon),
-            new KeyValue("adres", adres),
-            new KeyValue("aciklama", aciklama),
-            new KeyValue("siparisNo", siparisNo),
-            new KeyValue("fisNo", fisNo),
-            new KeyValue("urunler", urunler),
-            new KeyValue("genelToplam", genelToplam),
-            new KeyValue("platform", platform),
-            new KeyValue("odemeTuru", odemeTuru),
-            new KeyValue("kaynakFirmaKodu", kaynakFirmaKodu),
-            new KeyValue("kuryeTel", kuryeTel),
-            new KeyValue("kuryeAd", kuryeAd),
-            new KeyValue("hazir", true),
-            new KeyValue("yolaCikti", false),
-            new KeyValue("teslimAlindi", false),
-            new KeyValue("atanmaZamani", System.currentTimeMillis())
+        final DatabaseRef query = new DatabaseRef(EmptyLists.EMPTY, null);
+        Map<String, Object> canliVeri = ListUtils2.mapOf(new Pair2[]{
+            new Pair2("adisyonNo", adisyonNo),
+            new Pair2("musteriAdi", musteriAdi),
+            new Pair2("telefon", telefon),
+            new Pair2("adres", adres),
+            new Pair2("aciklama", aciklama),
+            new Pair2("siparisNo", siparisNo),
+            new Pair2("fisNo", fisNo),
+            new Pair2("urunler", urunler),
+            new Pair2("genelToplam", genelToplam),
+            new Pair2("platform", platform),
+            new Pair2("odemeTuru", odemeTuru),
+            new Pair2("kaynakFirmaKodu", kaynakFirmaKodu),
+            new Pair2("kuryeTel", kuryeTel),
+            new Pair2("kuryeAd", kuryeAd),
+            new Pair2("hazir", true),
+            new Pair2("yolaCikti", false),
+            new Pair2("teslimAlindi", false),
+            new Pair2("atanmaZamani", System.currentTimeMillis())
         });
         // An empty source firm code falls back to the pool's firm. Line 176 handles only null, so
         // an empty string can still arrive here.
         String hedefFirma = kaynakFirmaKodu.length() == 0 ? firmaKodu : kaynakFirmaKodu;
         // The write goes ahead only if the pool entry still exists and the live delivery at the
         // same key does not.
-        List<PathCondition> conds = ListUtils.listOf(new PathCondition[]{
+        List<PathCondition> conds = ListFactory.listOf(new PathCondition[]{
             new PathCondition("firmalar/" + firmaKodu + "/havuz/" + k, "var", null),
             new PathCondition("firmalar/" + hedefFirma + "/canliTeslimatlar/" + k, "yok", null)
         });
-        Map<String, Object> patch = MapUtils.mapOf(new KeyValue[]{
-            new KeyValue("firmalar/" + firmaKodu + "/havuz/" + k, null),
-            new KeyValue("firmalar/" + hedefFirma + "/canliTeslimatlar/" + k, canliVeri)
+        Map<String, Object> patch = ListUtils2.mapOf(new Pair2[]{
+            new Pair2("firmalar/" + firmaKodu + "/havuz/" + k, null),
+            new Pair2("firmalar/" + hedefFirma + "/canliTeslimatlar/" + k, canliVeri)
         });
         ConditionalUpdate.run(query, conds, patch)
-            .onComplete(new TransferCompleteListener(db, d, HavuzActivity.this, hedefFirma, k));
+            .addOnCompleteListener(new TransferCompleteListener(db, d, HavuzActivity.this, hedefFirma, k));
     }
 }

@@ -69,7 +69,7 @@ import unnamed.ListUtils2;
 import unnamed.Utils;
 import unnamed.Task2;
 import unnamed.DigitsOnlyTransformFilter;
-import unnamed.Transformer2;
+import unnamed.DatabaseRef;
 import unnamed.ApiClient;
 import unnamed.LinkPatterns;
 import unnamed.NotificationStore;
@@ -442,7 +442,7 @@ public final class IlanlarActivity extends BaseActivity {
         try {
             // Subscribes to ilanlar entries filtered on aktif equal to true. Results arrive
             // through QueryResultListener.
-            Transformer2 listingsQuery = new Transformer2(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathOf("ilanlar")), new JSONObject("{}").put("alan", NotificationStore.fieldPath("aktif")));
+            DatabaseRef listingsQuery = new DatabaseRef(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("ilanlar")), new JSONObject("{}").put("alan", NotificationStore.toJson("aktif")));
             listingsQuery.filter(Boolean.TRUE, "esit").listen(new QueryResultListener(this, (byte) 10));
         } catch (JSONException e) {
             // sneakyThrow never returns; the throw only tells the compiler that this path ends.
@@ -851,7 +851,7 @@ public final class IlanlarActivity extends BaseActivity {
             // firma_performanslari. The callback receives those codes together with the full view
             // map.
             JSONObject requestBody = new JSONObject().put("kodlar", new JSONArray(uncached));
-            ApiClient.call("firma_performanslari", requestBody).addListener(new CallbackDispatcher(this, uncached, companyViews, (byte) 7));
+            ApiClient.call("firma_performanslari", requestBody).addOnSuccessListener(new CallbackDispatcher(this, uncached, companyViews, (byte) 7));
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
@@ -925,12 +925,12 @@ public final class IlanlarActivity extends BaseActivity {
             return;
         }
 
-        ArrayList filters = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathOf("bildirimFiltreleri"));
+        ArrayList filters = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("bildirimFiltreleri"));
         DatabaseRef filtersRef = new DatabaseRef(filters, null);
-        Transformer2 myFilters = filtersRef.child(cleanPhone);
+        DatabaseRef myFilters = filtersRef.child(cleanPhone);
 
         Task2 task2 = myFilters.get();
-        task2.addListener(new ViewHolderRef(new ResultDispatcher(this, myFilters, (byte) 4), (byte) 25));
+        task2.addOnSuccessListener(new ViewHolderRef(new ResultDispatcher(this, myFilters, (byte) 4), (byte) 25));
     }
 
     // Rethrows a checked exception unchanged, without wrapping it.

@@ -11,14 +11,15 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import unnamed.ResultLauncher;
 import unnamed.DataCallback;
 import unnamed.ActionClickListener;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
-import unnamed.CollectionHelpers;
+import unnamed.CollectionUtils;
 import unnamed.EmptyLists;
 import unnamed.ImagePickClickListener;
-import unnamed.MathUtils;
+import unnamed.CharCaseKt;
 import unnamed.DatabaseRef;
 import unnamed.PickerContract;
 import unnamed.PickerResultCallback;
@@ -38,8 +39,8 @@ public final class KimlikTamamlaActivity extends BaseActivity {
     public String kimlikBase64;
     public String ehliyetBase64;
 
-    public final ApiClient idPickerLauncher;
-    public final ApiClient licensePickerLauncher;
+    public final ResultLauncher idPickerLauncher;
+    public final ResultLauncher licensePickerLauncher;
 
     public KimlikTamamlaActivity() {
         super();
@@ -132,9 +133,9 @@ public final class KimlikTamamlaActivity extends BaseActivity {
         // Without a session nothing is read and the fields stay empty.
         if (oturum != null) {
             String uid = oturum.uid;
-            ArrayList kullanicilarRef = MathUtils.listOf("kullanicilar");
-            ArrayList path = CollectionHelpers.plus(EmptyLists.INSTANCE, kullanicilarRef);
-            ArrayList userPath = CollectionHelpers.plus(path, MathUtils.listOf(uid));
+            ArrayList kullanicilarRef = CharCaseKt.pathSegments("kullanicilar");
+            ArrayList path = CollectionUtils.plus(EmptyLists.EMPTY, kullanicilarRef);
+            ArrayList userPath = CollectionUtils.plus(path, CharCaseKt.pathSegments(uid));
             DatabaseRef userRef = new DatabaseRef(userPath, null);
             // Reads kullanicilar/<uid>/sabit; the callback is tagged 11.
             userRef.child("sabit").get(new DataCallback(this, (byte) 11));

@@ -13,23 +13,23 @@ import java.util.WeakHashMap;
 
 import unnamed.ActionHandler;
 import unnamed.OrderSyncManager;
-import unnamed.ParseFailure;
+import unnamed.Pair2;
 import unnamed.WindowCleaner;
 import unnamed.ThemeLifecycleCallbacks;
 import unnamed.ThemeUtils2;
 import unnamed.PendingWrite;
-import unnamed.ObjectsUtil;
+import unnamed.Failure;
 import unnamed.StatusBarStyler;
 import unnamed.ThemeManager;
 import unnamed.ActivityRegistry;
 import unnamed.FieldMonitor;
-import unnamed.ClientConfig;
+import unnamed.RemoteQueryClient;
 import unnamed.DeliveryPackageDialog;
-import unnamed.JsonField;
+import unnamed.ListUtils2;
 import unnamed.CrashReportingHandler;
 import unnamed.CacheConfig;
 import unnamed.ActivityCallbacks;
-import unnamed.MapFactory;
+import unnamed.SetUtils;
 import unnamed.ContextProvider;
 import unnamed.BackgroundTask2;
 
@@ -42,26 +42,26 @@ public final class KuryeApp extends Application {
     public final void onCreate() {
         super.onCreate();
 
-        JsonField[] themeMapPairs = new JsonField[9];
+        Pair2[] themeMapPairs = new Pair2[9];
 
         // Nine theme keys map to styles. "yesil" uses the base AppTheme.
-        themeMapPairs[0] = new JsonField("yesil", R.style.AppTheme);
-        themeMapPairs[1] = new JsonField("mavi", R.style.AppTheme_Mavi);
-        themeMapPairs[2] = new JsonField("mor", R.style.AppTheme_Mor);
-        themeMapPairs[3] = new JsonField("turuncu", R.style.AppTheme_Turuncu);
-        themeMapPairs[4] = new JsonField("kirmizi", R.style.AppTheme_Kirmizi);
-        themeMapPairs[5] = new JsonField("pembe", R.style.AppTheme_Pembe);
-        themeMapPairs[6] = new JsonField("turkuaz", R.style.AppTheme_Turkuaz);
-        themeMapPairs[7] = new JsonField("lacivert", R.style.AppTheme_Lacivert);
-        themeMapPairs[8] = new JsonField("antrasit", R.style.AppTheme_Antrasit);
+        themeMapPairs[0] = new Pair2("yesil", R.style.AppTheme);
+        themeMapPairs[1] = new Pair2("mavi", R.style.AppTheme_Mavi);
+        themeMapPairs[2] = new Pair2("mor", R.style.AppTheme_Mor);
+        themeMapPairs[3] = new Pair2("turuncu", R.style.AppTheme_Turuncu);
+        themeMapPairs[4] = new Pair2("kirmizi", R.style.AppTheme_Kirmizi);
+        themeMapPairs[5] = new Pair2("pembe", R.style.AppTheme_Pembe);
+        themeMapPairs[6] = new Pair2("turkuaz", R.style.AppTheme_Turkuaz);
+        themeMapPairs[7] = new Pair2("lacivert", R.style.AppTheme_Lacivert);
+        themeMapPairs[8] = new Pair2("antrasit", R.style.AppTheme_Antrasit);
 
-        Map tema = MapFactory.mapOf(themeMapPairs);
+        Map tema = ListUtils2.mapOf(themeMapPairs);
 
         List themeList = ThemeUtils2.themeList;
         Set<String> temaSet = tema.keySet();
         // LinkedHashSet keeps the map's key order. Adding "yesil" guarantees the default key is
         // always allowed.
-        Set<String> temaSet2 = new LinkedHashSet(MapFactory.mapCapacity(temaSet.size() + 1));
+        Set<String> temaSet2 = new LinkedHashSet(ListUtils2.mapCapacity(temaSet.size() + 1));
         temaSet2.addAll(temaSet);
         temaSet2.add("yesil");
 
@@ -83,8 +83,8 @@ public final class KuryeApp extends Application {
         registerActivityLifecycleCallbacks(new ActivityCallbacks((byte) 0));
 
         // The initialized flag under this lock lets setup run at most once per process.
-        synchronized (ClientConfig.INSTANCE) {
-            if (!ClientConfig.initialized) {
+        synchronized (RemoteQueryClient.INSTANCE) {
+            if (!RemoteQueryClient.initialized) {
                 // CacheConfig.appContext is assigned only further down in this method. If the
                 // provider fails here, the context is null and setup is skipped with the flag
                 // still false.
@@ -96,24 +96,24 @@ public final class KuryeApp extends Application {
                         provider.ensureReady();
                         result = provider.context;
                     } catch (Throwable e) {
-                        result = new ParseFailure(e);
+                        result = new Failure(e);
                     }
-                    appContext = (Context) (result instanceof ParseFailure ? null : result);
+                    appContext = (Context) (result instanceof Failure ? null : result);
                 }
 
                 Context ctx = appContext;
                 if (ctx != null) {
                     // The flag is set before the work starts, so a re-entrant call on this thread
                     // skips the block.
-                    ClientConfig.initialized = true;
+                    RemoteQueryClient.initialized = true;
 
-                    ClientConfig.localCache.directory = new File(ctx.getCacheDir(), "veri-onbellek");
+                    RemoteQueryClient.localCache.directory = new File(ctx.getCacheDir(), "veri-onbellek");
 
                     // 24 × 60 × 60 × 1000 = 86,400,000 ms, one day.
                     long maxAgeMillis = 24L * 60L * 60L * 1000L;
 
                     // Writes queued by an earlier session (up to a day old) are sent again.
-                    List pendingWrites = ClientConfig.requestQueue.loadPending(
+                    List pendingWrites = RemoteQueryClient.requestQueue.loadPending(
                             new File(ctx.getFilesDir(), "veri-yazim-kuyrugu.json"),
                             System.currentTimeMillis() - maxAgeMillis);
                     if (!pendingWrites.isEmpty()) {
@@ -124,9 +124,9 @@ public final class KuryeApp extends Application {
                         // Java monitors are re-entrant, so locking the same object again here
                         // cannot deadlock. pendingRequest ends up holding the last submitted
                         // write.
-                        synchronized (ClientConfig.INSTANCE) {
-                            ClientConfig.pendingRequest
-                                    = ClientConfig.singleExecutor.submit(new BackgroundTask2(pendingWrite, null, (byte) 11));
+                        synchronized (RemoteQueryClient.INSTANCE) {
+                            RemoteQueryClient.pendingRequest
+                                    = RemoteQueryClient.singleExecutor.submit(new BackgroundTask2(pendingWrite, null, (byte) 11));
                         }
                     }
                 }
@@ -136,7 +136,7 @@ public final class KuryeApp extends Application {
         OrderSyncManager.init(this);
 
         // Login, registration and identity screens are exempted here and in the ignored set below.
-        ActivityRegistry.exemptActivities = ObjectsUtil.setOf(new Class[]{
+        ActivityRegistry.exemptActivities = SetUtils.setOf(new Class[]{
                 GirisActivity.class,
                 RegisterActivity.class,
                 KimlikTamamlaActivity.class
@@ -146,7 +146,7 @@ public final class KuryeApp extends Application {
 
         registerActivityLifecycleCallbacks(new ActivityCallbacks((byte) 3));
 
-        Set ignoredActivities = ObjectsUtil.setOf(new Class[]{
+        Set ignoredActivities = SetUtils.setOf(new Class[]{
                 GirisActivity.class,
                 RegisterActivity.class,
                 KimlikTamamlaActivity.class

@@ -103,7 +103,7 @@ import unnamed.JobCatalog;
 import unnamed.ListUtils2;
 import unnamed.SyncTask;
 import unnamed.AppTaskHelper;
-import unnamed.Query;
+import unnamed.DatabaseRef;
 import unnamed.ApiClient;
 import unnamed.RemindersRepo;
 import unnamed.ActivityAction2;
@@ -119,6 +119,9 @@ import unnamed.StringUtils;
 public final class MainActivity extends BaseActivity {
 
     public final byte permissionRequestCode = 100;
+
+    // Class-init markers that the helpers read.
+    public static final int REQUEST_CODE = 0, NO_FLAGS = 0, STATE = 0, initMarker = 0;
 
     public TextView txtMenuAdSoyad;
     public Button btnPaketlerim;
@@ -147,19 +150,19 @@ public final class MainActivity extends BaseActivity {
         // While pendingText is set the call returns and the view keeps its current text.
         if (activity.pendingText != null) return;
 
-        List<String> resolved = new ArrayList<>(ListUtils.collectionSize(groupNames));
+        List<String> resolved = new ArrayList<>(ListUtils.sizeOrDefault(groupNames));
         for (String groupPhone : groupNames) {
             String gName = activity.displayNames.get(groupPhone);
             // A group phone with no entry in displayNames is shown as the phone itself.
             resolved.add(gName != null ? gName : groupPhone);
         }
 
-        List<String> display = new ArrayList<>(ListUtils.collectionSize(resolved));
+        List<String> display = new ArrayList<>(ListUtils.sizeOrDefault(resolved));
         for (String gn : resolved) {
             display.add(gn + " (yan)");
         }
 
-        List<String> all = CollectionUtils.merge(googleNames, display);
+        List<String> all = CollectionUtils.plus(googleNames, display);
         String text = CollectionUtils.joinToString(all, " \u00B7 ", null, 62);
         target.setText(text);
         // An empty joined text hides the view instead of leaving a blank line.
@@ -236,7 +239,7 @@ public final class MainActivity extends BaseActivity {
                         String tel = sp.getString("telefon", "bilinmeyen");
                         if (tel == null) tel = "bilinmeyen";
 
-                        EmptyLists root = EmptyLists.INSTANCE;
+                        EmptyLists root = EmptyLists.EMPTY;
 
                         // Her çökme satırını ayrı bir kayıt olarak yaz
                         for (String satir : satirlar) {
@@ -244,11 +247,11 @@ public final class MainActivity extends BaseActivity {
                             // Each line is time||screen||summary||stack. Lines with fewer than
                             // four parts are dropped, and parts after the fourth are not written.
                             if (parcalar.size() >= 4) {
-                                Long zaman = IntParser.parseLong(parcalar.get(0));
+                                Long zaman = IntParser.toLongOrNull(parcalar.get(0));
                                 // A time field that does not parse as a number is replaced by the
                                 // upload time.
                                 if (zaman == null) zaman = System.currentTimeMillis();
-                                Map<String, Object> kayit = ListUtils2.toMap(new Pair2[]{
+                                Map<String, Object> kayit = ListUtils2.mapOf(new Pair2[]{
                                         new Pair2("zaman", zaman),
                                         new Pair2("tur", "cokme"),
                                         new Pair2("ekran", parcalar.get(1)),
@@ -259,7 +262,7 @@ public final class MainActivity extends BaseActivity {
                                         new Pair2("cihazModeli", Build.MANUFACTURER + " " + Build.MODEL),
                                         new Pair2("androidSurumu", Build.VERSION.RELEASE)
                                 });
-                                new DatabaseRef(CollectionUtils.merge(root, CharCaseKt.listOf("hataLog")), null)
+                                new DatabaseRef(CollectionUtils.plus(root, CharCaseKt.pathSegments("hataLog")), null)
                                         .push().setValue((Serializable) kayit);
                             }
                         }
@@ -309,7 +312,7 @@ public final class MainActivity extends BaseActivity {
                 // attach does not start a second one.
                 if (btnYnl.isAttachedToWindow() && baglantiArayici.value == null) {
                     ToggleRowBinder yaklas = new ToggleRowBinder(btnYnl, false, (byte) 1);
-                    ObserverTask yp = Logger3.wrap(false, new ActionDispatcher(yaklas, (byte) 6));
+                    Logger3 yp = Logger3.observe(false, new ActionDispatcher(yaklas, (byte) 6));
                     RemoteQueryClient.postToMain(new ObserverTask(yaklas, (byte) 1));
                     baglantiArayici.value = yp;
                 }
@@ -356,7 +359,7 @@ public final class MainActivity extends BaseActivity {
 
             // ── Aracı kurum kuryesinin havuz kaydını dinle; diğerlerinde yerel havuz verisini temizle ──
             {
-                EmptyLists root = EmptyLists.INSTANCE;
+                EmptyLists root = EmptyLists.EMPTY;
                 String firmaKodu = getSharedPreferences("kurye", MODE_PRIVATE).getString("firmaKodu", null);
                 SharedPreferences sp = getSharedPreferences("hesap_kurye", MODE_PRIVATE);
                 String tel0 = sp.getString("telefon", "");
@@ -382,12 +385,12 @@ public final class MainActivity extends BaseActivity {
                         if (eskiDinleyici != null) {
                             String eskiYol = ApiClient.activePoolPath;
                             if (eskiYol != null) {
-                                CollectionUtils.merge(root, CharCaseKt.listOf(eskiYol));
+                                CollectionUtils.plus(root, CharCaseKt.pathSegments(eskiYol));
                                 EventBus.INSTANCE.unregister(eskiDinleyici);
                             }
                         }
                         ApiClient.activePoolPath = havuzYolu;
-                        Query vm = new DatabaseRef(CollectionUtils.merge(root, CharCaseKt.listOf(havuzYolu)), null);
+                        DatabaseRef vm = new DatabaseRef(CollectionUtils.plus(root, CharCaseKt.pathSegments(havuzYolu)), null);
                         SharedPrefsListener yeni = new SharedPrefsListener(perms, this);
                         vm.addListener(yeni);
                         ApiClient.poolListener = yeni;
@@ -403,8 +406,8 @@ public final class MainActivity extends BaseActivity {
             // The applications listener is static and registered once. Later instances skip it,
             // and onDestroy leaves it in place. A phone with no digits registers nothing.
             if (ctrlK.length() != 0 && ApiClient.applicationsListener == null) {
-                ArrayList varsayilan = CollectionUtils.merge(EmptyLists.INSTANCE, CharCaseKt.listOf("basvurular"));
-                Query vmK = new DatabaseRef(CollectionUtils.merge(varsayilan, CharCaseKt.listOf(ctrlK)), null);
+                ArrayList varsayilan = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("basvurular"));
+                DatabaseRef vmK = new DatabaseRef(CollectionUtils.plus(varsayilan, CharCaseKt.pathSegments(ctrlK)), null);
                 ResponseHandler yeniK = new ResponseHandler(this, (byte) 0);
                 vmK.addListener(yeniK);
                 ApiClient.applicationsListener = yeniK;
@@ -427,7 +430,7 @@ public final class MainActivity extends BaseActivity {
                 if (diskTel != null) {
                     String denDisk3 = digitsOnly(diskTel);
                     if (denDisk3.length() != 0) {
-                        DatabaseRef root4 = new DatabaseRef(EmptyLists.INSTANCE, null);
+                        DatabaseRef root4 = new DatabaseRef(EmptyLists.EMPTY, null);
                         CommonHelper.queryPath(root4, "basvurular", denDisk3, "yanFirmalar")
                                 .addSingleListener(new AsyncTaskFactory(this, root4, txtYanFirmalar,
                                         (byte) 9));
@@ -465,16 +468,16 @@ public final class MainActivity extends BaseActivity {
                 // · ".
                 txtMenuAdSoyad.setText(txtMenuAdSoyad.getText() + " \u00b7 " + adSoyadForHint);
 
-                for (Number id : ListFactory.asList(new Integer[]{R.id.btnMenuMesai, R.id.btnMenuMola, R.id.btnMenuGecmis, R.id.btnMenuMesailer, R.id.btnMenuPerformans, R.id.btnMenuPaketIlanlari})) {
+                for (Number id : ListFactory.listOf(new Integer[]{R.id.btnMenuMesai, R.id.btnMenuMola, R.id.btnMenuGecmis, R.id.btnMenuMesailer, R.id.btnMenuPerformans, R.id.btnMenuPaketIlanlari})) {
                     findViewById(id.intValue()).setVisibility(View.GONE);
                 }
                 btnPaketlerim.setVisibility(View.GONE);
                 findViewById(R.id.btnSes).setVisibility(View.GONE);
                 findViewById(R.id.txtFirmaliBilgi).setVisibility(View.GONE);
-                getSiraBuyukText().setVisibility(View.GONE);
+                getQueueStatusView().setVisibility(View.GONE);
                 txtSiraMesaji.setVisibility(View.GONE);
 
-                getMesaiDurumText().setText(adSoyadForHint);
+                getShiftStatusView().setText(adSoyadForHint);
 
                 float activeType = getResources().getDisplayMetrics().density;
                 String tip = JobCatalog.getActiveType(this);
@@ -517,10 +520,10 @@ public final class MainActivity extends BaseActivity {
                     getIntent().removeExtra("isTuruAcilis");
                     JSONObject calisanId0 = new JSONObject();
                     calisanId0.put("tur", tip);
-                    ApiClient.callFunction("calisan_ekranim", calisanId0).addOnSuccessListener(new KuryeResultHandler(this, bannerRow, fromCalisanEkran, tip));
+                    ApiClient.call("calisan_ekranim", calisanId0).addOnSuccessListener(new KuryeResultHandler(this, bannerRow, fromCalisanEkran, tip));
                 }
 
-                if (!Preconditions.termsChecked) CommonHelper.listen("kosul_durumum").addOnSuccessListener(new MainActivityCallbacks(this, (byte) 6));
+                if (!Preconditions.termsChecked) ApiClient.call("kosul_durumum").addOnSuccessListener(new MainActivityCallbacks(this, (byte) 6));
                 registerCourierListeners();
                 FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new CallbackDispatcher2(new UiTaskHandler(this, (byte) 4), (byte) 21));
 
@@ -554,7 +557,7 @@ public final class MainActivity extends BaseActivity {
                     String telA = getSharedPreferences("hesap_kurye", MODE_PRIVATE).getString("telefon", "bilinmeyen");
                     if (telA == null) telA = "bilinmeyen";
                     String ctrl = digitsOnly(telA);
-                    DatabaseRef dad42 = new DatabaseRef(EmptyLists.INSTANCE, null);
+                    DatabaseRef dad42 = new DatabaseRef(EmptyLists.EMPTY, null);
                     // One insertion-ordered set is shared by the main firm fetch and the side-firm
                     // listener, so a packet id seen through both is kept once.
                     LinkedHashSet<String> taban = new LinkedHashSet<>();
@@ -563,7 +566,7 @@ public final class MainActivity extends BaseActivity {
                     // Stored under "atanan" and run once now, even when there is no firm code. The
                     // firm-specific fetches below need one.
                     CourierTaskManager.pendingJobs.put("atanan", atananTask);
-                    atananTask.call();
+                    atananTask.invoke();
                     if (ana != null) {
                         CourierTaskManager.fetchAssignedPackets(taban, ctrl, this, dad42, ana);
                         CommonHelper.queryPath(dad42, "basvurular", ctrl, "yanFirmalar")
@@ -580,7 +583,7 @@ public final class MainActivity extends BaseActivity {
                         String telC = getSharedPreferences("hesap_kurye", MODE_PRIVATE).getString("telefon", "bilinmeyen");
                         if (telC == null) telC = "bilinmeyen";
                         String ctrl = digitsOnly(telC);
-                        DatabaseRef archive = new DatabaseRef(EmptyLists.INSTANCE, null);
+                        DatabaseRef archive = new DatabaseRef(EmptyLists.EMPTY, null);
                         LinkedHashSet<String> known = new LinkedHashSet<>();
                         CourierTaskManager.fetchCancelledPackets(known, ctrl, this, archive, ana);
                         CommonHelper.queryPath(archive, "basvurular", ctrl, "yanFirmalar")
@@ -594,13 +597,13 @@ public final class MainActivity extends BaseActivity {
                     String telF = getSharedPreferences("hesap_kurye", MODE_PRIVATE).getString("telefon", "bilinmeyen");
                     if (telF == null) telF = "bilinmeyen";
                     String fCtrl = digitsOnly(telF);
-                    DatabaseRef dad43 = new DatabaseRef(EmptyLists.INSTANCE, null);
+                    DatabaseRef dad43 = new DatabaseRef(EmptyLists.EMPTY, null);
                     LinkedHashSet<String> known43 = new LinkedHashSet<>();
                     PacketCollector listener195 = new PacketCollector(known43, fCtrl, this, dad43, (byte) 0);
                     DispatchTask task = new DispatchTask(this, listener195, (byte) 7);
                     // Same pattern as "atanan", but stored under "durum" for status updates.
                     CourierTaskManager.pendingJobs.put("durum", task);
-                    task.call();
+                    task.invoke();
                     if (durumFirma != null) {
                         CourierTaskManager.fetchStatusUpdates(known43, fCtrl, this, dad43, durumFirma);
                         CommonHelper.queryPath(dad43, "basvurular", fCtrl, "yanFirmalar")
@@ -610,17 +613,17 @@ public final class MainActivity extends BaseActivity {
 
                 FirebaseMessaging.getInstance().getToken().addOnSuccessListener(new CallbackDispatcher2(new UiTaskHandler(this, (byte) 4), (byte) 21));
 
-                if (!Preconditions.termsChecked) CommonHelper.listen("kosul_durumum").addOnSuccessListener(new MainActivityCallbacks(this, (byte) 6));
+                if (!Preconditions.termsChecked) ApiClient.call("kosul_durumum").addOnSuccessListener(new MainActivityCallbacks(this, (byte) 6));
                 // Boşta çalışma ve ilan modu açılışta kapatılır
                 SharedPreferences bosta = getSharedPreferences("bosta_calis", MODE_PRIVATE);
                 // Idle work and the listing mode are switched off on every courier launch, locally
                 // and through the "kurye_ilan_modu_ayarla" function.
                 if (bosta.getBoolean("aktif", false)) bosta.edit().putBoolean("aktif", false).apply();
-                ApiClient.callFunction("kurye_ilan_modu_ayarla", new JSONObject().put("acik", false));
+                ApiClient.call("kurye_ilan_modu_ayarla", new JSONObject().put("acik", false));
                 // channelsReady is static, so "engel_durumum" is queried at most once per process.
                 if (!NotificationHelper.channelsReady) {
                     NotificationHelper.channelsReady = true;
-                    CommonHelper.listen("engel_durumum")
+                    ApiClient.call("engel_durumum")
                             .addOnSuccessListener(new MainActivityCallbacks(this, (byte) 7));
                 }
                 // Yöneticinin zorla mesai, mola, merkez, çıkarma, çağrı ve mesaj kayıtlarını dinle
@@ -634,7 +637,7 @@ public final class MainActivity extends BaseActivity {
                     String tel1 = getSharedPreferences("hesap_kurye", MODE_PRIVATE).getString("telefon", "bilinmeyen");
                     if (tel1 == null) tel1 = "bilinmeyen";
                     String ctrlY2 = digitsOnly(tel1);
-                    DatabaseRef dad44 = new DatabaseRef(EmptyLists.INSTANCE, null);
+                    DatabaseRef dad44 = new DatabaseRef(EmptyLists.EMPTY, null);
                     DatabaseRef erisim = dad44.child(kok).child(dzlFirma).child("kuryeler").child(ctrlY2);
                     erisim.child("zorlaMesaiBitir").addListener(new ShiftEventListener(this, erisim, (byte) 4));
                     erisim.child("mesaiDevral").addListener(new ChildHelper(this, (byte) 11));
@@ -643,9 +646,9 @@ public final class MainActivity extends BaseActivity {
                         erisim.child("mesaiIstegi").addListener(new CompanyDataCallback(this, (byte) 0));
                     }
                     erisim.child("zorlaMesaiBaslat").addListener(new AsyncTaskFactory(erisim, this, kok, (byte) 8));
-                    Query qMer = erisim.child("zorlaMerkezde");
+                    DatabaseRef qMer = erisim.child("zorlaMerkezde");
                     qMer.addListener(new MapAnimationController(new MainActivityTask((byte) 2, this, false), qMer, (byte) 22));
-                    Query qMola = erisim.child("zorlaMola");
+                    DatabaseRef qMola = erisim.child("zorlaMola");
                     qMola.addListener(new MapAnimationController(new MainActivityTask((byte) 3, this, false), qMola, (byte) 22));
                     erisim.child("zorlaCikar").addListener(new QueuePositionCallback(dzlFirma, this));
                     erisim.child("cagri").child("aktif").addListener(new ShiftEventListener(this, erisim, (byte) 5));
@@ -653,7 +656,7 @@ public final class MainActivity extends BaseActivity {
                     // One set is shared by the three side-firm lists so a firm listed in more than
                     // one is handled once.
                     LinkedHashSet<String> ctrl = new LinkedHashSet<>();
-                    for (String yh : ListFactory.asList(new String[]{"yanFirmalar", "hat2YanFirmalar", "hat3YanFirmalar"})) {
+                    for (String yh : ListFactory.listOf(new String[]{"yanFirmalar", "hat2YanFirmalar", "hat3YanFirmalar"})) {
                         CommonHelper.queryPath(dad44, "basvurular", ctrlY2, yh).addListener(new SetSyncCallback(ctrl, dad44, ctrlY2, this));
                     }
                     CommonHelper.queryPath(dad44, "basvurular", ctrlY2, "tanilamaAktif").addListener(new ProxyHolder(this, (byte) 8));
@@ -664,7 +667,7 @@ public final class MainActivity extends BaseActivity {
                 SharedPreferences kFirma = getSharedPreferences("kurye", MODE_PRIVATE);
                 String anaKod = kFirma.getString("firmaKodu", null);
                 if (anaKod != null) {
-                    DatabaseRef drFirma = new DatabaseRef(EmptyLists.INSTANCE, null);
+                    DatabaseRef drFirma = new DatabaseRef(EmptyLists.EMPTY, null);
                     drFirma.child("firmalar").child(anaKod).addSingleListener(new AppTaskHelper(this, drFirma, anaKod, kFirma, (byte) 5));
                 }
 
@@ -674,7 +677,7 @@ public final class MainActivity extends BaseActivity {
                     if (telefon10 != null) {
                         String ctrl10 = digitsOnly(telefon10);
                         if (ctrl10.length() != 0) {
-                            DatabaseRef drf = new DatabaseRef(EmptyLists.INSTANCE, null);
+                            DatabaseRef drf = new DatabaseRef(EmptyLists.EMPTY, null);
                             SharedPreferences sk9 = getSharedPreferences("kurye", MODE_PRIVATE);
                             DialogHolder gA = new DialogHolder();
                             gA.value = sk9.getString("firmaKodu", null);
@@ -721,7 +724,7 @@ public final class MainActivity extends BaseActivity {
                 // With an active shift the shift task is started 8 s after launch, unless idle
                 // work was active.
                 if (mesaiAktif && !bostaAktif) {
-                    AppState.mesaiTask = new MainActivityTask((byte) 14, this, false);
+                    AppState.pendingTask = new MainActivityTask((byte) 14, this, false);
                     AppState.handler.postDelayed(new ServiceTask((byte) 13), 8000L);
                 }
 
@@ -744,7 +747,7 @@ public final class MainActivity extends BaseActivity {
     public final Button getMolaButton() {
         Button buton = btnMenuMola;
         if (buton != null) return buton;
-        Intrinsics.throwUninitialized("btnMenuMola");
+        Intrinsics.throwUninitializedPropertyAccessException("btnMenuMola");
         throw null;
     }
 
@@ -763,13 +766,13 @@ public final class MainActivity extends BaseActivity {
 
         // Hesap kaydını ve başvuru kaydını canlı dinle
         CourierAccountCallback l = new CourierAccountCallback(this, (byte) 1);
-        EmptyLists root = EmptyLists.INSTANCE;
-        DatabaseRef vm = new DatabaseRef(CollectionUtils.merge(root, CharCaseKt.listOf("kuryeHesaplar")), null).child(ctrl);
+        EmptyLists root = EmptyLists.EMPTY;
+        DatabaseRef vm = new DatabaseRef(CollectionUtils.plus(root, CharCaseKt.pathSegments("kuryeHesaplar")), null).child(ctrl);
         vm.addListener(l);
         accountRef = vm;
         accountListener = l;
         CompanyDataCallback aPullToken = new CompanyDataCallback(this, (byte) 1);
-        DatabaseRef vm7 = new DatabaseRef(CollectionUtils.merge(root, CharCaseKt.listOf("basvurular")), null).child(ctrl);
+        DatabaseRef vm7 = new DatabaseRef(CollectionUtils.plus(root, CharCaseKt.pathSegments("basvurular")), null).child(ctrl);
         vm7.addListener(aPullToken);
         applicationRef = vm7;
         applicationListener = aPullToken;
@@ -778,10 +781,10 @@ public final class MainActivity extends BaseActivity {
     /**
      * Throws when read before onCreate assigns txtSiraBuyuk.
      */
-    public final TextView getSiraBuyukText() {
+    public final TextView getQueueStatusView() {
         TextView id = txtSiraBuyuk;
         if (id != null) return id;
-        Intrinsics.throwUninitialized("txtSiraBuyuk");
+        Intrinsics.throwUninitializedPropertyAccessException("txtSiraBuyuk");
         throw null;
     }
 
@@ -800,18 +803,18 @@ public final class MainActivity extends BaseActivity {
             ed.apply();
             return;
         }
-        ArrayList dfz = CharCaseKt.listOf("firmalar");
-        ArrayList yol = CollectionUtils.merge(EmptyLists.INSTANCE, dfz);
+        ArrayList dfz = CharCaseKt.pathSegments("firmalar");
+        ArrayList yol = CollectionUtils.plus(EmptyLists.EMPTY, dfz);
         new DatabaseRef(yol, null).child(activeCompany).child("anaFirmaKodu").addSingleListener(new MapAnimationController(activeCompany, sp, (byte) 25));
     }
 
     /**
      * Throws when read before onCreate assigns txtMesaiDurumAna.
      */
-    public final TextView getMesaiDurumText() {
+    public final TextView getShiftStatusView() {
         TextView id = txtMesaiDurumAna;
         if (id != null) return id;
-        Intrinsics.throwUninitialized("txtMesaiDurumAna");
+        Intrinsics.throwUninitializedPropertyAccessException("txtMesaiDurumAna");
         throw null;
     }
 
@@ -822,7 +825,7 @@ public final class MainActivity extends BaseActivity {
     public final RegistrarArgs getAltMenu() {
         RegistrarArgs menu = altMenu;
         if (menu != null) return menu;
-        Intrinsics.throwUninitialized("altMenu");
+        Intrinsics.throwUninitializedPropertyAccessException("altMenu");
         throw null;
     }
 
@@ -839,7 +842,7 @@ public final class MainActivity extends BaseActivity {
         }
         { SpeechRecognizer sr = MicVoiceCommands.recognizer; if (sr != null) sr.destroy(); MicVoiceCommands.recognizer = null; }
         AppState.appReady = false;
-        AppState.mesaiTask = null;
+        AppState.pendingTask = null;
         // Removes everything posted on the shared AppState.handler, including the 8-second shift
         // start queued in onCreate if it has not fired yet.
         AppState.handler.removeCallbacksAndMessages(null);
@@ -860,12 +863,12 @@ public final class MainActivity extends BaseActivity {
         }
 
         // Kayıtlı paket dinleyicilerini bırak
-        EmptyLists root = EmptyLists.INSTANCE;
+        EmptyLists root = EmptyLists.EMPTY;
         LinkedHashMap<String, PacketListener> activeJob = CourierTaskManager.activeRequests;
         for (Map.Entry<String, PacketListener> entry : activeJob.entrySet()) {
             String activeId = entry.getKey();
             PacketListener listener = entry.getValue();
-            CollectionUtils.merge(root, CharCaseKt.listOf(activeId));
+            CollectionUtils.plus(root, CharCaseKt.pathSegments(activeId));
             EventBus.INSTANCE.unregister(listener);
         }
         // Cleared after unregistering, so the next activity starts with no stale packet listeners
@@ -902,7 +905,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        CommonHelper.listen("reklam_ayarlarim").addOnSuccessListener(new MainActivityCallbacks(this, (byte) 10));
+        ApiClient.call("reklam_ayarlarim").addOnSuccessListener(new MainActivityCallbacks(this, (byte) 10));
         DialogHelper.showIfNeeded(this, false, new MainActivityTask((byte) 19, this, false));
         CourierTaskManager.startBackgroundSync(this);
         CourierTaskManager.reset();
@@ -1003,7 +1006,7 @@ public final class MainActivity extends BaseActivity {
         // changes. A stored value of 0 means never queried.
         if (okaay - BannerManager.pendingDelay > 180_000L || BannerManager.pendingDelay == 0L) {
             BannerManager.pendingDelay = okaay;
-            CommonHelper.listen("kurye_mesai_teklifleri")
+            ApiClient.call("kurye_mesai_teklifleri")
                     .addOnSuccessListener(new CameraFactoryProvider((byte) 1));
         }
         // Önbellekteki puanı hemen göster
@@ -1015,7 +1018,7 @@ public final class MainActivity extends BaseActivity {
         // Queried every 15 min, on the first resume, or whenever no score is cached.
         if (okaay - acTime3 > 15 * 60 * 1000L || acTime3 == 0L || tamamBit < 0) {
             BannerManager.startTime = okaay;
-            CommonHelper.listen("kurye_performansim")
+            ApiClient.call("kurye_performansim")
                     .addOnSuccessListener(new MainActivityCallbacks(this, (byte) 0));
         }
     }

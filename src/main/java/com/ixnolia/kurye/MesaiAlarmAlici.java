@@ -103,7 +103,7 @@ public final class MesaiAlarmAlici extends BroadcastReceiver {
                 if (!ertele) {
                     MesaiAlarmScheduler.refreshAlarms(context, alarmSonrasi);
                 } else {
-                    alarmSonrasi.run();
+                    alarmSonrasi.invoke();
                 }
                 return;
             }

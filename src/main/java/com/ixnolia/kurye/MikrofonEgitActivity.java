@@ -21,7 +21,7 @@ import unnamed.MainActionHandler;
 import unnamed.MicClickListener;
 import unnamed.MicVoiceCommands;
 import unnamed.PermissionChecker;
-import unnamed.Triple2;
+import unnamed.Triple;
 
 /**
  * Mikrofon eğitimi: bir işleme kendi sözünü ekle; ana ekrandaki mikrofona o söz
@@ -88,7 +88,7 @@ public final class MikrofonEgitActivity extends BaseActivity {
         Map<String, List<String>> eklenenler = CommandPrefs.load(this);
 
         for (Object o : MicVoiceCommands.getCommandList()) {
-            Triple2 c = (Triple2) o;
+            Triple c = (Triple) o;
             String key = (String) c.first;
             String label = (String) c.second;
             List<String> hazir = (List<String>) c.third;
@@ -104,7 +104,7 @@ public final class MikrofonEgitActivity extends BaseActivity {
             satir.addView(baslikTk);
 
             TextView hazirlar = new TextView(this);
-            hazirlar.setText("Hazır: " + CollectionUtils.joinWithSeparator(hazir, ", ",
+            hazirlar.setText("Hazır: " + CollectionUtils.joinToString(hazir, ", ",
                     new MainActionHandler((byte) 6), 30));
             hazirlar.setTextSize(12);
             hazirlar.setAlpha(0.7f);
@@ -219,7 +219,7 @@ public final class MikrofonEgitActivity extends BaseActivity {
             // Finds the old command's label for the toast. If its key is no longer in the command
             // list, the toast says just "Eklendi".
             for (Object o : MicVoiceCommands.getCommandList()) {
-                Triple2 komut = (Triple2) o;
+                Triple komut = (Triple) o;
                 if (eskiKey.equals(komut.first)) {
                     eslesenGorev = (String) komut.second;
                     break;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import unnamed.ActionClickListener;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.CaughtFailure;
+import unnamed.Failure;
 import unnamed.ListUtils2;
 import unnamed.Pair2;
 import unnamed.StringUtils;
@@ -31,9 +31,9 @@ public final class PaketIlaniDetayActivity extends BaseActivity {
         // A missing extra parses as "{}". Unparseable text leaves j empty, so every field is
         // treated as absent and only defaults are shown.
         try { String ilan = getIntent().getStringExtra("ilan"); parsed = new JSONObject(ilan != null ? ilan : "{}"); }
-        catch (Throwable t) { parsed = new CaughtFailure(t); }
+        catch (Throwable t) { parsed = new Failure(t); }
         JSONObject j = new JSONObject();
-        if (!(parsed instanceof CaughtFailure)) j = (JSONObject) parsed;
+        if (!(parsed instanceof Failure)) j = (JSONObject) parsed;
         float d = getResources().getDisplayMetrics().density;
 
         LinearLayout kutu = new LinearLayout(this);
@@ -119,7 +119,7 @@ public final class PaketIlaniDetayActivity extends BaseActivity {
         String arac = optNonBlankString("aracCinsi", j);
         if (arac != null) {
             // Known vehicle codes get a display label; unknown codes are shown as received.
-            java.util.Map<String, String> aciklama = ListUtils2.toMap(new Pair2<>("motosiklet", "Motosiklet"), new Pair2<>("bisiklet", "Bisiklet"), new Pair2<>("otomobil", "Otomobil"), new Pair2<>("kamyonet", "Kamyonet"), new Pair2<>("kamyon", "Kamyon"), new Pair2<>("yaya", "Yaya"));
+            java.util.Map<String, String> aciklama = ListUtils2.mapOf(new Pair2<>("motosiklet", "Motosiklet"), new Pair2<>("bisiklet", "Bisiklet"), new Pair2<>("otomobil", "Otomobil"), new Pair2<>("kamyonet", "Kamyonet"), new Pair2<>("kamyon", "Kamyon"), new Pair2<>("yaya", "Yaya"));
             String etiket = aciklama.get(arac); if (etiket != null) arac = etiket;
         } else arac = null;
         addDetail(ayrintilar, "Araç", arac);

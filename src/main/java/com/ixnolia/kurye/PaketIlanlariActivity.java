@@ -46,6 +46,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.ResultLauncher;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActivityActionTask;
@@ -62,9 +63,8 @@ import unnamed.BoundingBox;
 import unnamed.ButtonClickListener;
 import unnamed.CallbackDispatcher;
 import unnamed.CharCaseKt;
-import unnamed.Checks;
+import unnamed.Intrinsics;
 import unnamed.ClickListenerAdapter;
-import unnamed.CollectionHelpers;
 import unnamed.CollectionUtils;
 import unnamed.CommonHelper;
 import unnamed.Coordinate;
@@ -74,7 +74,6 @@ import unnamed.DrawerLayoutParams;
 import unnamed.DualModeIterator;
 import unnamed.EmptyLists;
 import unnamed.EmptyMap;
-import unnamed.ExecutorAdapter;
 import unnamed.Failure;
 import unnamed.InfoWindow;
 import unnamed.InfoWindowHost;
@@ -90,7 +89,6 @@ import unnamed.MapConfigProvider;
 import unnamed.MapEventHandler;
 import unnamed.MapTouchHandler;
 import unnamed.MarkerOverlay;
-import unnamed.MutableCollections;
 import unnamed.OfferReplyCallback;
 import unnamed.Overlay;
 import unnamed.OverlayIterable;
@@ -109,6 +107,8 @@ import unnamed.TileSources;
 import unnamed.TypeClickListener;
 import unnamed.ViewUpdater;
 import unnamed.ZoomAnimator;
+import unnamed.StringConcat;
+import unnamed.TextConcat;
 
 /**
  * Screen of parcel listings with three tabs (listings, my applications, my payments), a list view
@@ -127,7 +127,7 @@ extends BaseActivity {
     public LinearLayout listLayout;
     public ScrollView listScroll;
     public boolean showMap;
-    public final ApiClient launcher;
+    public final ResultLauncher launcher;
 
     /**
      * The listing picked on the map. While it is non-null, refreshMap draws only this listing plus
@@ -151,7 +151,7 @@ extends BaseActivity {
      */
     public String activeTab = "ilanlar";
     public Map filterOptions =
-            EmptyMap.EMPTY;
+            EmptyMap.INSTANCE;
     /**
      * Search radius in km. changeRadius keeps it within 1..10, and saveFilter sends it as
      * "max_km".
@@ -299,7 +299,7 @@ extends BaseActivity {
         FrameLayout contentHolder = new FrameLayout(this);
         ScrollView scroll = new ScrollView(this);
         LinearLayout listRef = this.listLayout;
-        if (listRef == null) { Checks.throwUninitialized("liste"); throw null; }
+        if (listRef == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
         scroll.addView(listRef);
         this.listScroll = scroll;
         contentHolder.addView(scroll);
@@ -428,7 +428,7 @@ extends BaseActivity {
         // the existing cache can be reused. If the configured maximum is larger than that, max
         // becomes 95% and trim 90% of it. For example, 1000 MB free plus a 200 MB database gives
         // 1200 MB, so max is 1140 MB and trim is 1080 MB.
-        File cDir = new File(CommonHelper.appendAndBuild(new StringBuilder().append(mapConfig.defaultCachePath(null).getAbsolutePath()),
+        File cDir = new File(TextConcat.build(new StringBuilder().append(mapConfig.defaultCachePath(null).getAbsolutePath()),
                 File.separator, "cache.db"));
         long dbSize = cDir.exists() ? cDir.length() : 0L;
         long freeSpace = mapConfig.defaultCachePath(null).getFreeSpace();
@@ -497,11 +497,11 @@ extends BaseActivity {
         // tabs leave.
         page.addView(contentHolder, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         DrawerLayout root = drawer;
-        if (root == null) { Checks.throwUninitialized("cekmece"); throw null; }
+        if (root == null) { Intrinsics.throwUninitializedPropertyAccessException("cekmece"); throw null; }
         root.addView(page, new DrawerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT));
 
         DrawerLayout drawerPanel = drawer;
-        if (drawerPanel == null) { Checks.throwUninitialized("cekmece"); throw null; }
+        if (drawerPanel == null) { Intrinsics.throwUninitializedPropertyAccessException("cekmece"); throw null; }
         ScrollView panelScroll = new ScrollView(this);
         panelScroll.setBackgroundColor(Color.WHITE);
         LinearLayout panel = new LinearLayout(this);
@@ -563,7 +563,7 @@ extends BaseActivity {
         drawerLp.gravity = Gravity.START;
         drawerPanel.addView(panelScroll, drawerLp);
         DrawerLayout drawerFinal = drawer;
-        if (drawerFinal == null) { Checks.throwUninitialized("cekmece"); throw null; }
+        if (drawerFinal == null) { Intrinsics.throwUninitializedPropertyAccessException("cekmece"); throw null; }
         setContentView(drawerFinal);
 
         // Applied last, so the requested tab is in place before onResume triggers the first
@@ -576,7 +576,7 @@ extends BaseActivity {
     public final void onResume() {
         super.onResume();
         InfoWindowHost overlay = mapView;
-        if (overlay == null) { Checks.throwUninitialized("harita"); throw null; }
+        if (overlay == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         OverlayManager overlayManager = (OverlayManager) overlay.getOverlayManager();
         OverlayList overlayList = overlayManager.overlayList;
         DualModeIterator iter = (DualModeIterator) new OverlayIterable(overlayManager, (byte) 0).iterator();
@@ -591,7 +591,7 @@ extends BaseActivity {
     public final void onPause() {
         super.onPause();
         InfoWindowHost o = mapView;
-        if (o == null) { Checks.throwUninitialized("harita"); throw null; }
+        if (o == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         OverlayManager overlayManager = (OverlayManager) o.getOverlayManager();
         OverlayList overlayList = overlayManager.overlayList;
         DualModeIterator iter = (DualModeIterator) new OverlayIterable(overlayManager, (byte) 0).iterator();
@@ -610,7 +610,7 @@ extends BaseActivity {
             Map.Entry entry = (Map.Entry)it.next();
             String key = (String)entry.getKey();
             Button btn = (Button)entry.getValue();
-            boolean active = Checks.areEqual(key, this.activeTab);
+            boolean active = Intrinsics.areEqual(key, this.activeTab);
             btn.setTextColor(active ? Color.WHITE : Color.parseColor("#3F3F46"));
             btn.setTypeface(null, active ? Typeface.BOLD : Typeface.NORMAL);
             GradientDrawable bg = new GradientDrawable();
@@ -673,28 +673,28 @@ extends BaseActivity {
         }
         this.location = loc;
         // These three requests run on every refresh, whatever the active tab.
-        CommonHelper.request("kurye_bolge_ili").subscribe(new PaketIlanlariCallback(this, (byte) 8));
-        ApiClient.request("kurye_ilan_modum", new JSONObject()).subscribe(new PaketIlanlariCallback(this, (byte) 9));
-        ApiClient.request("kurye_nakit_durumum", new JSONObject()).subscribe(new PaketIlanlariCallback(this, (byte) 10));
+        ApiClient.call("kurye_bolge_ili").addOnSuccessListener(new PaketIlanlariCallback(this, (byte) 8));
+        ApiClient.call("kurye_ilan_modum", new JSONObject()).addOnSuccessListener(new PaketIlanlariCallback(this, (byte) 9));
+        ApiClient.call("kurye_nakit_durumum", new JSONObject()).addOnSuccessListener(new PaketIlanlariCallback(this, (byte) 10));
 
         String cur = this.activeTab;
-        if (Checks.areEqual(cur, "basvurular")) {
-            Task2 li = CommonHelper.request("paket_ilani_basvurularim");
+        if (Intrinsics.areEqual(cur, "basvurular")) {
+            Task2 li = ApiClient.call("paket_ilani_basvurularim");
             PaketIlanlariCallback cb = new PaketIlanlariCallback(this, (byte) 2);
-            li.onSuccess(MainExecutor.INSTANCE, cb);
-            li.onFailure(new PaketIlanlariCallback(this, (byte) 3));
-        } else if (Checks.areEqual(cur, "odemeler")) {
-            Task2 li = CommonHelper.request("kurye_haftalik_faturalarim");
+            li.addOnSuccessListener(MainExecutor.INSTANCE, cb);
+            li.addOnFailureListener(new PaketIlanlariCallback(this, (byte) 3));
+        } else if (Intrinsics.areEqual(cur, "odemeler")) {
+            Task2 li = ApiClient.call("kurye_haftalik_faturalarim");
             PaketIlanlariCallback cb = new PaketIlanlariCallback(this, (byte) 4);
-            li.onSuccess(MainExecutor.INSTANCE, cb);
-            li.onFailure(new PaketIlanlariCallback(this, (byte) 5));
+            li.addOnSuccessListener(MainExecutor.INSTANCE, cb);
+            li.addOnFailureListener(new PaketIlanlariCallback(this, (byte) 5));
         } else {
-            Task2 li = CommonHelper.request("paket_ilani_filtrem");
+            Task2 li = ApiClient.call("paket_ilani_filtrem");
             PaketIlanlariCallback cb = new PaketIlanlariCallback(this, (byte) 11);
-            ExecutorAdapter executor = MainExecutor.INSTANCE;
-            Task2 chained = li.then(executor, cb);
-            chained.onSuccess(executor, new PaketIlanlariCallback(this, (byte) 12));
-            chained.onError(executor, new PaketIlanlariCallback(this, (byte) 0));
+            MainExecutor executor = MainExecutor.INSTANCE;
+            Task2 chained = li.continueWith(executor, cb);
+            chained.addOnSuccessListener(executor, new PaketIlanlariCallback(this, (byte) 12));
+            chained.addOnFailureListener(executor, new PaketIlanlariCallback(this, (byte) 0));
         }
     }
 
@@ -709,7 +709,7 @@ extends BaseActivity {
         Iterable typeSource = rawTypes instanceof List ? (Iterable) rawTypes : null;
         List typeList;
         if (typeSource != null) {
-            ArrayList converted = new ArrayList(ListUtils.collectionSizeOrDefault(typeSource));
+            ArrayList converted = new ArrayList(ListUtils.sizeOrDefault(typeSource));
             for (Object t : typeSource) converted.add(String.valueOf(t));
             typeList = converted;
         } else {
@@ -720,7 +720,7 @@ extends BaseActivity {
         Iterable paymentSource = rawPayments instanceof List ? (Iterable) rawPayments : null;
         List paymentList;
         if (paymentSource != null) {
-            ArrayList converted = new ArrayList(ListUtils.collectionSizeOrDefault(paymentSource));
+            ArrayList converted = new ArrayList(ListUtils.sizeOrDefault(paymentSource));
             for (Object p : paymentSource) converted.add(String.valueOf(p));
             paymentList = converted;
         } else {
@@ -736,7 +736,7 @@ extends BaseActivity {
         for (Object rawItem : listings) {
             Map listing = (Map) rawItem;
             // A listing without "il" passes the city check.
-            if (targetCity != null && listing.get("il") != null && !Checks.areEqual(listing.get("il"), targetCity)) continue;
+            if (targetCity != null && listing.get("il") != null && !Intrinsics.areEqual(listing.get("il"), targetCity)) continue;
             Object kategoriVal = listing.get("kategori");
             String kategori = kategoriVal instanceof String ? (String) kategoriVal : null;
             // A listing without a "kategori" is treated as "kargo".
@@ -752,11 +752,11 @@ extends BaseActivity {
         }
 
         LinearLayout list = this.listLayout;
-        if (list == null) { Checks.throwUninitialized("liste"); throw null; }
+        if (list == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
         list.removeAllViews();
 
         LinearLayout listRef = this.listLayout;
-        if (listRef == null) { Checks.throwUninitialized("liste"); throw null; }
+        if (listRef == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
         TextView info = new TextView(this);
         StringBuilder infoContent = new StringBuilder();
         infoContent.append(filtered.size()).append(" ilan \u00b7 ");
@@ -780,7 +780,7 @@ extends BaseActivity {
         if (this.showMap) refreshMap();
         if (filtered.isEmpty()) {
             LinearLayout listRef2 = this.listLayout;
-            if (listRef2 == null) { Checks.throwUninitialized("liste"); throw null; }
+            if (listRef2 == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
             TextView emptyMsg = new TextView(this);
             emptyMsg.setText("Bu \u00e7evrede \u015fu an a\u00e7\u0131k paket ilan\u0131 yok.");
             emptyMsg.setPadding(dp(8), dp(24), dp(8), dp(8));
@@ -793,7 +793,7 @@ extends BaseActivity {
             Map listing = (Map) fit.next();
             TextView item = new TextView(this);
             StringBuilder itemText = new StringBuilder();
-            if (Checks.areEqual(listing.get("ozel"), Boolean.TRUE)) itemText.append("\u2b50 \u00d6ZEL PAKET\n");
+            if (Intrinsics.areEqual(listing.get("ozel"), Boolean.TRUE)) itemText.append("\u2b50 \u00d6ZEL PAKET\n");
             itemText.append("Al\u0131\u015f: ");
             Object alisAdres = listing.get("alisAdres");
             // The pickup line falls back from the address to the company name, then to a dash. The
@@ -808,7 +808,7 @@ extends BaseActivity {
             itemText.append(teslimAdres);
             itemText.append("\n\u00dccret: ");
             itemText.append(formatPriceWithVat(listing.get("ucret")));
-            if (Checks.areEqual(listing.get("basvurum"), "bekliyor")) itemText.append(" \u00b7 ba\u015fvurdunuz");
+            if (Intrinsics.areEqual(listing.get("basvurum"), "bekliyor")) itemText.append(" \u00b7 ba\u015fvurdunuz");
             item.setText(itemText.toString());
             item.setTextSize(12);
             item.setTextColor(Color.parseColor("#27272A"));
@@ -820,7 +820,7 @@ extends BaseActivity {
             item.setBackground(itemBg);
             item.setOnClickListener(new ActionClickListener(this, listing, (byte) 7));
             LinearLayout listRef3 = this.listLayout;
-            if (listRef3 == null) { Checks.throwUninitialized("liste"); throw null; }
+            if (listRef3 == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
             LinearLayout.LayoutParams ilp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ilp.bottomMargin = dp(6);
             listRef3.addView(item, ilp);
@@ -832,10 +832,10 @@ extends BaseActivity {
      */
     public final void showMessage(String msg) {
         LinearLayout list = this.listLayout;
-        if (list == null) { Checks.throwUninitialized("liste"); throw null; }
+        if (list == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
         list.removeAllViews();
         LinearLayout listRef = this.listLayout;
-        if (listRef == null) { Checks.throwUninitialized("liste"); throw null; }
+        if (listRef == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
         TextView t = new TextView(this);
         t.setText(msg);
         t.setPadding(dp(8), dp(24), dp(8), dp(8));
@@ -848,11 +848,11 @@ extends BaseActivity {
      * returns before any save request is made.
      */
     public final void changeRadius(int delta) {
-        int next = CharCaseKt.clamp(this.radiusKm + delta, 1, 10);
+        int next = CharCaseKt.coerceIn(this.radiusKm + delta, 1, 10);
         if (next == this.radiusKm) return;
         this.radiusKm = next;
         TextView label = this.txtKm;
-        if (label == null) { Checks.throwUninitialized("txtKm"); throw null; }
+        if (label == null) { Intrinsics.throwUninitializedPropertyAccessException("txtKm"); throw null; }
         label.setText(this.radiusKm + " km");
         saveFilter(true);
     }
@@ -867,24 +867,24 @@ extends BaseActivity {
             JSONArray params = new JSONArray().put("yakin").put("sehir");
             JSONArray payments = new JSONArray();
             CheckBox cb = this.kKapida;
-            if (cb == null) { Checks.throwUninitialized("kKapida"); throw null; }
+            if (cb == null) { Intrinsics.throwUninitializedPropertyAccessException("kKapida"); throw null; }
             // With both payment boxes unchecked, an empty "odemeler" array is sent.
             if (cb.isChecked()) payments.put("kapida");
             CheckBox cb2 = this.kHaftalik;
-            if (cb2 == null) { Checks.throwUninitialized("kHaftalik"); throw null; }
+            if (cb2 == null) { Intrinsics.throwUninitializedPropertyAccessException("kHaftalik"); throw null; }
             if (cb2.isChecked()) payments.put("haftalik");
             JSONObject body = new JSONObject();
             CheckBox cbNotif = this.kBildirim;
-            if (cbNotif == null) { Checks.throwUninitialized("kBildirim"); throw null; }
+            if (cbNotif == null) { Intrinsics.throwUninitializedPropertyAccessException("kBildirim"); throw null; }
             JSONObject merged = body.put("bildirim", cbNotif.isChecked())
                     .put("turler", params)
                     .put("odemeler", payments)
                     .put("min_ucret", JSONObject.NULL)
                     .put("max_km", this.radiusKm);
-            Task2 saveTask = ApiClient.request("paket_ilani_filtre_kaydet", merged);
+            Task2 saveTask = ApiClient.call("paket_ilani_filtre_kaydet", merged);
             OfferReplyCallback saveRefreshCb = new OfferReplyCallback(refresh, this);
-            saveTask.onSuccess(MainExecutor.INSTANCE, saveRefreshCb);
-            saveTask.onFailure(new PaketIlanlariCallback(this, (byte) 6));
+            saveTask.addOnSuccessListener(MainExecutor.INSTANCE, saveRefreshCb);
+            saveTask.addOnFailureListener(new PaketIlanlariCallback(this, (byte) 6));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -906,31 +906,31 @@ extends BaseActivity {
         String fallback = pending != null ? pending : this.category;
         this.category = fallback;
 
-        siparis.setChecked(Checks.areEqual(this.category, "siparis"));
+        siparis.setChecked(Intrinsics.areEqual(this.category, "siparis"));
         RadioButton kargo = this.rbKargo;
-        if (kargo == null) { Checks.throwUninitialized("rbKargo"); throw null; }
-        kargo.setChecked(Checks.areEqual(this.category, "kargo"));
+        if (kargo == null) { Intrinsics.throwUninitializedPropertyAccessException("rbKargo"); throw null; }
+        kargo.setChecked(Intrinsics.areEqual(this.category, "kargo"));
 
         RadioButton s = this.rbSiparis;
-        if (s == null) { Checks.throwUninitialized("rbSiparis"); throw null; }
+        if (s == null) { Intrinsics.throwUninitializedPropertyAccessException("rbSiparis"); throw null; }
         s.setEnabled(pending == null);
         RadioButton k = this.rbKargo;
-        if (k == null) { Checks.throwUninitialized("rbKargo"); throw null; }
+        if (k == null) { Intrinsics.throwUninitializedPropertyAccessException("rbKargo"); throw null; }
         k.setEnabled(pending == null);
 
-        boolean isKargo = Checks.areEqual(this.category, "kargo");
+        boolean isKargo = Intrinsics.areEqual(this.category, "kargo");
         TextView note = this.txtKategoriNotu;
-        if (note == null) { Checks.throwUninitialized("txtKategoriNotu"); throw null; }
+        if (note == null) { Intrinsics.throwUninitializedPropertyAccessException("txtKategoriNotu"); throw null; }
         StringBuilder noteText = new StringBuilder();
         noteText.append(isKargo ? "\uD83D\uDCE6 Kargo paketleri" : "\uD83C\uDF54 Restoran / market");
         noteText.append(pending != null ? " \u00b7 paket teslim edilene kadar" : " \u00b7 Filtreler'den de\u011fi\u015ftirin");
         note.setText(noteText.toString());
 
         TextView note2 = this.txtKategoriNotu;
-        if (note2 == null) { Checks.throwUninitialized("txtKategoriNotu"); throw null; }
+        if (note2 == null) { Intrinsics.throwUninitializedPropertyAccessException("txtKategoriNotu"); throw null; }
         // 0 and 8 are View.VISIBLE and View.GONE. The category note shows only on the listings
         // tab.
-        note2.setVisibility(Checks.areEqual(this.activeTab, "ilanlar") ? 0 : 8);
+        note2.setVisibility(Intrinsics.areEqual(this.activeTab, "ilanlar") ? 0 : 8);
     }
 
     /**
@@ -961,7 +961,7 @@ extends BaseActivity {
 
         if (onClick != null) card.setOnClickListener(new ClickListenerAdapter(onClick, (byte) 2));
         LinearLayout list = self.listLayout;
-        if (list == null) { Checks.throwUninitialized("liste"); throw null; }
+        if (list == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
         LinearLayout.LayoutParams cardLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cardLp.bottomMargin = self.dp(8);
         list.addView(card, cardLp);
@@ -979,7 +979,7 @@ extends BaseActivity {
         if (num == null) return "\u2014";
         double amount = num.doubleValue();
         if (amount % 1.0 == 0.0) {
-            return CommonHelper.formatWithSuffix(new StringBuilder(), (long) amount, " TL");
+            return TextConcat.build(new StringBuilder(), (long) amount, " TL");
         }
         return String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1)).concat(" TL");
     }
@@ -991,7 +991,7 @@ extends BaseActivity {
 
     public static final void addSectionTitle(PaketIlanlariActivity self, String title) {
         LinearLayout list = self.listLayout;
-        if (list == null) { Checks.throwUninitialized("liste"); throw null; }
+        if (list == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
         TextView view = new TextView(self);
         view.setText(title);
         view.setTextSize(13);
@@ -1011,7 +1011,7 @@ extends BaseActivity {
                 .append(" \u00b7 ")
                 .append(formatPriceWithVat(listing.get("ucret")))
                 .append(" \u00b7 ")
-                .append(Checks.areEqual(listing.get("kategori"), "kargo") ? "\ud83d\udce6 kargo" : "\ud83c\udf54 restoran / market")
+                .append(Intrinsics.areEqual(listing.get("kategori"), "kargo") ? "\ud83d\udce6 kargo" : "\ud83c\udf54 restoran / market")
                 .toString();
     }
 
@@ -1025,7 +1025,7 @@ extends BaseActivity {
         Object parsed;
         try {
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-            Date d = fmt.parse(StringUtils.prefix(10, raw));
+            Date d = fmt.parse(StringUtils.take(10, raw));
             SimpleDateFormat out = new SimpleDateFormat("dd.MM", new Locale("tr"));
             parsed = out.format(d) + " haftas\u0131";
         } catch (Throwable t) {
@@ -1040,17 +1040,17 @@ extends BaseActivity {
      * error callback.
      */
     public final void runAction(String function, JSONObject body, String message) {
-        Task2 task = ApiClient.request(function, body);
+        Task2 task = ApiClient.call(function, body);
         ViewUpdater onDone = new ViewUpdater(this, message, (byte) 17);
-        task.onSuccess(MainExecutor.INSTANCE, onDone);
-        task.onFailure(new PaketIlanlariCallback(this, (byte) 7));
+        task.addOnSuccessListener(MainExecutor.INSTANCE, onDone);
+        task.addOnFailureListener(new PaketIlanlariCallback(this, (byte) 7));
     }
 
     /**
      * Converts dp to pixels and truncates. For example, density 2.75 × 5 gives 13, not 14.
      */
     public final int dp(int value) {
-        float density = ((Number) this.density.get()).floatValue();
+        float density = ((Number) this.density.getValue()).floatValue();
         return (int) (density * value);
     }
 
@@ -1114,7 +1114,7 @@ extends BaseActivity {
     // harita katmanlarını (konum, ilan pimleri, seçili ilanın rotası) yeniden kurar
     public final void refreshMap() {
         InfoWindowHost map = this.mapView;
-        if (map == null) { Checks.throwUninitialized("harita"); throw null; }
+        if (map == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         // Every call starts from an empty overlay list, so the tap handler, location, route and
         // pins are all re-added below.
         map.getOverlays().clear();
@@ -1122,14 +1122,14 @@ extends BaseActivity {
         // listing selected.
         boolean hasSel = this.showMap && this.selected != null;
         TextView backBtn = this.btnClearSelection;
-        if (backBtn == null) { Checks.throwUninitialized("btnSecimBirak"); throw null; }
+        if (backBtn == null) { Intrinsics.throwUninitializedPropertyAccessException("btnSecimBirak"); throw null; }
         backBtn.setVisibility(hasSel ? 0 : 8);
         this.backCallback.setEnabled(hasSel);
 
         ArrayList allPoints = new ArrayList();
 
         InfoWindowHost mapOvl = this.mapView;
-        if (mapOvl == null) { Checks.throwUninitialized("harita"); throw null; }
+        if (mapOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         List<Overlay> mapOverlays = mapOvl.getOverlays();
         MapEventHandler onTap = new MapEventHandler(this, (byte) 13);
         MapTouchHandler overlay = new MapTouchHandler();
@@ -1142,10 +1142,10 @@ extends BaseActivity {
             Coordinate here = new Coordinate(loc.getLatitude(), loc.getLongitude());
             allPoints.add(here);
             InfoWindowHost hereOvl = this.mapView;
-            if (hereOvl == null) { Checks.throwUninitialized("harita"); throw null; }
+            if (hereOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             List<Overlay> hereOverlays = hereOvl.getOverlays();
             InfoWindowHost hereView = this.mapView;
-            if (hereView == null) { Checks.throwUninitialized("harita"); throw null; }
+            if (hereView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             MarkerOverlay hereMarker = new MarkerOverlay(hereView);
             hereMarker.setPosition(here);
             hereMarker.icon = createMarkerIcon(Color.parseColor("#2563EB"), "");
@@ -1158,7 +1158,7 @@ extends BaseActivity {
 
         Map selItem = this.selected;
         // With a selection, only that listing is drawn. Otherwise all filtered listings are.
-        List items = selItem != null ? CollectionHelpers.wrapSingleton(selItem) : this.listings;
+        List items = selItem != null ? ListFactory.listOf(selItem) : this.listings;
         for (Object rawItem : items) {
             Map listing = (Map) rawItem;
             Object latVal = listing.get("alisLat");
@@ -1220,10 +1220,10 @@ extends BaseActivity {
 
                 if (!routePoints.isEmpty()) {
                     InfoWindowHost routeOvl = this.mapView;
-                    if (routeOvl == null) { Checks.throwUninitialized("harita"); throw null; }
+                    if (routeOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
                     List<Overlay> routeOverlays = routeOvl.getOverlays();
                     InfoWindowHost routeView = this.mapView;
-                    if (routeView == null) { Checks.throwUninitialized("harita"); throw null; }
+                    if (routeView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
                     PolylineOverlay route = new PolylineOverlay(routeView);
                     route.setPoints(routePoints);
                     route.geodesic = true;
@@ -1234,14 +1234,14 @@ extends BaseActivity {
                     routePaint.setStrokeWidth(dp(5));
                     routeOverlays.add(route);
                     // Route points join allPoints, so the camera fit covers the whole route.
-                    MutableCollections.addAll(allPoints, routePoints);
+                    ListUtils.addAll(allPoints, routePoints);
                 }
                 if (teslLat != null && teslLng != null) {
                     InfoWindowHost dropOvl = this.mapView;
-                    if (dropOvl == null) { Checks.throwUninitialized("harita"); throw null; }
+                    if (dropOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
                     List<Overlay> dropOverlays = dropOvl.getOverlays();
                     InfoWindowHost dropView = this.mapView;
-                    if (dropView == null) { Checks.throwUninitialized("harita"); throw null; }
+                    if (dropView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
                     MarkerOverlay drop = new MarkerOverlay(dropView);
                     double dropLat = teslLat.doubleValue();
                     double dropLon = teslLng.doubleValue();
@@ -1286,7 +1286,7 @@ extends BaseActivity {
                 }
                 cluster = clusterList;
             } else {
-                cluster = CollectionHelpers.wrapSingleton(listing);
+                cluster = ListFactory.listOf(listing);
             }
             // Only the first listing of a cluster draws the pin, so a group shows one marker.
             // Closeness is checked from each listing's own position, so groups need not be
@@ -1296,10 +1296,10 @@ extends BaseActivity {
             }
 
             InfoWindowHost clOvl = this.mapView;
-            if (clOvl == null) { Checks.throwUninitialized("harita"); throw null; }
+            if (clOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             List<Overlay> clOverlays = clOvl.getOverlays();
             InfoWindowHost clView = this.mapView;
-            if (clView == null) { Checks.throwUninitialized("harita"); throw null; }
+            if (clView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             MarkerOverlay clMarker = new MarkerOverlay(clView);
             clMarker.setPosition(pickup);
             String c_label;
@@ -1320,19 +1320,19 @@ extends BaseActivity {
         }
 
         InfoWindowHost mapNow = this.mapView;
-        if (mapNow == null) { Checks.throwUninitialized("harita"); throw null; }
+        if (mapNow == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         mapNow.invalidate();
         // One point is centred by animation. Several points are fitted in a task posted to the
         // map, so the fit runs after the current pass.
         if (allPoints.size() == 1) {
             InfoWindowHost mc = this.mapView;
-            if (mc == null) { Checks.throwUninitialized("harita"); throw null; }
+            if (mc == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             MapAnimationHandler ctrl = mc.getController();
             LatLng first = (LatLng) allPoints.get(0);
             ((ZoomAnimator) ctrl).animateTo(first, null);
         } else if (allPoints.size() > 1) {
             InfoWindowHost mapFit = this.mapView;
-            if (mapFit == null) { Checks.throwUninitialized("harita"); throw null; }
+            if (mapFit == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             mapFit.post(new BackgroundTask2(this, allPoints, (byte) 3));
         }
     }
@@ -1342,22 +1342,22 @@ extends BaseActivity {
         this.showMap = !this.showMap;
         this.selected = null;
         TextView toggleBtn = this.btnMap;
-        if (toggleBtn == null) { Checks.throwUninitialized("btnSehir"); throw null; }
+        if (toggleBtn == null) { Intrinsics.throwUninitializedPropertyAccessException("btnSehir"); throw null; }
         toggleBtn.setText(this.showMap ? "\u2630 Liste" : "\uD83D\uDDFA Harita");
         View s = this.listScroll;
-        if (s == null) { Checks.throwUninitialized("listeKaydirma"); throw null; }
+        if (s == null) { Intrinsics.throwUninitializedPropertyAccessException("listeKaydirma"); throw null; }
         s.setVisibility(this.showMap ? 8 : 0);
         InfoWindowHost mv = this.mapView;
-        if (mv == null) { Checks.throwUninitialized("harita"); throw null; }
+        if (mv == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         mv.setVisibility(this.showMap ? 0 : 8);
         TextView clearBtn = this.btnClearSelection;
-        if (clearBtn == null) { Checks.throwUninitialized("btnSecimBirak"); throw null; }
+        if (clearBtn == null) { Intrinsics.throwUninitializedPropertyAccessException("btnSecimBirak"); throw null; }
         clearBtn.setVisibility(8);
         this.backCallback.setEnabled(false);
         // The map only shows listings. Opening it from another tab switches to "ilanlar", and that
         // refresh redraws the map through applyFilters.
         if (this.showMap) {
-            if (!Checks.areEqual(this.activeTab, "ilanlar")) {
+            if (!Intrinsics.areEqual(this.activeTab, "ilanlar")) {
                 setTab("ilanlar");
             } else {
                 refreshMap();
@@ -1368,7 +1368,7 @@ extends BaseActivity {
     // sekme değiştir; ilanlar dışındaki sekmelerde harita kapanır
     public final void setTab(String task) {
         this.activeTab = task;
-        if (!Checks.areEqual(task, "ilanlar") && this.showMap) {
+        if (!Intrinsics.areEqual(task, "ilanlar") && this.showMap) {
             toggleMapList();
         }
         refreshData();
@@ -1388,7 +1388,7 @@ extends BaseActivity {
         StringBuilder firmaContent = new StringBuilder();
         Object firmaAdi = listing.get("firmaAdi");
         firmaContent.append(firmaAdi != null ? firmaAdi : "\u0130\u015fletme");
-        firmaContent.append(Checks.areEqual(listing.get("ozel"), Boolean.TRUE) ? " \u00b7 \u2b50 \u00d6zel paket" : "");
+        firmaContent.append(Intrinsics.areEqual(listing.get("ozel"), Boolean.TRUE) ? " \u00b7 \u2b50 \u00d6zel paket" : "");
         addTextView(this, density, body, firmaContent.toString(), true, 17f);
 
         StringBuilder ucretContent = new StringBuilder();
@@ -1396,7 +1396,7 @@ extends BaseActivity {
         ucretContent.append(formatPriceWithVat(listing.get("ucret")));
         ucretContent.append(" \u2014 ");
         String odemeYontemi;
-        if (Checks.areEqual(listing.get("odeme"), "haftalik")) {
+        if (Intrinsics.areEqual(listing.get("odeme"), "haftalik")) {
             Object cariYazi = listing.get("cariYazi");
             odemeYontemi = "cari: \u00f6deme g\u00fcn\u00fcnde i\u015fletme \u00f6der (" + (cariYazi != null ? cariYazi : "haftal\u0131k / ayl\u0131k") + ')';
         } else {
@@ -1436,7 +1436,7 @@ extends BaseActivity {
         Object ucretVal = listing.get("ucret");
         String odemeAciklama = CharCaseKt.describePayment(odemeNakit, odemeKart,
                 ucretVal instanceof Number ? Double.valueOf(((Number) ucretVal).doubleValue()) : null,
-                Checks.areEqual(listing.get("odeme"), "haftalik"));
+                Intrinsics.areEqual(listing.get("odeme"), "haftalik"));
         // Shown only when describePayment returns text.
         if (odemeAciklama != null) addText(this, density, body, odemeAciklama, 32).setTextColor(-4959479);
 
@@ -1447,7 +1447,7 @@ extends BaseActivity {
                 .setTextColor(-4645860);
 
         // Anything other than "sehir" is described as the near type.
-        StringBuilder turContent = new StringBuilder(Checks.areEqual(listing.get("tur"), "sehir") ? "\u015eehir i\u00e7i (e\u015fya)" : "Yak\u0131n (\u2264 5 km)");
+        StringBuilder turContent = new StringBuilder(Intrinsics.areEqual(listing.get("tur"), "sehir") ? "\u015eehir i\u00e7i (e\u015fya)" : "Yak\u0131n (\u2264 5 km)");
         Object kmVal = listing.get("km");
         String kmStr = kmVal instanceof Number ? " \u00b7 i\u015fletmeden " + kmVal + " km" : null;
         turContent.append(kmStr != null ? kmStr : "");
@@ -1462,7 +1462,7 @@ extends BaseActivity {
             String bolgeTrim = StringUtils.trim(bolgeStr).toString();
             // A region that is only whitespace is not shown.
             if (bolgeTrim.length() > 0)
-                addText(this, density, body, CommonHelper.concat3("Teslim b\u00f6lgesi: ", bolgeTrim, " (tam adres se\u00e7ilirseniz g\u00f6r\u00fcn\u00fcr)"), 48);
+                addText(this, density, body, StringConcat.concat("Teslim b\u00f6lgesi: ", bolgeTrim, " (tam adres se\u00e7ilirseniz g\u00f6r\u00fcn\u00fcr)"), 48);
         }
         Object notVal = listing.get("aciklama");
         String notStr = notVal instanceof String ? (String) notVal : null;
@@ -1535,7 +1535,7 @@ extends BaseActivity {
             }
         }
 
-        boolean bekliyor = Checks.areEqual(listing.get("basvurum"), "bekliyor");
+        boolean bekliyor = Intrinsics.areEqual(listing.get("basvurum"), "bekliyor");
         AlertDialogBuilder dialog = new AlertDialogBuilder(this);
         ScrollView scrollView = new ScrollView(this);
         scrollView.addView(body);
@@ -1662,7 +1662,7 @@ extends BaseActivity {
             while (it.hasNext()) {
                 Object rawEntry = it.next();
                 Map.Entry e = (Map.Entry)rawEntry;
-                if (!Checks.areEqual(e.getKey(), "rota")) listing.put(e.getKey(), e.getValue());
+                if (!Intrinsics.areEqual(e.getKey(), "rota")) listing.put(e.getKey(), e.getValue());
             }
 
             Map stringEntries = new LinkedHashMap(ListUtils2.mapCapacity(listing.size()));

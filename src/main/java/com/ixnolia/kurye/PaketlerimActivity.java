@@ -38,7 +38,6 @@ import unnamed.ClickActionHandler;
 import unnamed.Holder;
 import unnamed.ResourceUtils;
 import unnamed.Constants;
-import unnamed.DoubleParser;
 import unnamed.PaymentTypeFilter;
 import unnamed.IntParser;
 import unnamed.AlertDialogParams;
@@ -79,7 +78,6 @@ import unnamed.CourierTaskManager;
 import unnamed.BekleyenIslem;
 import unnamed.Pair2;
 import unnamed.RowLoadCallback;
-import unnamed.DeliveryPackage;
 import unnamed.SharedTaskHolder;
 import unnamed.CacheHelper;
 import unnamed.MainActionHandler;
@@ -135,14 +133,14 @@ public final class PaketlerimActivity extends BaseActivity {
         return s.substring(start, end + 1);
     }
     
-    public static final String buildPacketLabel(PaketlerimActivity activity, DeliveryPackage parcel, String s, int n, String value, SimpleDateFormat simpleDateFormat, String s2, String s3) {
+    public static final String buildPacketLabel(PaketlerimActivity activity, Paket parcel, String s, int n, String value, SimpleDateFormat simpleDateFormat, String s2, String s3) {
         String str;
         if (s3.length() > 0) {
             str = s3 + "\n";
         } else {
             str = "";
         }
-        final String addressKey = parcel.addressKey;
+        final String addressKey = parcel.havuzId;
         // Stored pickup address: "name\u0001detail"
         Pair2 storedPickup;
         String stored;
@@ -156,7 +154,7 @@ public final class PaketlerimActivity extends BaseActivity {
             storedPickup = null;
         }
         Pair2 pickup = null;
-        if (storedPickup != null && !parcel.delivered) {
+        if (storedPickup != null && !parcel.teslimAlindi) {
             pickup = storedPickup;
         }
         String string = "";
@@ -167,7 +165,7 @@ public final class PaketlerimActivity extends BaseActivity {
             }
             string = "\ud83d\udce6 Al\u0131\u015f: " + (String) pickup.first + detail + "\n\u2192 Teslim: ";
         }
-        return str + s + "\n" + (n + 1) + ". " + value + " - Adisyon " + parcel.adisyonNo + "\n" + string + parcel.address + "\nGeli\u015f: " + simpleDateFormat.format(new Date(parcel.createdAt)) + s2;
+        return str + s + "\n" + (n + 1) + ". " + value + " - Adisyon " + parcel.adisyonNo + "\n" + string + parcel.adres + "\nGeli\u015f: " + simpleDateFormat.format(new Date(parcel.zaman)) + s2;
     }
 
     public static void clearActiveOrder(String adisyonNo, String firmCode) {
@@ -196,12 +194,12 @@ public final class PaketlerimActivity extends BaseActivity {
     }
     
     public final void reorderPackets(List list, int n, int n2) {
-        final DeliveryPackage deliveryPackage;
-        if ((deliveryPackage = (DeliveryPackage)CollectionUtils.getOrNull(n, list)) == null) {
+        final Paket deliveryPackage;
+        if ((deliveryPackage = (Paket)CollectionUtils.getOrNull(n, list)) == null) {
             return;
         }
-        final DeliveryPackage deliveryPackage2;
-        if ((deliveryPackage2 = (DeliveryPackage)CollectionUtils.getOrNull(n2, list)) == null) {
+        final Paket deliveryPackage2;
+        if ((deliveryPackage2 = (Paket)CollectionUtils.getOrNull(n2, list)) == null) {
             return;
         }
         final SharedPreferences.Editor edit = this.getSharedPreferences("kurye_gecici", 0).edit();
@@ -210,18 +208,18 @@ public final class PaketlerimActivity extends BaseActivity {
         new Thread(new TaskRunner(this, deliveryPackage, deliveryPackage2, (byte)12)).start();
     }
     
-    public static boolean isPickupItem(DeliveryPackage deliveryPackage) {
-        return StringReplacer.startsWith(StringUtils.trim(deliveryPackage.platform).toString(), "Al\u0131m", false);
+    public static boolean isPickupItem(Paket deliveryPackage) {
+        return StringUtils.startsWith(StringUtils.trim(deliveryPackage.platform).toString(), "Al\u0131m", false);
     }
     
-    public static boolean isReturnItem(DeliveryPackage deliveryPackage) {
+    public static boolean isReturnItem(Paket deliveryPackage) {
         final String string = StringUtils.trim(deliveryPackage.platform).toString();
-        return StringReplacer.startsWith(string, "Al\u0131m \u00b7 \u0130ade", false) || StringReplacer.startsWith(string, "Al\u0131m \u00b7 De\u011fi\u015fim", false);
+        return StringUtils.startsWith(string, "Al\u0131m \u00b7 \u0130ade", false) || StringUtils.startsWith(string, "Al\u0131m \u00b7 De\u011fi\u015fim", false);
     }
     
-    public final AppAlertDialog buildDeliveryDialog(DeliveryPackage parcel) {
-        final double grandTotal = parcel.grandTotal;
-        final String items = parcel.items;
+    public final AppAlertDialog buildDeliveryDialog(Paket parcel) {
+        final double grandTotal = parcel.genelToplam;
+        final String items = parcel.urunler;
         if (isReturnItem(parcel)) {
             final boolean b2 = this.getSharedPreferences("iade", 0).getBoolean("aldi_" + parcel.adisyonNo, false);
             final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
@@ -232,7 +230,7 @@ public final class PaketlerimActivity extends BaseActivity {
             alertDialogBuilder.setNegativeButton("Vazgeç", null);
             return alertDialogBuilder.show();
         }
-        final String string = StringUtils.trim(parcel.paymentMethod).toString();
+        final String string = StringUtils.trim(parcel.odemeTuru).toString();
         final boolean pickupItem = isPickupItem(parcel);
         String s;
         if (pickupItem) {
@@ -264,13 +262,13 @@ public final class PaketlerimActivity extends BaseActivity {
         return alertDialogBuilder2.show();
     }
     
-    public final void askDeliveryConfirmation(DeliveryPackage parcel) {
+    public final void askDeliveryConfirmation(Paket parcel) {
         final AppAlertDialog buildDeliveryDialog = this.buildDeliveryDialog(parcel);
-        final String string = StringUtils.trim(parcel.paymentMethod).toString();
+        final String string = StringUtils.trim(parcel.odemeTuru).toString();
         MicVoiceCommands.speakThenRun(this, "Adisyon " + ((parcel.adisyonNo.length() == 0) ? "numarasız" : parcel.adisyonNo) + " " + (isPickupItem(parcel) ? "müşteriden alındı mı?" : ("teslim edildi mi?" + ((string.length() > 0) ? (" Ödeme şekli " + string + ".") : ""))) + " Evet ya da hayır deyin", new ResultDispatcher(buildDeliveryDialog, this, (byte)19));
     }
 
-    public final void requestRelease(DeliveryPackage parcel) {
+    public final void requestRelease(Paket parcel) {
         final String adisyonNo = parcel.adisyonNo;
         final Pattern pattern = Pattern.compile("^ILAN-(\\d+)");
         final String trimmed = StringUtils.trim(adisyonNo).toString();
@@ -307,7 +305,7 @@ public final class PaketlerimActivity extends BaseActivity {
                 final Iterable pending = CourierTaskManager.filterPending(this, this.parcels);
                 final ArrayList needDevice = new ArrayList();
                 for (final Object o : pending) {
-                    if (PaymentTypeFilter.needsPaymentDevice(((DeliveryPackage)o).paymentMethod)) {
+                    if (PaymentTypeFilter.needsPaymentDevice(((Paket)o).odemeTuru)) {
                         needDevice.add(o);
                     }
                 }
@@ -315,7 +313,7 @@ public final class PaketlerimActivity extends BaseActivity {
                     final String lines = CollectionUtils.joinToString(needDevice, "\n", new MainActionHandler((byte)12), 30);
                     final ArrayList methods = new ArrayList(ListUtils.sizeOrDefault(needDevice));
                     for (int i = 0; i < needDevice.size(); i++) {
-                        methods.add(StringUtils.trim(((DeliveryPackage)needDevice.get(i)).paymentMethod).toString());
+                        methods.add(StringUtils.trim(((Paket)needDevice.get(i)).odemeTuru).toString());
                     }
                     final String methodText = CollectionUtils.joinToString(CollectionUtils.toList(new LinkedHashSet(methods)), ", ", null, 62);
                     final String prompt = "Ödeme " + StringUtils.trim(methodText).toString() + " ile, lütfen cihaz alınız";
@@ -335,13 +333,13 @@ public final class PaketlerimActivity extends BaseActivity {
             final Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 final Object o = iterator.next();
-                if (!((DeliveryPackage)o).delivered) {
+                if (!((Paket)o).teslimAlindi) {
                     notPickedUp.add(o);
                 }
             }
             if (!notPickedUp.isEmpty()) {
                 for (int i = 0; i < notPickedUp.size(); i++) {
-                    if (!Intrinsics.areEqual(((DeliveryPackage)notPickedUp.get(i)).status, "hazir") && ++notReadyCount < 0) {
+                    if (!Intrinsics.areEqual(((Paket)notPickedUp.get(i)).durum, "hazir") && ++notReadyCount < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -368,15 +366,15 @@ public final class PaketlerimActivity extends BaseActivity {
             }
             String firmCode = this.getSharedPreferences("kurye", 0).getString("firmaKodu", null);
             if (firmCode == null) {
-                DeliveryPackage withFirm = null;
+                Paket withFirm = null;
                 for (final Object o : this.parcels) {
-                    if (((DeliveryPackage)o).firmCode.length() > 0) {
-                        withFirm = (DeliveryPackage)o;
+                    if (((Paket)o).kaynakFirmaKodu.length() > 0) {
+                        withFirm = (Paket)o;
                         break;
                     }
                 }
                 if (withFirm != null) {
-                    firmCode = withFirm.firmCode;
+                    firmCode = withFirm.kaynakFirmaKodu;
                 }
                 else {
                     firmCode = null;
@@ -415,9 +413,9 @@ public final class PaketlerimActivity extends BaseActivity {
                 this.refreshPackets(false);
                 return;
             }
-            final DeliveryPackage first = (DeliveryPackage)CollectionUtils.firstOrNull(this.parcels);
+            final Paket first = (Paket)CollectionUtils.firstOrNull(this.parcels);
             String layoutFirm;
-            if (first == null || (layoutFirm = first.firmCode) == null) {
+            if (first == null || (layoutFirm = first.kaynakFirmaKodu) == null) {
                 layoutFirm = firmCode;
             }
             if (!this.parcels.isEmpty()) {
@@ -433,11 +431,11 @@ public final class PaketlerimActivity extends BaseActivity {
     public final void publishRouteStart(String s, String s2, String s3) {
         final Map m = new LinkedHashMap();
         final List pending = CourierTaskManager.filterPending(this, this.parcels);
-        for (final DeliveryPackage deliveryPackage : (List<DeliveryPackage>)pending) {
-            final String addressKey = deliveryPackage.addressKey;
+        for (final Paket deliveryPackage : (List<Paket>)pending) {
+            final String addressKey = deliveryPackage.havuzId;
             final String adisyonNo = deliveryPackage.adisyonNo;
             CourierTaskManager.setPendingId(this, addressKey, false);
-            final String firmCode = deliveryPackage.firmCode;
+            final String firmCode = deliveryPackage.kaynakFirmaKodu;
             if (firmCode.length() == 0) {
                 continue;
             }
@@ -448,18 +446,18 @@ public final class PaketlerimActivity extends BaseActivity {
                 m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/durum", "yolda");
                 m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/kuryeTel", s2);
                 m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/adisyonNo", adisyonNo);
-                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/adres", deliveryPackage.address);
-                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/telefon", deliveryPackage.phone);
-                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/urunler", deliveryPackage.items);
-                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/aciklama", deliveryPackage.description);
-                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/genelToplam", deliveryPackage.grandTotal);
+                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/adres", deliveryPackage.adres);
+                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/telefon", deliveryPackage.telefon);
+                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/urunler", deliveryPackage.urunler);
+                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/aciklama", deliveryPackage.aciklama);
+                m.put("firmalar/" + firmCode + "/aktifSiparisler/" + adisyonNo + "/genelToplam", deliveryPackage.genelToplam);
             }
             String str;
             if (adisyonNo.length() > 0) {
                 str = adisyonNo;
             }
             else {
-                str = "gecmis_" + deliveryPackage.createdAt;
+                str = "gecmis_" + deliveryPackage.zaman;
             }
             m.put("firmalar/" + firmCode + "/paketGecmisi/" + str + "/durum", "yolda");
             m.put("firmalar/" + firmCode + "/paketGecmisi/" + str + "/kuryeTel", s2);
@@ -474,7 +472,7 @@ public final class PaketlerimActivity extends BaseActivity {
             for (final Map.Entry entry : (Set<Map.Entry>)m.entrySet()) {
                 normalized.put(CollectionUtils.joinToString(CollectionUtils.plus(emptyList, CharCaseKt.pathSegments((String)entry.getKey())), "/", null, 62), entry.getValue());
             }
-            client.enqueueEvent(normalized).onComplete(new ErrorHandler(this, (byte)1));
+            client.enqueueEvent(normalized).addOnFailureListener(new ErrorHandler(this, (byte)1));
         }
         ApiClient.setCourierMode(this, "dagitim");
         final DatabaseRef databaseRef = new DatabaseRef(emptyList, null);
@@ -504,7 +502,7 @@ public final class PaketlerimActivity extends BaseActivity {
         boolean b = false;
         if (this.isRouteStarted() && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
-                if (CourierTaskManager.isExpired(this, (DeliveryPackage)list.get(i))) {
+                if (CourierTaskManager.isExpired(this, (Paket)list.get(i))) {
                     b = true;
                     break;
                 }
@@ -512,8 +510,8 @@ public final class PaketlerimActivity extends BaseActivity {
         }
         if (routeStarted && !b && !list.isEmpty()) {
             for (int i = 0; i < list.size(); i++) {
-                final DeliveryPackage deliveryPackage = (DeliveryPackage)list.get(i);
-                if (CourierTaskManager.isPending(this, deliveryPackage.addressKey)) {
+                final Paket deliveryPackage = (Paket)list.get(i);
+                if (CourierTaskManager.isPending(this, deliveryPackage.havuzId)) {
                     ApiClient.setCourierMode(this, "donus");
                     QueueHelpers.onReturnStarted(this);
                     break;
@@ -579,10 +577,10 @@ public final class PaketlerimActivity extends BaseActivity {
             if (this.container != null) {
                 this.refreshPackets(false);
                 final SharedTaskHolder task = new SharedTaskHolder(this, (byte)1);
-                CommonHelper.callFunction("paket_ilani_basvurularim").onSuccess(new ViewUpdater(task, this, (byte)9));
+                ApiClient.call("paket_ilani_basvurularim").addOnSuccessListener(new ViewUpdater(task, this, (byte)9));
                 final ArrayList firmCodes = new ArrayList(ListUtils.sizeOrDefault(this.parcels));
-                for (final DeliveryPackage deliveryPackage : (Iterable<DeliveryPackage>)this.parcels) {
-                    firmCodes.add(deliveryPackage.firmCode);
+                for (final Paket deliveryPackage : (Iterable<Paket>)this.parcels) {
+                    firmCodes.add(deliveryPackage.kaynakFirmaKodu);
                 }
                 final ArrayList nonEmpty = new ArrayList();
                 for (int i = 0; i < firmCodes.size(); i++) {
@@ -597,7 +595,7 @@ public final class PaketlerimActivity extends BaseActivity {
                     }
                     final Context applicationContext = this.getApplicationContext();
                     final JSONObject object = new JSONObject().put("f", s);
-                    ApiClient.call("takip_ve_kanit_ayarlari", object).onSuccess(new TrackingCallback(applicationContext, s, (byte)2));
+                    ApiClient.call("takip_ve_kanit_ayarlari", object).addOnSuccessListener(new TrackingCallback(applicationContext, s, (byte)2));
                 }
             }
         } catch (Throwable thrown) {
@@ -633,8 +631,8 @@ public final class PaketlerimActivity extends BaseActivity {
                 }
                 if (telefon.length() != 0) {
                     final ArrayList firmCodes = new ArrayList(ListUtils.sizeOrDefault(this.parcels));
-                    for (final DeliveryPackage deliveryPackage : (Iterable<DeliveryPackage>)this.parcels) {
-                        firmCodes.add(deliveryPackage.firmCode);
+                    for (final Paket deliveryPackage : (Iterable<Paket>)this.parcels) {
+                        firmCodes.add(deliveryPackage.kaynakFirmaKodu);
                     }
                     final ArrayList nonEmpty = new ArrayList();
                     for (int i = 0; i < firmCodes.size(); i++) {
@@ -725,7 +723,7 @@ public final class PaketlerimActivity extends BaseActivity {
             final ArrayList firmCodes = new ArrayList(ListUtils.sizeOrDefault(list));
             final Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                firmCodes.add(((DeliveryPackage)iterator.next()).firmCode);
+                firmCodes.add(((Paket)iterator.next()).kaynakFirmaKodu);
             }
             final ArrayList nonEmpty = new ArrayList();
             for (int i = 0; i < firmCodes.size(); i++) {
@@ -736,7 +734,7 @@ public final class PaketlerimActivity extends BaseActivity {
             }
             final List list2 = CollectionUtils.toList(new LinkedHashSet(nonEmpty));
             if (phoneDigits.length() == 0 || list2.isEmpty() || list.size() < 2) {
-                paketCallback.onResult(null);
+                paketCallback.invoke(null);
                 return;
             }
             final LinkedHashMap l = new LinkedHashMap();
@@ -757,7 +755,7 @@ public final class PaketlerimActivity extends BaseActivity {
         }
         final String s2 = this.firmNameCache.get(s);
         if (s2 != null) {
-            listener.onResult(s2);
+            listener.invoke(s2);
             return;
         }
         final ArrayList firmsPath = CharCaseKt.pathSegments("firmalar");
@@ -773,9 +771,9 @@ public final class PaketlerimActivity extends BaseActivity {
         return this.getPrefs().getBoolean("yolaCikildiAktif", false);
     }
     
-    public final void returnToPool(DeliveryPackage deliveryPackage) {
+    public final void returnToPool(Paket deliveryPackage) {
         try {
-            final String firmCode = deliveryPackage.firmCode;
+            final String firmCode = deliveryPackage.kaynakFirmaKodu;
             if (firmCode.length() == 0) {
                 return;
             }
@@ -785,9 +783,9 @@ public final class PaketlerimActivity extends BaseActivity {
             if ((string = sharedPreferences.getString("adSoyad", "")) == null) {
                 string = "Kurye";
             }
-            final String string2 = new JSONObject().put("adisyonNo", (Object)adisyonNo).put("musteriAdi", (Object)deliveryPackage.customerName).put("telefon", (Object)deliveryPackage.phone).put("adres", (Object)deliveryPackage.address).put("aciklama", (Object)deliveryPackage.description).put("siparisNo", (Object)deliveryPackage.orderNo).put("fisNo", (Object)deliveryPackage.receiptNo).put("urunler", (Object)deliveryPackage.items).put("genelToplam", deliveryPackage.grandTotal).put("platform", (Object)deliveryPackage.platform).put("zaman", System.currentTimeMillis()).put("kuryeAd", (Object)string).put("olayTur", (Object)"kuryeBirakti").put("olayRenk", (Object)"#FB8C00").toString();
+            final String string2 = new JSONObject().put("adisyonNo", (Object)adisyonNo).put("musteriAdi", (Object)deliveryPackage.musteriAdi).put("telefon", (Object)deliveryPackage.telefon).put("adres", (Object)deliveryPackage.adres).put("aciklama", (Object)deliveryPackage.aciklama).put("siparisNo", (Object)deliveryPackage.siparisNo).put("fisNo", (Object)deliveryPackage.fisNo).put("urunler", (Object)deliveryPackage.urunler).put("genelToplam", deliveryPackage.genelToplam).put("platform", (Object)deliveryPackage.platform).put("zaman", System.currentTimeMillis()).put("kuryeAd", (Object)string).put("olayTur", (Object)"kuryeBirakti").put("olayRenk", (Object)"#FB8C00").toString();
             string2.getClass();
-            final String addressKey = deliveryPackage.addressKey;
+            final String addressKey = deliveryPackage.havuzId;
             String s;
             if (addressKey.length() != 0) {
                 s = addressKey;
@@ -796,7 +794,7 @@ public final class PaketlerimActivity extends BaseActivity {
                 s = adisyonNo;
             }
             else {
-                s = "legacy_" + deliveryPackage.createdAt;
+                s = "legacy_" + deliveryPackage.zaman;
             }
             OrderSyncManager.sendOrderAsync(this, new BekleyenIslem("havuzaGeri", firmCode, s, firmCode, null, null, 0, string2, 737));
         } catch (Throwable thrown) {
@@ -804,11 +802,11 @@ public final class PaketlerimActivity extends BaseActivity {
         }
     }
     
-    public final void sendReturnStep(DeliveryPackage deliveryPackage, String s) {
+    public final void sendReturnStep(Paket deliveryPackage, String s) {
         try {
             final JSONObject put = new JSONObject().put("adisyon", (Object)deliveryPackage.adisyonNo).put("adim", (Object)s);
             put.getClass();
-            ApiClient.call("iade_kurye_adimi", put).onComplete(new ErrorHandler(this, (byte)2));
+            ApiClient.call("iade_kurye_adimi", put).addOnFailureListener(new ErrorHandler(this, (byte)2));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -827,7 +825,7 @@ public final class PaketlerimActivity extends BaseActivity {
         if (this.isRouteStarted()) {
             final ArrayList list2 = new ArrayList();
             for (final Object next : this.parcels) {
-                if (CourierTaskManager.isExpired(this, (DeliveryPackage)next)) {
+                if (CourierTaskManager.isExpired(this, (Paket)next)) {
                     list2.add(next);
                 }
             }
@@ -848,10 +846,10 @@ public final class PaketlerimActivity extends BaseActivity {
         final ArrayList collection = new ArrayList();
     outer:
         for (final Object next2 : this.parcels) {
-            final DeliveryPackage obj = (DeliveryPackage)next2;
+            final Paket obj = (Paket)next2;
             if (!list3.isEmpty()) {
                 for (final Object active : list3) {
-                    if (((DeliveryPackage)active).id == obj.id) {
+                    if (((Paket)active).id == obj.id) {
                         continue outer;
                     }
                 }
@@ -890,7 +888,7 @@ public final class PaketlerimActivity extends BaseActivity {
                 ListFactory.throwIndexOverflow();
                 throw null;
             }
-            final DeliveryPackage deliveryPackage = (DeliveryPackage)next3;
+            final Paket deliveryPackage = (Paket)next3;
             final LinearLayout view = new LinearLayout(this);
             view.setOrientation(1);
             view.setPadding(16, 16, 16, 16);
@@ -899,23 +897,23 @@ public final class PaketlerimActivity extends BaseActivity {
             layoutParams3.setMargins(0, 0, 0, 16);
             view.setLayoutParams(layoutParams3);
             final int id = deliveryPackage.id;
-            final String receiptNo = deliveryPackage.receiptNo;
-            final String orderNo = deliveryPackage.orderNo;
+            final String receiptNo = deliveryPackage.fisNo;
+            final String orderNo = deliveryPackage.siparisNo;
             final String platform = deliveryPackage.platform;
-            final String customerName = deliveryPackage.customerName;
+            final String customerName = deliveryPackage.musteriAdi;
             final String adisyonNo = deliveryPackage.adisyonNo;
-            final String description = deliveryPackage.description;
-            final double grandTotal = deliveryPackage.grandTotal;
-            final boolean delivered = deliveryPackage.delivered;
-            final String items = deliveryPackage.items;
+            final String description = deliveryPackage.aciklama;
+            final double grandTotal = deliveryPackage.genelToplam;
+            final boolean delivered = deliveryPackage.teslimAlindi;
+            final String items = deliveryPackage.urunler;
             final boolean contains = this.highlightedIds.contains(id);
             String sirsiz = customerName;
             if (customerName.length() <= 0) {
                 sirsiz = "İsimsiz";
             }
-            final boolean hazir = Intrinsics.areEqual(deliveryPackage.status, "hazir");
+            final boolean hazir = Intrinsics.areEqual(deliveryPackage.durum, "hazir");
             view.setAlpha(hazir ? 1.0f : 0.5f);
-            final String firmCode = deliveryPackage.firmCode;
+            final String firmCode = deliveryPackage.kaynakFirmaKodu;
             final TextView textView2 = new TextView(this);
             String hazirlaniyor;
             if (hazir) {
@@ -1010,7 +1008,7 @@ public final class PaketlerimActivity extends BaseActivity {
             final Number n7 = SetUtils.parseListingId(adisyonNo);
             if (n7 != null) {
                 final long longValue = n7.longValue();
-                final String paymentMethod = deliveryPackage.paymentMethod;
+                final String paymentMethod = deliveryPackage.odemeTuru;
                 Double n5 = grandTotal;
                 if (!(grandTotal > 0.0)) {
                     n5 = null;
@@ -1020,18 +1018,18 @@ public final class PaketlerimActivity extends BaseActivity {
                     doubleValue = n5;
                 }
                 else {
-                    doubleValue = deliveryPackage.amount;
+                    doubleValue = deliveryPackage.tutar;
                 }
                 final String lowerCase = paymentMethod.toLowerCase(Locale.ROOT);
                 final double cashAmount = StringUtils.contains(lowerCase, "nakit", false) ? doubleValue : 0.0;
-                final double cardAmount = !StringReplacer.startsWith(lowerCase, "kredi", false) && !lowerCase.equals("kart") && !lowerCase.equals("pos") ? 0.0 : doubleValue;
+                final double cardAmount = !StringUtils.startsWith(lowerCase, "kredi", false) && !lowerCase.equals("kart") && !lowerCase.equals("pos") ? 0.0 : doubleValue;
                 final Pattern pattern = Pattern.compile("Ücret: ([0-9]+(?:[.,][0-9]+)?) TL");
                 final Matcher matcher = pattern.matcher(description);
                 final MatchResultHolder f = ResourceUtils.find(matcher, 0, description);
                 String s8;
                 Double fee;
                 if (f != null && (s8 = (String)((MatchGroupList)f.getGroupValues()).get(1)) != null) {
-                    fee = DoubleParser.toDoubleOrNull(StringReplacer.replace(s8, ",", "."));
+                    fee = IntParser.toDoubleOrNull(StringReplacer.replace(s8, ",", "."));
                 }
                 else {
                     fee = null;
@@ -1086,7 +1084,7 @@ public final class PaketlerimActivity extends BaseActivity {
                 textView5.setPadding(0, 12, 0, 8);
                 view.addView(textView5);
                 final TextView textView6 = new TextView(this);
-                final StringBuilder s11 = new StringBuilder("Müşteri: " + sirsiz + "\nAdres: " + deliveryPackage.address + "\n");
+                final StringBuilder s11 = new StringBuilder("Müşteri: " + sirsiz + "\nAdres: " + deliveryPackage.adres + "\n");
                 if (description.length() > 0) {
                     s11.append("Açıklama: " + description + "\n");
                 }
@@ -1107,14 +1105,14 @@ public final class PaketlerimActivity extends BaseActivity {
                 textView6.setTextSize(14.0f);
                 view.addView(textView6);
                 final TextView textView9 = new TextView(this);
-                textView9.setText("☎ " + deliveryPackage.phone);
+                textView9.setText("☎ " + deliveryPackage.telefon);
                 textView9.setTextSize(16.0f);
                 textView9.setTextColor(-15374912);
                 textView9.setPadding(0, 12, 0, 0);
                 textView9.setOnClickListener(new PacketClickListener(deliveryPackage, this, (byte)0));
                 view.addView(textView9);
                 final Button button8 = new Button(this);
-                final String addressKey = deliveryPackage.addressKey;
+                final String addressKey = deliveryPackage.havuzId;
                 String storedPickup;
                 Pair2 pickup;
                 if (addressKey != null && addressKey.length() != 0
@@ -1191,7 +1189,7 @@ public final class PaketlerimActivity extends BaseActivity {
                 ListFactory.throwIndexOverflow();
                 throw null;
             }
-            final DeliveryPackage deliveryPackage3 = (DeliveryPackage)next4;
+            final Paket deliveryPackage3 = (Paket)next4;
             final LinearLayout view3 = new LinearLayout(this);
             view3.setOrientation(1);
             view3.setPadding(16, 16, 16, 16);
@@ -1201,8 +1199,8 @@ public final class PaketlerimActivity extends BaseActivity {
             layoutParams4.setMargins(0, 0, 0, 16);
             view3.setLayoutParams(layoutParams4);
             String customerName3;
-            if (deliveryPackage3.customerName.length() > 0) {
-                customerName3 = deliveryPackage3.customerName;
+            if (deliveryPackage3.musteriAdi.length() > 0) {
+                customerName3 = deliveryPackage3.musteriAdi;
             }
             else {
                 customerName3 = "İsimsiz";
@@ -1214,9 +1212,9 @@ public final class PaketlerimActivity extends BaseActivity {
             sb.append(" - Adisyon ");
             sb.append(deliveryPackage3.adisyonNo);
             sb.append("\n");
-            sb.append(deliveryPackage3.address);
+            sb.append(deliveryPackage3.adres);
             sb.append("\nGeliş: ");
-            sb.append(simpleDateFormat.format(new Date(deliveryPackage3.createdAt)));
+            sb.append(simpleDateFormat.format(new Date(deliveryPackage3.zaman)));
             sb.append("\n⏳ Bu tur teslim edilince aktif olur");
             final TextView textView11 = new TextView(this);
             textView11.setText(sb.toString());

@@ -40,7 +40,7 @@ public final class PerformansActivity extends BaseActivity {
         // failure handler also receives the placeholder.
         Task2 istek = ApiClient.call("kurye_performansim", req);
         MultiTaskCallback basarili = new MultiTaskCallback(this, root, yukleniyor, gosterici, (byte) 4);
-        istek.onSuccess(MainExecutor.INSTANCE, basarili);
-        istek.onFailure(new ResultDispatcher(this, yukleniyor, (byte) 18));
+        istek.addOnSuccessListener(MainExecutor.INSTANCE, basarili);
+        istek.addOnFailureListener(new ResultDispatcher(this, yukleniyor, (byte) 18));
     }
 }

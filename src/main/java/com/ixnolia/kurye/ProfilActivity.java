@@ -35,6 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.ResultLauncher;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.AlertDialogBuilder;
@@ -50,11 +51,10 @@ import unnamed.DatePickerListener;
 import unnamed.DialogClickListener;
 import unnamed.AlertDialogParams;
 import unnamed.DispatchTask;
-import unnamed.ExecutorAdapter;
 import unnamed.Failure;
 import unnamed.FailureDispatcher;
 import unnamed.ImageCallbacks;
-import unnamed.IntIterator;
+import unnamed.CharCaseKt;
 import unnamed.Intrinsics;
 import unnamed.JobCatalog;
 import unnamed.KuryeHelpers;
@@ -65,9 +65,9 @@ import unnamed.ProfileCallbacks;
 import unnamed.ProfileClickListener;
 import unnamed.RegistrationTask;
 import unnamed.RequestOptions;
-import unnamed.ResultCallback;
+import unnamed.ResultCallback3;
 import unnamed.ResultDispatcher;
-import unnamed.StringHelper;
+import unnamed.StringReplacer;
 import unnamed.StringPair;
 import unnamed.StringUtils;
 import unnamed.SuccessHandler;
@@ -77,6 +77,7 @@ import unnamed.ValueRef;
 import unnamed.VehicleType;
 import unnamed.VersionedDownloadCallback;
 import unnamed.ViewStyler;
+import unnamed.IntSpanIterator;
 
 /**
  * Kurye profili. Üstte büyük profil kartı (tıklanınca fotoğraf değiştirilir), altta
@@ -100,7 +101,7 @@ public final class ProfilActivity extends BaseActivity {
     public final SimpleDateFormat dateFormat =
             new SimpleDateFormat("dd.MM.yyyy", new Locale("tr"));
 
-    public final ApiClient imagePicker;
+    public final ResultLauncher imagePicker;
 
     public ProfilActivity() {
         RequestOptions options = new RequestOptions((byte) 0);
@@ -279,7 +280,7 @@ public final class ProfilActivity extends BaseActivity {
             Task2 jobsCall = ApiClient.call("is_turlerim", request);
             CallbackDispatcher jobsListener =
                     new CallbackDispatcher(onJobsFailed, this, onJobs, (byte) 8);
-            ExecutorAdapter executor = MainExecutor.EXECUTOR;
+            MainExecutor executor = MainExecutor.INSTANCE;
             jobsCall.addOnSuccessListener(executor, jobsListener);
             jobsCall.addOnFailureListener(new FailureDispatcher(onJobsFailed, (byte) 1));
 
@@ -361,7 +362,7 @@ public final class ProfilActivity extends BaseActivity {
      * The callback fills the card before it is attached, so the card lands below the header added
      * just before it.
      */
-    public final void addCard(ResultCallback build) {
+    public final void addCard(ResultCallback3 build) {
         LinearLayout card = createCardLayout();
         build.invoke(card);
         contentBox.addView(card);
@@ -388,7 +389,7 @@ public final class ProfilActivity extends BaseActivity {
      * built.
      */
     public final TextView addRow(
-            LinearLayout card, String label, String value, String hint, ResultCallback onClick) {
+            LinearLayout card, String label, String value, String hint, ResultCallback3 onClick) {
         LinearLayout row = new LinearLayout(this);
         row.setOrientation(LinearLayout.VERTICAL);
         row.setPadding(0, 18, 0, 18);
@@ -427,7 +428,7 @@ public final class ProfilActivity extends BaseActivity {
             // Hints that start with "⚠", such as those from expiryWarning, are drawn red. All
             // others are grey.
             hintView.setTextColor(
-                    StringHelper.startsWith(hint, "⚠", false) ? 0xFFB91C1C : 0xFF6B7280);
+                    StringUtils.startsWith(hint, "⚠", false) ? 0xFFB91C1C : 0xFF6B7280);
             hintView.setPadding(0, 4, 0, 0);
             row.addView(hintView);
         }
@@ -500,7 +501,7 @@ public final class ProfilActivity extends BaseActivity {
                 // "Düzelt" and "Sil" appear only then. Example: 3 gives "★★★☆☆".
                 if (stars > 0) {
                     TextView starsView = new TextView(this);
-                    String starText = StringHelper.repeat(stars, "★") + StringHelper.repeat(5 - stars, "☆");
+                    String starText = StringReplacer.repeat(stars, "★") + StringReplacer.repeat(5 - stars, "☆");
                     starsView.setText(starText);
                     starsView.setTextSize(20);
                     starsView.setTextColor(0xFFF59E0B);
@@ -579,7 +580,7 @@ public final class ProfilActivity extends BaseActivity {
                             .put("gorsel", "");
             Task2 call = ApiClient.call("kurye_gorsel_kaydet", record);
             ProfileCallbacks onSaved = new ProfileCallbacks(this, (byte) 6);
-            call.addOnSuccessListener(MainExecutor.EXECUTOR, onSaved);
+            call.addOnSuccessListener(MainExecutor.INSTANCE, onSaved);
             call.addOnFailureListener(new ProfileCallbacks(this, (byte) 7));
         } catch (Throwable error) {
             throw sneakyThrow(error);
@@ -595,13 +596,13 @@ public final class ProfilActivity extends BaseActivity {
         if (list == null) {
             return false;
         }
-        Iterable indices = KuryeHelpers.range(0, list.length());
+        Iterable indices = CharCaseKt.until(0, list.length());
         if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
             return false;
         }
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
-            if (Intrinsics.areEqual(list.optString(((IntIterator) iterator).nextInt()), kind)) {
+            if (Intrinsics.areEqual(list.optString(((IntSpanIterator) iterator).nextInt()), kind)) {
                 return true;
             }
         }
@@ -609,7 +610,7 @@ public final class ProfilActivity extends BaseActivity {
     }
 
     /** Bir görseli önbellek + sürüm mantığıyla getirir (fotoğraf için). */
-    public final void loadImage(String kind, ResultCallback onReady) throws JSONException {
+    public final void loadImage(String kind, ResultCallback3 onReady) throws JSONException {
         JSONObject versions =
                 this.profile.optJSONObject("gorselSurumleri");
         long remote =
@@ -645,7 +646,7 @@ public final class ProfilActivity extends BaseActivity {
         if (fresh && file.exists()) {
             Object cached;
             try {
-                cached = ApiClient.readFile(file);
+                cached = ApiClient.readText(file);
             } catch (Throwable error) {
                 cached = new Failure(error);
             }
@@ -669,14 +670,14 @@ public final class ProfilActivity extends BaseActivity {
                         .put("ad", kind);
         Task2 call =
                 ApiClient.call("kurye_gorseli", request);
-        call.addOnSuccessListener(MainExecutor.EXECUTOR, new ImageCallbacks(receive, (byte) 7));
+        call.addOnSuccessListener(MainExecutor.INSTANCE, new ImageCallbacks(receive, (byte) 7));
         call.addOnFailureListener(new ImageCallbacks(receive, (byte) 8));
     }
 
     // -------------------------------------------------------------------
     //  Düzenleme pencereleri
     // -------------------------------------------------------------------
-    public final void showDatePicker(Long current, ResultCallback onPicked) {
+    public final void showDatePicker(Long current, ResultCallback3 onPicked) {
         Calendar calendar = Calendar.getInstance();
         // A null or non-positive time leaves the calendar at now, so an unset date opens on today.
         // Calendar months are zero-based, which matches what DatePickerDialog expects.
@@ -697,7 +698,7 @@ public final class ProfilActivity extends BaseActivity {
         JSONObject body = new JSONObject().put("veri", data);
         Task2 call = ApiClient.call("kurye_profil_kaydet", body);
         SuccessHandler onSuccess = new SuccessHandler(this, onSaved, (byte) 20);
-        call.addOnSuccessListener(MainExecutor.EXECUTOR, onSuccess);
+        call.addOnSuccessListener(MainExecutor.INSTANCE, onSuccess);
         call.addOnFailureListener(new ProfileCallbacks(this, (byte) 12));
     }
 

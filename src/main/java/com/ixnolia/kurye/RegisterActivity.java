@@ -75,9 +75,9 @@ public final class RegisterActivity extends BaseActivity {
 
         Task2 istek = ApiClient.call("kurye_kaydi_olustur", req);
         KuryeResultHandler sonuc = new KuryeResultHandler(done, openPanel, this, appVer);
-        istek.onSuccess(MainExecutor.INSTANCE, sonuc);
+        istek.addOnSuccessListener(MainExecutor.INSTANCE, sonuc);
         // The failure handler is given the button and progress bar along with the completion
         // callback.
-        istek.onFailure(new MultiTaskCallback(done, this, btn, pb, (byte) 5));
+        istek.addOnFailureListener(new MultiTaskCallback(done, this, btn, pb, (byte) 5));
     }
 }

@@ -78,8 +78,8 @@ public final class SirketCihaziActivity extends BaseActivity {
         String anahtar = CihazAnahtari.oku(this);
         if (anahtar == null) return;
         Task2 sonuc = ApiClient.call("sirket_cihazi_oturum", yanit.put("anahtar", anahtar));
-        sonuc.onSuccess(MainExecutor.INSTANCE, new DeviceResultListener(this, (byte) 1));
-        sonuc.onFailure(new DeviceResultListener(this, (byte) 2));
+        sonuc.addOnSuccessListener(MainExecutor.INSTANCE, new DeviceResultListener(this, (byte) 1));
+        sonuc.addOnFailureListener(new DeviceResultListener(this, (byte) 2));
     }
 
     public final void kontrolEt() {
@@ -87,8 +87,8 @@ public final class SirketCihaziActivity extends BaseActivity {
             String anahtar = CihazAnahtari.oku(this);
             if (anahtar == null) return;
             Task2 sonuc = ApiClient.call("sirket_cihazi_durumu", new JSONObject().put("anahtar", anahtar));
-            sonuc.onSuccess(MainExecutor.INSTANCE, new DeviceResultListener(this, (byte) 0));
-            sonuc.onFailure(new DeviceResultListener(this, (byte) 5));
+            sonuc.addOnSuccessListener(MainExecutor.INSTANCE, new DeviceResultListener(this, (byte) 0));
+            sonuc.addOnFailureListener(new DeviceResultListener(this, (byte) 5));
         } catch (JSONException e) {
             throw rethrow(e);
         }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Joins three pieces of text.
+ */
+public final class StringConcat {
+
+    private StringConcat() {
+    }
+
+    public static String concat(Object first, Object second, Object third) {
+        return String.valueOf(first) + second + third;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The layout of one table: its columns, foreign keys and indices.
+ */
+public final class TableInfo {
+    public final String name;
+    public final Map<String, nx0> columns;
+    public final Set foreignKeys;
+    public final Set indices;
+
+    public TableInfo(String name, Map<String, nx0> columns, Set foreignKeys, Set indices) {
+        this.name = name;
+        this.columns = columns;
+        this.foreignKeys = foreignKeys;
+        this.indices = indices;
+    }
+
+    /** Reads the columns of a table as the database file has them. */
+    public static TableInfo read(SqliteDatabaseWrapper db, String tableName) {
+        HashMap<String, nx0> columns = new HashMap<>();
+        Cursor cursor = db.database.rawQuery("PRAGMA table_info(`" + tableName + "`)", null);
+        try {
+            int nameIndex = cursor.getColumnIndex("name");
+            int typeIndex = cursor.getColumnIndex("type");
+            int notNullIndex = cursor.getColumnIndex("notnull");
+            int pkIndex = cursor.getColumnIndex("pk");
+            int defaultIndex = cursor.getColumnIndex("dflt_value");
+            while (cursor.moveToNext()) {
+                String name = cursor.getString(nameIndex);
+                columns.put(name, new nx0(name, cursor.getString(typeIndex), cursor.getInt(notNullIndex) != 0,
+                        cursor.getInt(pkIndex), cursor.isNull(defaultIndex) ? null : cursor.getString(defaultIndex), 2));
+            }
+        } finally {
+            cursor.close();
+        }
+        return new TableInfo(tableName, columns, new HashSet(), new HashSet());
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TableInfo)) {
+            return false;
+        }
+        TableInfo table = (TableInfo) other;
+        return this.name.equals(table.name) && this.columns.equals(table.columns) && this.foreignKeys.equals(table.foreignKeys);
+    }
+
+    @Override
+    public final int hashCode() {
+        return (this.name.hashCode() * 31 + this.columns.hashCode()) * 31 + this.foreignKeys.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "TableInfo{name='" + this.name + "', columns=" + this.columns + ", foreignKeys=" + this.foreignKeys + ", indices=" + this.indices + "}";
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A function of no argument (a Kotlin () -> R). */
+public interface Task {
+    Object invoke();
+}
