@@ -2,7 +2,7 @@
  * Stand-in for the app's backend (the real server can't be had): the JSON tree of the local test
  * server. It holds the data in memory, reads a path with the app's filter (alan, esit, bas, son,
  * ilkN, sonN) and writes with Firebase's rules: null or an empty object deletes, empty parents go.
- * Every write records the written paths, so that the realtime side can tell its channels.
+ * Every write records the written path, so that the realtime side can tell its channels.
  */
 package kurye.sunucu;
 
@@ -15,19 +15,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class Agac {
-
-    /** One written path, and whether a value stood there before and after. */
-    public static final class Degisim {
-        public final List<String> yol;
-        public final boolean vardi;
-        public final boolean var;
-
-        Degisim(List<String> yol, boolean vardi, boolean var) {
-            this.yol = yol;
-            this.vardi = vardi;
-            this.var = var;
-        }
-    }
 
     private JSONObject kok = new JSONObject();
 
@@ -186,9 +173,8 @@ public final class Agac {
     }
 
     /** Puts the value at the path; null or an empty object deletes it. */
-    public void yaz(List<String> yol, Object deger, List<Degisim> degisimler) {
+    public void yaz(List<String> yol, Object deger, List<List<String>> degisimler) {
         Object temiz = temizle(deger);
-        boolean vardi = oku(yol) != null;
         if (yol.isEmpty()) {
             kok = temiz instanceof JSONObject ? (JSONObject) temiz : new JSONObject();
         } else if (temiz == null) {
@@ -205,11 +191,11 @@ public final class Agac {
             }
             koy(dugum, yol.get(yol.size() - 1), temiz);
         }
-        degisimler.add(new Degisim(new ArrayList<>(yol), vardi, temiz != null));
+        degisimler.add(new ArrayList<>(yol));
     }
 
     /** Firebase's update: each key, which may hold several segments, is set under the path. */
-    public void guncelle(List<String> yol, JSONObject yamalar, List<Degisim> degisimler) {
+    public void guncelle(List<String> yol, JSONObject yamalar, List<List<String>> degisimler) {
         Iterator<String> it = yamalar.keys();
         while (it.hasNext()) {
             String anahtar = it.next();
@@ -233,7 +219,7 @@ public final class Agac {
         return dugum.length() == 0;
     }
 
-    /** A deep copy without nulls and empty objects; what is left empty is null. */
+    /** A deep copy without nulls and empty objects or arrays; what is left empty is null. */
     static Object temizle(Object deger) {
         if (deger == null || deger == JSONObject.NULL) {
             return null;
@@ -256,7 +242,7 @@ public final class Agac {
                 Object cocuk = temizle(((JSONArray) deger).opt(i));
                 kopya.put(cocuk == null ? JSONObject.NULL : cocuk);
             }
-            return kopya;
+            return kopya.length() == 0 ? null : kopya;
         }
         return deger;
     }
@@ -267,6 +253,31 @@ public final class Agac {
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
+    }
+
+    /** Deep equality of two stored values; numbers compare by value. */
+    static boolean esit(Object a, Object b) {
+        if (a instanceof JSONObject && b instanceof JSONObject) {
+            JSONObject x = (JSONObject) a;
+            JSONObject y = (JSONObject) b;
+            Iterator<String> it = x.keys();
+            while (it.hasNext()) {
+                String anahtar = it.next();
+                if (!esit(x.opt(anahtar), y.opt(anahtar))) {
+                    return false;
+                }
+            }
+            return x.length() == y.length();
+        }
+        if (a instanceof JSONArray && b instanceof JSONArray) {
+            for (int i = 0; i < ((JSONArray) a).length(); i++) {
+                if (!esit(((JSONArray) a).opt(i), ((JSONArray) b).opt(i))) {
+                    return false;
+                }
+            }
+            return ((JSONArray) a).length() == ((JSONArray) b).length();
+        }
+        return tur(a) == tur(b) && tur(a) < 4 && karsilastir(false, a, b) == 0;
     }
 
     /** True when one path is the other or lies under it. */

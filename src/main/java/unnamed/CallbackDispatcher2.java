@@ -242,7 +242,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener
                 shiftFn1.invoke(obj);
                 return;
             case 10:
-                ByteTask task = (ByteTask) resolved;
+                ActionHandler task = (ActionHandler) resolved;
                 task.invoke(obj);
                 return;
             case 12:

@@ -92,7 +92,7 @@ public final class KuryeResultHandler implements SuccessListener {
                     } else {
                         Task2 task2 = new Task2();
                         task2.setResult(null);
-                        ByteTask byteTask = new ByteTask(activityAction2);
+                        ActionHandler byteTask = new ActionHandler(activityAction2);
                         ViewHolderRef viewHolderRef = new ViewHolderRef(byteTask, (byte) 0);
                         task2.addOnSuccessListener(MainExecutor.INSTANCE, viewHolderRef);
                         ViewHolderRef viewHolderRef2 = new ViewHolderRef(mainActionHandler, (byte) 1);

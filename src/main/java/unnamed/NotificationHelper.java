@@ -30,7 +30,7 @@ public final class NotificationHelper {
      */
     public static void showMessageNotification(MainActivity activity, String messageText) {
         boolean bannerFeaturesEnabled = BannerManager.fastTicker;
-        BannerManager.showMessage("İşyerinden Mesaj", messageText, (String) null, (ByteTask) null, 60);
+        BannerManager.showMessage("İşyerinden Mesaj", messageText, (String) null, (ActionHandler) null, 60);
         String channelId = "kurye_mesaj";
         String channelName = "İşyeri Mesajı";
         int toastDuration = 1;
@@ -73,7 +73,7 @@ public final class NotificationHelper {
 
     public static void showCallNotification(MainActivity activity) {
         boolean bannerFeaturesEnabled = BannerManager.fastTicker;
-        BannerManager.showMessage("Çağrılıyorsunuz", "İşyeri sahibi sizi çağırıyor", (String) null, (ByteTask) null, 60);
+        BannerManager.showMessage("Çağrılıyorsunuz", "İşyeri sahibi sizi çağırıyor", (String) null, (ActionHandler) null, 60);
         String channelId = "kurye_cagri";
         String channelName = "Kurye Çağrısı";
         int soundIndex = 5;
@@ -197,7 +197,7 @@ public final class NotificationHelper {
         if (enabled) {
             boolean fastTicker = BannerManager.fastTicker;
             String bannerType;
-            ByteTask task;
+            ActionHandler task;
             if (channelCategory.equals("siparis")) {
                 bannerType = "paket";
             } else if (channelCategory.equals("mesai")) {
@@ -206,9 +206,9 @@ public final class NotificationHelper {
                 bannerType = null;
             }
             if (channelCategory.equals("siparis")) {
-                task = new ByteTask((byte) 17);
+                task = new ActionHandler((byte) 17);
             } else if (channelCategory.equals("mesai")) {
-                task = new ByteTask((byte) 18);
+                task = new ActionHandler((byte) 18);
             } else {
                 task = null;
             }

@@ -35,7 +35,7 @@ public final class OrderCloseNotifier implements Runnable {
             } else {
                 title = "Paket iptal edildi";
             }
-            ByteTask byteTask = new ByteTask((byte) 28);
+            ActionHandler byteTask = new ActionHandler((byte) 28);
             BannerManager.showMessage(title, msg, "paket", byteTask, 12);
         }
     }

@@ -48,6 +48,6 @@ public final class RegionSelection {
         }
         String joined = CollectionUtils.joinToString(arrayList, ", ", null, 62);
         List list = this.neighborhoods;
-        return joined + (list.isEmpty() ? "" : "".concat(CollectionUtils.joinToString(list, ", ", new ByteTask((byte) 9), 30)));
+        return joined + (list.isEmpty() ? "" : "".concat(CollectionUtils.joinToString(list, ", ", new ActionHandler((byte) 9), 30)));
     }
 }

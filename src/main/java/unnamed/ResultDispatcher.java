@@ -200,7 +200,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                         ArrayList hakedisTurleri = IlanlarActivity.extractStrings(filter, "hakedisTurleri");
                         ArrayList hakedisList = hakedisTurleri.isEmpty() ? null : hakedisTurleri;
                         if (hakedisList != null) {
-                            parts.add(CollectionUtils.joinToString(hakedisList, ", ", new ByteTask((byte) 14), 30));
+                            parts.add(CollectionUtils.joinToString(hakedisList, ", ", new ActionHandler((byte) 14), 30));
                         }
                         if (Intrinsics.areEqual(filter.get("gunlukMu").value(Boolean.TYPE), Boolean.TRUE)) {
                             parts.add("Günlük/Geçici");
@@ -259,7 +259,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                                     matchingTypes.add(type);
                                 }
                             }
-                            parts.add(CollectionUtils.joinToString(matchingTypes, " / ", new ByteTask((byte) 13), 30));
+                            parts.add(CollectionUtils.joinToString(matchingTypes, " / ", new ActionHandler((byte) 13), 30));
                         }
                         // With no parts the row reads "Tüm yeni ilanlar (filtre yok)". Otherwise
                         // the parts are joined with " · ".

@@ -231,7 +231,7 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
                             }
                             CacheHelper.showToast(activity, "Sunucuda mesainiz açık görünüyor; uygulamada da mesai açıldı.", 1);
                             ShiftUtils.refreshShiftUi(activity);
-                            QueueHelpers.dispatchRequest(appState, activity, new ByteTask((byte) 22));
+                            QueueHelpers.dispatchRequest(appState, activity, new ActionHandler((byte) 22));
                             CoreUtils.notifyShiftStarted(activity);
                             try {
                                 // Starting a foreground service can throw, for example while the

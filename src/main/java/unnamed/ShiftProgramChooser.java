@@ -119,7 +119,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
                             messageText = CollectionUtils.joinToString(
                                     result,
                                     "\n",
-                                    new ByteTask((byte) 19),
+                                    new ActionHandler((byte) 19),
                                     30
                             );
                         }
@@ -175,7 +175,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
                         String notAllowedMessages = CollectionUtils.joinToString(
                                 notAllowed,
                                 "\n",
-                                new ByteTask((byte) 21),
+                                new ActionHandler((byte) 21),
                                 30
                         );
 

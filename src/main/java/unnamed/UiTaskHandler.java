@@ -127,7 +127,7 @@ public final class UiTaskHandler implements ResultCallback3 {
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity3);
                     AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
                     alertParams.title = "Başka bir yerde mesai açmak ister misiniz?";
-                    alertParams.message = CollectionUtils.joinToString(arrayList, "\n", new ByteTask((byte) 20), 30);
+                    alertParams.message = CollectionUtils.joinToString(arrayList, "\n", new ActionHandler((byte) 20), 30);
                     alertDialogBuilder.setPositiveButton("Mesai aç", new MapsOpenListener(mainActivity3, (byte) 3));
                     alertDialogBuilder.setNegativeButton("Hayır", null);
                     alertDialogBuilder.show();

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import unnamed.BannerManager;
 import unnamed.BigTextStyle;
-import unnamed.ByteTask;
+import unnamed.ActionHandler;
 import unnamed.CourierTaskManager;
 import unnamed.ErrorClassifier;
 import unnamed.IntRange2;
@@ -68,7 +68,7 @@ public final class KuryeMesajServisi extends FirebaseMessagingService {
                             data.get("baslik") != null ? data.get("baslik") : "Yeni paket",
                             data.get("metin") != null ? data.get("metin") : "");
                     BannerManager.show((String) data.get("baslik") != null ? (String) data.get("baslik") : "Yeni paket",
-                            data.get("metin") != null ? data.get("metin") : "", "paket", new ByteTask((byte) 27), 12);
+                            data.get("metin") != null ? data.get("metin") : "", "paket", new ActionHandler((byte) 27), 12);
                 }
                 break;
             }
@@ -123,7 +123,7 @@ public final class KuryeMesajServisi extends FirebaseMessagingService {
                     } catch (SecurityException ignored) {}
                 }
                 BannerManager.show((String) data.get("baslik") != null ? (String) data.get("baslik") : "Filtrenize uyan yeni bir ilan var",
-                        data.get("metin") != null ? data.get("metin") : "", "ilan", new ByteTask((byte) 24), 12);
+                        data.get("metin") != null ? data.get("metin") : "", "ilan", new ActionHandler((byte) 24), 12);
                 break;
             }
             case "paketIlani": {
@@ -161,7 +161,7 @@ public final class KuryeMesajServisi extends FirebaseMessagingService {
                 // is missing.
                 CourierTaskManager.forceReset();
                 BannerManager.show((String) data.get("baslik") != null ? (String) data.get("baslik") : "Yeni paket ilanı",
-                        data.get("metin") != null ? data.get("metin") : "", "ilan", new ByteTask((byte) 25), 12);
+                        data.get("metin") != null ? data.get("metin") : "", "ilan", new ActionHandler((byte) 25), 12);
                 break;
             }
             // Unlike the other cases, the banner gets a null type and task and 60 instead of 12.
@@ -181,7 +181,7 @@ public final class KuryeMesajServisi extends FirebaseMessagingService {
                 // Yerel mesai alarmını yeniden kur.
                 MesaiAlarmScheduler.refreshAlarms(getApplicationContext(), null);
                 BannerManager.show((String) data.get("baslik") != null ? (String) data.get("baslik") : "Mesai",
-                        data.get("metin") != null ? data.get("metin") : "", "mesai", new ByteTask((byte) 26), 12);
+                        data.get("metin") != null ? data.get("metin") : "", "mesai", new ActionHandler((byte) 26), 12);
                 break;
         }
     }

@@ -40,7 +40,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import unnamed.SetSyncCallback;
-import unnamed.ByteTask;
+import unnamed.ActionHandler;
 import unnamed.OrderSyncManager;
 import unnamed.PhoneFilterTask;
 import unnamed.ActionDispatcher;
@@ -947,7 +947,7 @@ public final class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             BannerManager.postBanner("bildirimIzni",
                     "Bildirimler kapal\u0131: paket atamalar\u0131n\u0131 ka\u00e7\u0131rabilirsiniz. A\u00e7mak i\u00e7in dokunun",
-                    new ByteTask((byte) 4), 4);
+                    new ActionHandler((byte) 4), 4);
         } else {
             BannerManager.scheduleHide("bildirimIzni");
         }
@@ -955,23 +955,23 @@ public final class MainActivity extends BaseActivity {
         // every resume.
         if (!BannerManager.paused) {
             BannerManager.paused = true;
-            BannerManager.postBanner("oneriTema", "Renk temas\u0131n\u0131 Ayarlar \u203a Renk Temas\u0131'ndan de\u011fi\u015ftirebilirsiniz", new ByteTask((byte) 5), 4);
-            BannerManager.postBanner("oneriProfil", "Profilinizi tamamlay\u0131n; firmalar sizi daha kolay tan\u0131r", new ByteTask((byte) 6), 4);
+            BannerManager.postBanner("oneriTema", "Renk temas\u0131n\u0131 Ayarlar \u203a Renk Temas\u0131'ndan de\u011fi\u015ftirebilirsiniz", new ActionHandler((byte) 5), 4);
+            BannerManager.postBanner("oneriProfil", "Profilinizi tamamlay\u0131n; firmalar sizi daha kolay tan\u0131r", new ActionHandler((byte) 6), 4);
         }
         // The listing hint is shown only outside a shift.
         if (!getSharedPreferences("mesai", MODE_PRIVATE).getBoolean("aktif", false)) {
-            BannerManager.postBanner("oneriIlan", "Mesai d\u0131\u015f\u0131nda part time \u00e7al\u0131\u015fmak isterseniz ilanlara bakabilirsiniz", new ByteTask((byte) 7), 4);
+            BannerManager.postBanner("oneriIlan", "Mesai d\u0131\u015f\u0131nda part time \u00e7al\u0131\u015fmak isterseniz ilanlara bakabilirsiniz", new ActionHandler((byte) 7), 4);
         } else {
             BannerManager.scheduleHide("oneriIlan");
         }
 
         // Konum metni: 30 dk önbellek, yoksa son bilinen konumdan yaklaşık koordinatla al
-        ByteTask konumDinleyici = new ByteTask((byte) 8);
+        ActionHandler konumDinleyici = new ActionHandler((byte) 8);
         long nowLoc = System.currentTimeMillis();
         String konumYazi = LocationCache.text;
         // Cached text is reused for 1,800,000 ms (30 min), measured on the wall clock.
         if (konumYazi != null && nowLoc - LocationCache.time < 30 * 60 * 1000L) {
-            konumDinleyici.onResult(konumYazi);
+            konumDinleyici.invoke(konumYazi);
         } else if (PermissionChecker.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || PermissionChecker.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             Object sysSvc = getSystemService(Context.LOCATION_SERVICE);
