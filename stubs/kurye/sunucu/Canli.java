@@ -2,8 +2,9 @@
  * Stand-in for the app's backend (the real server can't be had): the realtime side of the local
  * test server, a websocket with Phoenix channel frames as the app's RealtimeClient sends and reads
  * them (heartbeat, join with postgres_changes, access_token, phx_leave), framed by Java-WebSocket.
- * A channel's topic is "realtime:veri:<table>|<column>|<value>", the value being a tree path; every
- * write whose path is that path, above it or under it sends a postgres_changes event to it.
+ * A channel's topic is "realtime:veri:<table>|<column>|<value>"; for the tree's channels (table
+ * "veri", column "yol") the value is a path, and every write whose path is that path, above it or
+ * under it sends a postgres_changes event to it.
  */
 package kurye.sunucu;
 
@@ -17,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.java_websocket.drafts.Draft_6455;
 import org.java_websocket.enums.HandshakeState;
@@ -38,15 +38,13 @@ final class Canli {
     static final String KONU_ONEKI = "realtime:veri:";
 
     static final class Kanal {
-        final int id;
         final String konu;
         final String tablo;
         final String sutun;
         final String deger;
         final List<String> yol;
 
-        Kanal(int id, String konu, String tablo, String sutun, String deger) {
-            this.id = id;
+        Kanal(String konu, String tablo, String sutun, String deger) {
             this.konu = konu;
             this.tablo = tablo;
             this.sutun = sutun;
@@ -100,31 +98,26 @@ final class Canli {
             JSONObject mesaj = new JSONObject(metin);
             String konu = mesaj.optString("topic");
             String olay = mesaj.optString("event");
-            JSONObject yuk = mesaj.optJSONObject("payload");
-            if (konu.equals("phoenix")) {
-                cevap(mesaj, "ok", new JSONObject());
+            if (konu.equals("phoenix") || olay.equals("access_token")) {
+                cevap(mesaj, "ok");
             } else if (olay.equals("phx_leave")) {
                 kanallar.remove(konu);
-                cevap(mesaj, "ok", new JSONObject());
-            } else if (yuk != null && yuk.has("config")) {
-                // The join; its event name is hidden in the app, so any event with a config joins.
+                cevap(mesaj, "ok");
+            } else if (konu.startsWith("realtime:")) {
+                // The join: its event name is hidden in the app, so any other event joins.
                 String[] parcalar = konu.startsWith(KONU_ONEKI) ? konu.substring(KONU_ONEKI.length()).split("\\|", 3) : new String[0];
                 if (parcalar.length < 3) {
-                    cevap(mesaj, "error", new JSONObject().put("reason", "Bilinmeyen kanal: " + konu));
+                    cevap(mesaj, "error");
                     return;
                 }
-                Kanal kanal = new Kanal(sayac.incrementAndGet(), konu, parcalar[0], parcalar[1], parcalar[2]);
-                kanallar.put(konu, kanal);
-                JSONObject degisim = new JSONObject().put("id", kanal.id).put("event", "*").put("schema", "public")
-                        .put("table", kanal.tablo).put("filter", kanal.sutun + "=eq." + kanal.deger);
-                cevap(mesaj, "ok", new JSONObject().put("postgres_changes", new JSONArray().put(degisim)));
+                kanallar.put(konu, new Kanal(konu, parcalar[0], parcalar[1], parcalar[2]));
+                cevap(mesaj, "ok");
             }
-            // "access_token" and other events need no answer.
         }
 
-        private void cevap(JSONObject mesaj, String durum, JSONObject icerik) throws JSONException {
+        private void cevap(JSONObject mesaj, String durum) throws JSONException {
             JSONObject cevap = new JSONObject().put("topic", mesaj.optString("topic")).put("event", "phx_reply")
-                    .put("payload", new JSONObject().put("status", durum).put("response", icerik))
+                    .put("payload", new JSONObject().put("status", durum).put("response", new JSONObject()))
                     .put("ref", mesaj.opt("ref"));
             if (mesaj.has("join_ref")) {
                 cevap.put("join_ref", mesaj.opt("join_ref"));
@@ -134,7 +127,6 @@ final class Canli {
     }
 
     private final List<Baglanti> baglantilar = new CopyOnWriteArrayList<>();
-    private final AtomicInteger sayac = new AtomicInteger();
 
     /** Takes over a connection whose request asked for a websocket, until it closes. */
     void baglan(Socket soket, InputStream girdi, OutputStream cikti, String hedef, Map<String, String> basliklar) throws IOException {
@@ -186,17 +178,16 @@ final class Canli {
         }
     }
 
-    /** Sends one change event to every channel that one of the written paths touches. */
-    void yayinla(List<Agac.Degisim> degisimler) {
+    /** Sends one change event to every tree channel that one of the written paths touches. */
+    void yayinla(List<List<String>> yazilanlar) {
         for (Baglanti baglanti : baglantilar) {
             for (Kanal kanal : baglanti.kanallar.values()) {
-                for (Agac.Degisim degisim : degisimler) {
-                    if (Agac.kesisir(kanal.yol, degisim.yol)) {
-                        try {
-                            baglanti.gonder(olay(kanal, degisim));
-                        } catch (JSONException e) {
-                            throw new IllegalStateException(e);
-                        }
+                if (!kanal.tablo.equals(Islevler.VERI_TABLOSU) || !kanal.sutun.equals("yol")) {
+                    continue;
+                }
+                for (List<String> yol : yazilanlar) {
+                    if (Agac.kesisir(kanal.yol, yol)) {
+                        baglanti.gonder(olay(kanal, yol));
                         break;
                     }
                 }
@@ -204,15 +195,15 @@ final class Canli {
         }
     }
 
-    private static JSONObject olay(Kanal kanal, Agac.Degisim degisim) throws JSONException {
-        JSONObject satir = new JSONObject().put(kanal.sutun, kanal.deger).put("degisen", Agac.metin(degisim.yol));
-        String tur = !degisim.vardi ? "INSERT" : !degisim.var ? "DELETE" : "UPDATE";
-        JSONObject veri = new JSONObject().put("schema", "public").put("table", kanal.tablo).put("type", tur)
-                .put("commit_timestamp", java.time.Instant.now().toString())
-                .put("record", degisim.var ? satir : new JSONObject())
-                .put("old_record", degisim.vardi ? satir : new JSONObject());
-        return new JSONObject().put("topic", kanal.konu).put("event", "postgres_changes")
-                .put("payload", new JSONObject().put("data", veri).put("ids", new JSONArray().put(kanal.id)))
-                .put("ref", JSONObject.NULL);
+    private static JSONObject olay(Kanal kanal, List<String> yazilan) {
+        try {
+            JSONObject veri = new JSONObject().put("schema", "public").put("table", kanal.tablo).put("type", "UPDATE")
+                    .put("record", new JSONObject().put("yol", kanal.deger).put("degisen", Agac.metin(yazilan)))
+                    .put("old_record", new JSONObject());
+            return new JSONObject().put("topic", kanal.konu).put("event", "postgres_changes")
+                    .put("payload", new JSONObject().put("data", veri).put("ids", new JSONArray())).put("ref", JSONObject.NULL);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

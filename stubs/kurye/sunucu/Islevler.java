@@ -36,7 +36,7 @@ final class Islevler {
     static final class Cagri {
         final JSONObject arg;
         final Kimlik.Kullanici kullanici;
-        final List<Agac.Degisim> degisimler = new ArrayList<>();
+        final List<List<String>> degisimler = new ArrayList<>();
 
         Cagri(JSONObject arg, Kimlik.Kullanici kullanici) {
             this.arg = arg;
@@ -116,14 +116,20 @@ final class Islevler {
         List<String> yol = Agac.yol(c.arg.optString("yol"));
         Object deger = agac.sorgula(yol, c.arg.optJSONObject("sorgu"));
         JSONObject kaynak = new JSONObject().put("tablo", VERI_TABLOSU)
-                .put("filtre", new JSONObject().put("yol", Agac.metin(yol)));
+                .put("filtre", new JSONObject().put("yol", Agac.metin(yol))).put("id", JSONObject.NULL);
         return new JSONObject().put("deger", deger == null ? JSONObject.NULL : deger)
                 .put("kaynaklar", new JSONArray().put(kaynak));
     }
 
-    /** {adimlar: [{yol, deger} | {yol, guncelle: {relPath: value}}]}, applied in order. */
+    /** {adimlar: [{yol, deger} | {yol, guncelle: {relPath: value}}]}, applied in order, all or nothing. */
     private Object veriYaz(Cagri c) throws JSONException {
         JSONArray adimlar = c.arg.optJSONArray("adimlar");
+        for (int i = 0; adimlar != null && i < adimlar.length(); i++) {
+            JSONObject adim = adimlar.optJSONObject(i);
+            if (adim == null || (adim.has("guncelle") && adim.optJSONObject("guncelle") == null)) {
+                throw hata("Geçersiz yazım adımı: " + adimlar.opt(i));
+            }
+        }
         for (int i = 0; adimlar != null && i < adimlar.length(); i++) {
             JSONObject adim = adimlar.getJSONObject(i);
             List<String> yol = Agac.yol(adim.optString("yol"));
@@ -136,17 +142,27 @@ final class Islevler {
         return new JSONObject();
     }
 
-    /** {kosullar: [{yol, durum: "var" | "yok"}], yazim: {path: value}}. */
+    /** {kosullar: [{yol, durum: "var" | "yok" | "esit", deger?}], yazim: {path: value}}. */
     private Object kosulluYaz(Cagri c) throws JSONException {
         JSONArray kosullar = c.arg.optJSONArray("kosullar");
         for (int i = 0; kosullar != null && i < kosullar.length(); i++) {
             JSONObject kosul = kosullar.getJSONObject(i);
             Object mevcut = agac.oku(Agac.yol(kosul.optString("yol")));
-            String durum = kosul.optString("durum");
-            if (!durum.equals("var") && !durum.equals("yok")) {
-                throw hata("Bilinmeyen koşul: " + durum);
+            boolean tutar;
+            switch (kosul.optString("durum")) {
+                case "var":
+                    tutar = mevcut != null;
+                    break;
+                case "yok":
+                    tutar = mevcut == null;
+                    break;
+                case "esit":
+                    tutar = Agac.esit(mevcut, Agac.temizle(kosul.opt("deger")));
+                    break;
+                default:
+                    throw hata("Bilinmeyen koşul: " + kosul.optString("durum"));
             }
-            if ((mevcut != null) != durum.equals("var")) {
+            if (!tutar) {
                 return new JSONObject().put("tamam", false).put("kosul", i)
                         .put("mevcut", mevcut == null ? JSONObject.NULL : mevcut);
             }

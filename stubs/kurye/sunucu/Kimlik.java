@@ -94,8 +94,6 @@ public final class Kimlik {
                 erisimler.remove(oturum.erisim);
                 yenilemeler.remove(oturum.yenileme);
                 return new Sunucu.Yanit(204, "application/json", new byte[0]);
-            case "GET health":
-                return new JSONObject().put("name", "kurye-sunucu");
             default:
                 throw hata(404, "not_found", "Bulunamadı: " + yol);
         }
@@ -149,7 +147,7 @@ public final class Kimlik {
             erisimler.remove(token);
             throw hata(401, "bad_jwt", "JWT expired");
         }
-        if (oturum == null && (gerekli || (token != null && token.contains(".")))) {
+        if (oturum == null && (gerekli || token != null)) {
             throw hata(401, "bad_jwt", "Oturum geçersiz, yeniden giriş yapın");
         }
         return oturum == null ? null : oturum.kullanici;

@@ -4,7 +4,7 @@
  * data in memory, loaded from a seed JSON file. One port serves HTTP (auth, RPC functions, the
  * tree, storage, the admin write) and the realtime websocket, which Java-WebSocket frames.
  *
- *   java ... kurye.sunucu.Sunucu --port 8787 --seed stubs/seed.json
+ *   kurye.sunucu.Sunucu --port 54321 --seed stubs/seed.json (the README gives the Maven command)
  *
  * Tests start it in-process: Sunucu.start(0, seedJson), baseUrl(), adminWrite(...), stop().
  */
@@ -186,7 +186,7 @@ public final class Sunucu {
 
     /** The business side's write: each path gets its value (null deletes), with change events. */
     public void adminWrite(JSONObject yollar) {
-        List<Agac.Degisim> degisimler = new ArrayList<>();
+        List<List<String>> degisimler = new ArrayList<>();
         synchronized (kilit) {
             agac.guncelle(new ArrayList<>(), yollar, degisimler);
         }

@@ -57,7 +57,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 AlertDialogParams params = (AlertDialogParams) builder.params;
                 params.title = "Talebi sil";
-                params.message = FirmalarimActivity.buildTitle(firma)
+                params.message = FirmalarimActivity.nameOf(firma)
                         .concat(" için gönderdiğiniz katılım talebi geri çekilsin mi? İsterseniz sonra yeniden gönderebilirsiniz.");
                 builder.setPositiveButton("Evet, sil", new FirmalarimDialogClickListener(activity, firma, (byte) 0));
                 builder.setNegativeButton("Vazgeç", null);
@@ -83,7 +83,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 KimlikTamamlaActivity kimlik = (KimlikTamamlaActivity) target;
                 Button b = (Button) argument;
                 int i = KimlikTamamlaActivity.DEFAULT_FLAG;
-                android.widget.EditText editText = kimlik.tcNoField;
+                android.widget.EditText editText = kimlik.edtTcNo;
                 if (editText == null) {
                     // This call always throws. The throw after it only ends the branch for flow
                     // analysis.
@@ -116,11 +116,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             // when their pending values are non-null, so a missing image leaves
                             // any stored value untouched.
                             Map updateData = ListUtils2.mapOf(new Pair2("tcKimlikNo", trim));
-                            String target2 = kimlik.pendingValueC;
+                            String target2 = kimlik.kimlikBase64;
                             if (target2 != null) {
                                 updateData.put("kimlikGorselBase64", target2);
                             }
-                            String target3 = kimlik.pendingValueD;
+                            String target3 = kimlik.ehliyetBase64;
                             if (target3 != null) {
                                 updateData.put("ehliyetGorselBase64", target3);
                             }
@@ -214,7 +214,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 PaketlerimActivity paketlerimActivity = (PaketlerimActivity) target;
                 List packets = (List) argument;
                 int i6 = PaketlerimActivity.DEFAULT_FLAG;
-                paketlerimActivity.showPackets(packets, false);
+                paketlerimActivity.calculateRoute(packets, false);
                 return;
             case 11:
                 String firmaIdOrName = (String) target;

@@ -257,7 +257,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             ArrayList categories = (ArrayList) first;
             ActionRunnable action = (ActionRunnable) second;
             Activity activity = (Activity) third;
-            JSONObject body = new JSONObject().put("", ((JobCategory) categories.get(which)).id);
+            JSONObject body = new JSONObject().put("", ((JobCategory) categories.get(which)).type);
             Task2 task = ApiClient.call("is_turu_ekle", body);
             task.addOnSuccessListener(MainExecutor.INSTANCE, new CallbackDispatcher2(action, (byte) 2));
             task.addOnFailureListener(new ActionHandler2(activity, (byte) 14));
@@ -267,7 +267,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             JobCategory category = (JobCategory) first;
             Activity activity = (Activity) second;
             ActionRunnable activityTurSec = (ActionRunnable) third;
-            JSONObject body = new JSONObject().put("", category.id);
+            JSONObject body = new JSONObject().put("", category.type);
             Task2 task = ApiClient.call("", body);
             task.addOnSuccessListener(MainExecutor.INSTANCE, new CallbackDispatcher(activity, category, activityTurSec, (byte) 9));
             task.addOnFailureListener(new ActionHandler2(activity, (byte) 13));
@@ -296,7 +296,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
             String s = cat.name;
             List docLabels = ProfilActivity.documentLabels;
             if (Intrinsics.areEqual(choices.get(which), "Kaldır")) {
-               Map jobTypes = JobTypes.byId;
+               Map jobTypes = JobCatalog.JOB_LABELS;
                ActionRunnable onRemoved = new ActionRunnable(activity, (byte) 4);
                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                String message = s.concat(" iş türü kaldırılsın mı? İlan başvurularınız ve geçmişiniz silinmez.");
@@ -305,9 +305,9 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                builder.setNegativeButton("Vazgeç", null);
                builder.show();
             } else {
-               Map jobTypes = JobTypes.byId;
-               String id = cat.id;
-               if (!id.equals(JobTypes.selectedId(activity))) {
+               Map jobTypes = JobCatalog.JOB_LABELS;
+               String id = cat.type;
+               if (!id.equals(JobCatalog.getActiveType(activity))) {
                   AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                   AlertDialogParams params = (AlertDialogParams) builder.params;
                   params.title = s;

@@ -42,10 +42,10 @@ public final class ActionDispatcher implements ResultCallback3 {
                     boolean booleanValue = ((Boolean) obj).booleanValue();
                     // Restarts happen only when true arrives while registered is still set. The
                     // flag then holds the negation of the last value.
-                    if (booleanValue && registerState.registered) {
+                    if (booleanValue && registerState.done) {
                         SubscriptionSync.restartAll();
                     }
-                    registerState.registered = !booleanValue;
+                    registerState.done = !booleanValue;
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 1: {
@@ -129,7 +129,7 @@ public final class ActionDispatcher implements ResultCallback3 {
                 case 6: {
                     ResultCallback3 resultCallback3 = (ResultCallback3) this.target;
                     ((Boolean) obj).booleanValue();
-                    RemoteQueryClient.postToMain(new MainThreadTask(resultCallback3, (byte) 2));
+                    RemoteQueryClient.postToMain(new ObserverTask(resultCallback3, (byte) 2));
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 7: {
@@ -167,7 +167,7 @@ public final class ActionDispatcher implements ResultCallback3 {
                     ToggleController toggleController = (ToggleController) this.target;
                     Boolean bool = (Boolean) obj;
                     // Passes the value and its negation. A null Boolean throws while unboxing.
-                    toggleController.applyToggle(bool, !bool);
+                    toggleController.update(bool, !bool);
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 11: {
@@ -179,7 +179,7 @@ public final class ActionDispatcher implements ResultCallback3 {
                     VoiceCommand findCommandWithOverrides = MicVoiceCommands.findCommandWithOverrides(mikrofonEgitActivity, list);
                     String str3 = null;
                     if (findCommandWithOverrides != null) {
-                        str3 = findCommandWithOverrides.label;
+                        str3 = findCommandWithOverrides.title;
                     } else {
                         boolean routed = false;
                         Iterator it3 = list.iterator();
@@ -196,7 +196,7 @@ public final class ActionDispatcher implements ResultCallback3 {
                         if (!routed) {
                             VoiceCommand findCommand = MicVoiceCommands.findCommand(list);
                             if (findCommand != null) {
-                                str3 = findCommand.label;
+                                str3 = findCommand.title;
                             }
                         }
                     }

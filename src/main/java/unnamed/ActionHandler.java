@@ -285,9 +285,9 @@ public final class ActionHandler implements ResultCallback3 {
                     DatabaseRef databaseRef = (DatabaseRef) thirdArg;
                     List list = (List) obj;
                     Task2 task = ApiClient.call("kurye_gorevlerim", new JSONObject());
-                    TaskSuccessHandler successHandler = new TaskSuccessHandler(firmalarimActivity, jsonNode, list, (byte) 5);
+                    CallbackDispatcher successHandler = new CallbackDispatcher(firmalarimActivity, jsonNode, list, (byte) 5);
                     task.addOnSuccessListener(MainExecutor.INSTANCE, successHandler);
-                    task.addOnFailureListener(new GorevlerFailureHandler(firmalarimActivity, jsonNode, databaseRef, list));
+                    task.addOnFailureListener(new MultiTaskCallback(firmalarimActivity, jsonNode, databaseRef, list));
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 1: {
@@ -313,15 +313,15 @@ public final class ActionHandler implements ResultCallback3 {
                 }
                 case 2: {
                     IlanlarActivity ilanlarActivity = (IlanlarActivity) firstArg;
-                    NotificationDialog dialog = (NotificationDialog) secondArg;
+                    AppAlertDialog dialog = (AppAlertDialog) secondArg;
                     List notifications = (List) thirdArg;
                     int flag = IlanlarActivity.NO_FLAG;
                     CacheHelper.showToast(ilanlarActivity, "Bildirim silindi", 0);
                     dialog.dismiss();
                     if (notifications.size() <= 1) {
-                        ArrayList filters = IlanFilterStore.filters;
+                        ArrayList filters = NotificationHelper.pendingDeliveries;
                         ilanlarActivity.getSharedPreferences("kurye_gecici", 0).edit().putBoolean("ilanFiltreVar", false).apply();
-                        IlanFilterStore.clear();
+                        NotificationHelper.flushPendingDeliveries();
                     }
                     ilanlarActivity.saveNotificationFilters();
                     return FontComponentRegistrar.unitFactory;
@@ -339,7 +339,7 @@ public final class ActionHandler implements ResultCallback3 {
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 4: {
-                    DatabaseCallback databaseCallback = (DatabaseCallback) firstArg;
+                    TimedCallback databaseCallback = (TimedCallback) firstArg;
                     String role = (String) secondArg;
                     String courierKey = (String) thirdArg;
                     String firmCode = (String) obj;
@@ -361,7 +361,7 @@ public final class ActionHandler implements ResultCallback3 {
                     Object unit = FontComponentRegistrar.unitFactory;
                     ArrayList normalized = new ArrayList<>(ListUtils.sizeOrDefault(heard));
                     for (String text : (Iterable<String>) heard) {
-                        normalized.add(TextNormalizer.normalize(text));
+                        normalized.add(CommandPrefs.normalize(text));
                     }
                     ArrayList candidates = new ArrayList<>();
                     int size = normalized.size();
@@ -390,7 +390,7 @@ public final class ActionHandler implements ResultCallback3 {
                     ArrayList pendingAlerts = (ArrayList) secondArg;
                     Activity activity = (Activity) thirdArg;
                     Collection readIds = (List) obj;
-                    Set pendingBroadcastUuids = SharedMemoryStorage.pendingBroadcastUuids;
+                    Set pendingBroadcastUuids = ImportantAlerts.pendingAlerts;
                     ArrayList alertIds = new ArrayList<>();
                     for (Map alert : (Iterable<Map>) alerts) {
                         Object idValue = alert.get("id");
@@ -404,7 +404,7 @@ public final class ActionHandler implements ResultCallback3 {
                     if (!readIds.isEmpty()) {
                         ApiClient.call("onemli_uyari_okundu", new JSONObject().put("idler", new JSONArray(readIds)));
                     }
-                    SharedMemoryStorage.shouldReset = false;
+                    ImportantAlerts.showing = false;
                     Collection shownAlerts = CollectionUtils.toSet(alerts);
                     List remaining;
                     if (shownAlerts.isEmpty()) {
@@ -423,7 +423,7 @@ public final class ActionHandler implements ResultCallback3 {
                         remaining = notShown;
                     }
                     if (!remaining.isEmpty() && !activity.isFinishing() && !activity.isDestroyed()) {
-                        SharedMemoryStorage.showAlerts(activity, remaining);
+                        ImportantAlerts.showAlerts(activity, remaining);
                     }
                     return FontComponentRegistrar.unitFactory;
                 }
@@ -514,8 +514,8 @@ public final class ActionHandler implements ResultCallback3 {
                     List addedTypes = (List) secondArg;
                     Iterable allTypes = (List) thirdArg;
                     List documentLabels = ProfilActivity.documentLabels;
-                    Map jobTypeLabels = JobTypes.labels;
-                    JobTypeAddCallback onJobTypeAdded = new JobTypeAddCallback(profilActivity2, (byte) 2);
+                    Map jobTypeLabels = JobCatalog.JOB_LABELS;
+                    ActionRunnable onJobTypeAdded = new ActionRunnable(profilActivity2, (byte) 2);
                     ArrayList missingTypes = new ArrayList<>();
                     nextType:
                     for (Object item : allTypes) {
@@ -538,7 +538,7 @@ public final class ActionHandler implements ResultCallback3 {
                         while (index < size) {
                             JobCategory category = (JobCategory) missingTypes.get(index);
                             index++;
-                            itemLabels.add(new StringBuilder(category.title).append('\n').append(category.description).toString());
+                            itemLabels.add(new StringBuilder(category.name).append('\n').append(category.description).toString());
                         }
                         alertDialogBuilder3.setItems((CharSequence[]) itemLabels.toArray(new String[0]), new ActionClickListener2(missingTypes, onJobTypeAdded, profilActivity2, (byte) 5));
                         alertDialogBuilder3.setNegativeButton("Vazgeç", null);
@@ -568,7 +568,7 @@ public final class ActionHandler implements ResultCallback3 {
                 }
                 case 15: {
                     TextView textView2 = (TextView) firstArg;
-                    SelectionItem selection = (SelectionItem) secondArg;
+                    RegionSelection selection = (RegionSelection) secondArg;
                     ProfilActivity profilActivity5 = (ProfilActivity) thirdArg;
                     List documentLabels = ProfilActivity.documentLabels;
                     textView2.setText(selection != null ? selection.describe() : "Seçilmedi");
@@ -576,7 +576,7 @@ public final class ActionHandler implements ResultCallback3 {
                     return FontComponentRegistrar.unitFactory;
                 }
                 default: {
-                    Transformer2 transformer2 = (Transformer2) firstArg;
+                    DatabaseRef transformer2 = (DatabaseRef) firstArg;
                     DialogHolder dialogHolder2 = (DialogHolder) secondArg;
                     PacketListener packetListener = (PacketListener) thirdArg;
                     Map map = NotificationStore.toMap(obj);
@@ -639,7 +639,7 @@ public final class ActionHandler implements ResultCallback3 {
                                         }
                                     } catch (Exception e10) {
                                     }
-                                    TaskRegistry taskRegistry = CourierTaskManager.sharedInstance;
+                                    SharedTaskHolder taskRegistry = CourierTaskManager.sharedInstance;
                                     String pendingIds = act.getSharedPreferences("kurye_islenen_havuzId", 0).getString(companyId, "");
                                     if (pendingIds == null) pendingIds = "";
                                     boolean alreadySeenInPool = StringUtils.split(pendingIds, new String[]{","}).contains(firestoreId);
@@ -724,7 +724,7 @@ public final class ActionHandler implements ResultCallback3 {
                                             String lngStr2 = firmaKonumLng != null ? firmaKonumLng.toString() : "";
                                             firmaEdit.putString(key, CollectionUtils.joinToString(ListFactory.listOf(new String[]{firmaAdi, latStr2, lngStr2}), "|", null, 62)).apply();
                                         }
-                                        TaskRegistry pendingRegistry = CourierTaskManager.sharedInstance;
+                                        SharedTaskHolder pendingRegistry = CourierTaskManager.sharedInstance;
                                         CourierTaskManager.setPendingId(act, firestoreId, ObjectUtils.areEqual(snapshot.get("bekleyenGizli").as(Boolean.TYPE), Boolean.TRUE));
                                         String odemeTuru = (String) snapshot.get("odemeTuru").as(String.class);
                                         if (odemeTuru == null) odemeTuru = "";
@@ -750,7 +750,7 @@ public final class ActionHandler implements ResultCallback3 {
                                         boolean isTeslim = ObjectUtils.areEqual(snapshot.get("sebep").as(String.class), "teslimEdildi");
                                         Long teslimZamaniVal = (Long) snapshot.get("teslimZamani").as(Long.TYPE);
                                         long cancelTeslimZamani = teslimZamaniVal != null ? teslimZamaniVal.longValue() : System.currentTimeMillis();
-                                        TaskRegistry cancelRegistry = CourierTaskManager.sharedInstance;
+                                        SharedTaskHolder cancelRegistry = CourierTaskManager.sharedInstance;
                                         SharedPreferences pendingPrefs = actCancel.getSharedPreferences("kurye_islenen_havuzId", 0);
                                         String pendingBase = pendingPrefs.getString(cancelCompanyId, "");
                                         if (pendingBase == null) pendingBase = "";

@@ -74,8 +74,8 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
                RemoteQueryClient.errorCount = i - 1;
             }
             if( RemoteQueryClient.errorCount == 0 ) {
-               boolean enabled = LogUtils.enabled;
-               LogUtils.backgroundSince = SystemClock.elapsedRealtime();
+               boolean enabled = RefreshButtonHelper.refreshing;
+               RefreshButtonHelper.backgroundSince = SystemClock.elapsedRealtime();
                break;
             }
             break;
@@ -102,13 +102,13 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
             if( Intrinsics.areEqual( ThemeHelper.restartedActivity, activity.getClass().getName() ) ) {
                List items = ThemeHelper.items;
                ThemeHelper.restartedActivity = null;
-               activity.getWindow().getDecorView().post( new JsonPattern( activity, (byte) 1 ) );
+               activity.getWindow().getDecorView().post( new ActivityRunnable( activity, (byte) 1 ) );
             }
             break;
          default:
             RemoteQueryClient remoteQueryClient = RemoteQueryClient.INSTANCE;
             // Refresh when coming back after more than a minute in the background
-            if( RemoteQueryClient.errorCount == 0 && LogUtils.backgroundSince > 0 && SystemClock.elapsedRealtime() - LogUtils.backgroundSince > 60000 ) {
+            if( RemoteQueryClient.errorCount == 0 && RefreshButtonHelper.backgroundSince > 0 && SystemClock.elapsedRealtime() - RefreshButtonHelper.backgroundSince > 60000 ) {
                CopyOnWriteArraySet subscriptions = Subscription.subscriptions;
                SubscriptionSync.restartAll();
             }
@@ -116,11 +116,11 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
             // was in the foreground.
             RemoteQueryClient.errorCount++;
             // Add a floating refresh button unless the screen already has one
-            if( !LogUtils.excludedActivities.contains( activity.getClass() ) ) {
+            if( !RefreshButtonHelper.excludedActivities.contains( activity.getClass() ) ) {
                // The tag is also set on the button, so a screen never gets a second one.
                String str = "yenileDugmesi";
                ViewGroup viewGroup = (ViewGroup) activity.findViewById( android.R.id.content );
-               if( viewGroup != null && viewGroup.findViewWithTag( str ) == null && !LogUtils.hasRefreshControl( viewGroup ) ) {
+               if( viewGroup != null && viewGroup.findViewWithTag( str ) == null && !RefreshButtonHelper.containsRefreshButton( viewGroup ) ) {
                   float f = activity.getResources().getDisplayMetrics().density;
                   // The button is 42dp square with a 22dp right margin and a 72dp bottom margin.
                   // At density 2.0 these are 84, 44 and 144 px.
@@ -150,16 +150,16 @@ public final class ActivityCallbacks implements Application.ActivityLifecycleCal
                   if( imageView.isAttachedToWindow() && dialogHolder.value == null ) {
                      ToggleRowBinder binder = new ToggleRowBinder( imageView, true, (byte) 1 );
                      Logger3 handle = Logger3.observe( false, new ActionDispatcher( binder, (byte) 6 ) );
-                     RemoteQueryClient.postToMain( new ViewTask( binder, (byte) 1 ) );
+                     RemoteQueryClient.postToMain( new ObserverTask( binder, (byte) 1 ) );
                      dialogHolder.value = handle;
                   }
-                  imageView.addOnAttachStateChangeListener( new RefreshButtonAttachListener( dialogHolder, imageView, true ) );
+                  imageView.addOnAttachStateChangeListener( new AttachStateListener( dialogHolder, imageView, true ) );
                   viewGroup.addView( imageView, layoutParams );
                }
             }
             AlertDialog alertDialog = AppUpdateChecker.dialog;
             // Runs two seconds after every resume.
-            new Handler( Looper.getMainLooper() ).postDelayed( new JsonPattern( activity, (byte) 0 ), 2000L );
+            new Handler( Looper.getMainLooper() ).postDelayed( new ActivityRunnable( activity, (byte) 0 ), 2000L );
             break;
       }
    }

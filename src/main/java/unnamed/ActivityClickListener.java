@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import android.app.Activity;
+
+import com.ixnolia.kurye.HavuzActivity;
+import com.ixnolia.kurye.IlanlarActivity;
 import com.ixnolia.kurye.MikrofonEgitActivity;
 
 import java.util.LinkedHashMap;
@@ -15,16 +19,45 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final MikrofonEgitActivity activity;
     public final String key;
     public final String value;
+    // Screen role (IlanlarActivity, HavuzActivity): the screen whose button this is.
+    public final Activity screen;
 
     public ActivityClickListener(MikrofonEgitActivity mikrofonEgitActivity, String str, String str2, byte b) {
         this.kind = b;
         this.activity = mikrofonEgitActivity;
         this.key = str;
         this.value = str2;
+        this.screen = null;
+    }
+
+    /**
+     * Screen role: Ilanlar kind 0 opens the filter drawer, kind 1 shows the saved notification
+     * filters; Havuz kind 1 (refresh) reloads the pool screen.
+     */
+    public ActivityClickListener(Activity screen, byte b) {
+        this.kind = b;
+        this.activity = null;
+        this.key = null;
+        this.value = null;
+        this.screen = screen;
+    }
+
+    public final void onScreenClick() {
+        if (this.screen instanceof HavuzActivity) {
+            this.screen.recreate();
+        } else if (this.kind == 0) {
+            ((IlanlarActivity) this.screen).drawerLayout.openDrawer(8388611);
+        } else {
+            ((IlanlarActivity) this.screen).saveNotificationFilters();
+        }
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.screen != null) {
+            onScreenClick();
+            return;
+        }
         byte kind = this.kind;
         String value = this.value;
         String key = this.key;

@@ -20,7 +20,7 @@ public final class AdSummaryPopulator implements ResultCallback3 {
     }
 
     @Override
-    public final Object populate(Object obj) {
+    public final Object invoke(Object obj) {
         ReklamActivity activity = this.activity;
         byte kind = this.kind;
         ArrayList rows = items;
@@ -36,7 +36,7 @@ public final class AdSummaryPopulator implements ResultCallback3 {
                     Number id = idValue instanceof Number ? (Number) idValue : null;
                     if (id == null) continue;
                     final long adId = id.longValue();
-                    final boolean send = ExceptionUtils.gapBetween(entry.get("sikayetEttim"), Boolean.TRUE);
+                    final boolean send = Intrinsics.areEqual(entry.get("sikayetEttim"), Boolean.TRUE);
                     box.addView(activity.createPriceRow(entry.get("baslik") + "" + entry.get("reklamveren"), entry.get("adet") + " izleme · " + ReklamActivity.formatPrice(entry.get("pay")), null));
                     LinearLayout actionRow = new LinearLayout(activity);
                     actionRow.setOrientation(0);
@@ -76,7 +76,7 @@ public final class AdSummaryPopulator implements ResultCallback3 {
                     actionRow.addView(report);
                     box.addView(actionRow);
                 }
-                return UnitResult.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
             case 1:
                 LinearLayout box2 = (LinearLayout) obj;
                 box2.getClass();
@@ -85,7 +85,7 @@ public final class AdSummaryPopulator implements ResultCallback3 {
                     final Map entry = (Map) row;
                     box2.addView(activity.createPriceRow(String.valueOf(entry.get("")), entry.get("adet") + " reklam · " + ReklamActivity.formatPrice(entry.get("pay")), null));
                 }
-                return UnitResult.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
             default:
                 LinearLayout box3 = (LinearLayout) obj;
                 box3.getClass();
@@ -94,7 +94,7 @@ public final class AdSummaryPopulator implements ResultCallback3 {
                     final Map entry = (Map) row;
                     box3.addView(activity.createPriceRow(String.valueOf(entry.get("")), ReklamActivity.formatPrice(entry.get("tutar")), null));
                 }
-                return UnitResult.INSTANCE;
+                return FontComponentRegistrar.unitFactory;
         }
     }
 }

@@ -44,7 +44,7 @@ public final class AlarmButtonListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, MesaiAlarmAlici.class).setAction("com.ixnolia.kurye.MESAI_ALARMI");
                     intent.putExtra("erteleme", true);
                     PendingIntent broadcast = PendingIntent.getBroadcast(activity, 4, intent, 201326592);
-                    MesaiAlarmScheduler.setExactAlarm(activity, alarmManager, eslesme, broadcast);
+                    MesaiAlarmScheduler.setAlarm(activity, alarmManager, eslesme, broadcast);
                 }
                 activity.stopAlarm();
                 NotificationManager systemService2 = activity.getSystemService(NotificationManager.class);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -59,4 +61,53 @@ public final class ApiClient {
         }
         return lines;
     }
+
+    // Courier state helpers of the package screens (R8 put them here).
+
+    /** The courier's state in preferences "kurye": "bosta" (idle), "dagitim" (delivering) or "donus" (returning). */
+    public static String getStatus(Context context) {
+        String status = context.getSharedPreferences("kurye", 0).getString("durum", "bosta");
+        return status == null ? "bosta" : status;
+    }
+
+    public static void setStatus(Context context, String status) {
+        context.getSharedPreferences("kurye", 0).edit().putString("durum", status).apply();
+    }
+
+    /**
+     * Tells the courier's firm (kurye.firmaKodu) which packages the courier still carries, under
+     * firmalar/<firm>/kuryeler/<phone digits>/aktifPaket: the first one's adisyon and address and
+     * the count, or nothing when none is left.
+     */
+    public static void syncPackages(Context context, List packages) {
+        String firmCode = context.getSharedPreferences("kurye", 0).getString("firmaKodu", null);
+        String phone = context.getSharedPreferences("hesap_kurye", 0).getString("telefon", "");
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; phone != null && i < phone.length(); i++) {
+            if (Character.isDigit(phone.charAt(i))) {
+                digits.append(phone.charAt(i));
+            }
+        }
+        if (firmCode == null || digits.length() == 0) {
+            return;
+        }
+        DatabaseRef activeRef = CommonHelper.childPath(new DatabaseRef(EmptyLists.EMPTY, null), "firmalar", firmCode, "kuryeler").child(digits.toString()).child("aktifPaket");
+        if (packages.isEmpty()) {
+            activeRef.setValue(null);
+            return;
+        }
+        com.ixnolia.kurye.Paket first = (com.ixnolia.kurye.Paket) packages.get(0);
+        java.util.LinkedHashMap fields = new java.util.LinkedHashMap();
+        fields.put("adisyonNo", first.adisyonNo);
+        fields.put("adres", first.adres);
+        fields.put("toplamPaketSayisi", Integer.valueOf(packages.size()));
+        activeRef.updateChildren(fields);
+    }
+
+    // Main screen (MainActivity.onCreate): the live listeners that outlive one activity: the
+    // pool-courier record of an intermediary firm's courier (its path and listener) and the
+    // courier's application record, registered once per process.
+    public static String activePoolPath;
+    public static SharedPrefsListener poolListener;
+    public static ResponseHandler applicationsListener;
 }

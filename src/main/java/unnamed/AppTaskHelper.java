@@ -157,7 +157,7 @@ public final class AppTaskHelper implements EventListener2 {
         File file = new File(baseActivity.getCacheDir(),
                 "ilan_" + j + "_" + str + "_" + System.currentTimeMillis() + ".jpg");
         Uri uri = FileProvider.getUriForFile(baseActivity, baseActivity.getPackageName() + ".fileprovider", file);
-        this.pending = new t01(Long.valueOf(j), str, uri);
+        this.pending = new Triple(Long.valueOf(j), str, uri);
         baseActivity.getSharedPreferences("ilan_resimleri", 0).edit().putString("bekleyen", j + "|" + str + "|" + file.getName()).apply();
         Object result;
         try {

@@ -72,7 +72,7 @@ public final class BackgroundTask implements Runnable {
                         throw null;
                     }
                 } else if (z) {
-                    kimlikTamamlaActivity2.firstImage = str;
+                    kimlikTamamlaActivity2.kimlikBase64 = str;
                     TextView textView2 = kimlikTamamlaActivity2.statusText;
                     if (textView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtDurum");
@@ -90,7 +90,7 @@ public final class BackgroundTask implements Runnable {
                         throw null;
                     }
                 } else {
-                    kimlikTamamlaActivity2.secondImage = str;
+                    kimlikTamamlaActivity2.ehliyetBase64 = str;
                     TextView textView4 = kimlikTamamlaActivity2.statusText;
                     if (textView4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("txtDurum");

@@ -290,10 +290,10 @@ public final class BackgroundTask2 implements Runnable {
                     PaketlerimActivity paketlerimActivity = (PaketlerimActivity) this.target;
                     RegisterState registerState = (RegisterState) this.extra;
                     if (!paketlerimActivity.isFinishing()) {
-                        if (registerState.accepted) {
+                        if (registerState.done) {
                             CacheHelper.showToast(paketlerimActivity, "İşletme bırakma isteğinizi kabul etti; paket üzerinizden kalktı", 1);
                         }
-                        paketlerimActivity.loadPackages(false);
+                        paketlerimActivity.refreshPackets(false);
                         return;
                     }
                     return;
@@ -392,7 +392,7 @@ public final class BackgroundTask2 implements Runnable {
                                 RemoteQueryClient.requestQueue.remove(pendingWrite);
                                 StringBuilder logMessage = new StringBuilder("");
                                 Iterator keys = pendingWrite.payload.keys();
-                                Iterator keyIterator = ((IteratorSequence) SequenceUtils.asSequence(keys)).iterator();
+                                Iterator keyIterator = ((ItemSequence) SequenceHelper.asSequence(keys)).iterator();
                                 List keyList;
                                 if (!keyIterator.hasNext()) {
                                     keyList = EmptyLists.EMPTY;

@@ -53,14 +53,14 @@ public final class BannerManager {
         new BannerItem("", R.id.txtFirmaliBilgi, null)
     });
 
-    public static final PeriodicTask refreshTask = new PeriodicTask((byte) 2);
-    public static final PeriodicTask resumeTask = new PeriodicTask((byte) 0);
-    public static final HandlerTask pendingTask = new HandlerTask((byte) 5);
+    public static final PeriodicTask hideTask = new PeriodicTask((byte) 2);
+    public static final PeriodicTask scrollTask = new PeriodicTask((byte) 0);
+    public static final ServiceTask pendingTask = new ServiceTask((byte) 5);
 
     // Bits of flags pick defaults: 4 speaks the text, 8 skips forcing it on screen,
     // 0x10 drops the key and 0x20 drops the tap action.
     public static void showMessage(String durumTitle, String message, String key,
-                                   TapCallback action, int flags) {
+                                   ResultCallback3 action, int flags) {
         boolean speakAlert = (flags & 4) != 0;
         boolean showNow = (flags & 8) == 0;
         if ((flags & 0x10) != 0) {
@@ -105,18 +105,18 @@ public final class BannerManager {
         mainHandler.post(new DeferredTask(action, text, key, showNow));
     }
 
-    public static void postBanner(final long delayMs, final TapCallback action,
+    public static void postBanner(final long delayMs, final ResultCallback3 action,
                                   final String key, final String text) {
         TaskRunnable3 tr = new TaskRunnable3(delayMs, action, key, text);
         mainHandler.post(tr);
     }
 
     public static void showBanner(final String key, final String text,
-                                  final TapCallback action, final int flags) {
+                                  final ResultCallback3 action, final int flags) {
         postBanner(0L, (flags & 8) != 0 ? null : action, key, text);
     }
 
-    public static void enqueue(TapCallback action, String key, String text, boolean force) {
+    public static void enqueue(ResultCallback3 action, String key, String text, boolean force) {
         boolean showNew = force || !messages.containsKey(key);
         String previousKey = currentKey();
         boolean existed = messages.containsKey(key);
@@ -179,6 +179,8 @@ public final class BannerManager {
 
     public static final PeriodicTask rotateTask = new PeriodicTask((byte) 1);
     public static long startTime;
+    // When the shift offers were last asked for (elapsedRealtime, MainActivity.onResume).
+    public static long pendingDelay;
 
     public static void scheduleNext() {
         scheduleRotation(fastTicker ? SEGMENT_FAST : SEGMENT_MEDIUM);
@@ -270,14 +272,14 @@ public final class BannerManager {
             bg.setColor(ThemeHelper.getPrimaryColor(m));
             t.setBackground(bg);
             t.setVisibility(View.VISIBLE);
-            t.setOnClickListener(new ScoreClickListener(m, (byte) 0));
+            t.setOnClickListener(new MenuClickListener(m, (byte) 2));
         }
     }
 
     public static final HashMap<String, Runnable> scheduledRunnables = new HashMap<>();
 
     public static void scheduleHide(String durumTitle) {
-        RemoveTask task = new RemoveTask(durumTitle, (byte) 1);
+        TaskRunnable2 task = new TaskRunnable2(durumTitle, (byte) 1);
         mainHandler.post(task);
     }
 

@@ -449,7 +449,7 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                     {
                         FirmalarimActivity activity = (FirmalarimActivity) target;
                         ViewGroup container = (LinearLayout) extra;
-                        SelectionCallback selectionCallback = (SelectionCallback) payload;
+                        DialogHolder selectionCallback = (DialogHolder) payload;
                         int requestCode = FirmalarimActivity.REQUEST_CODE;
                         // Nothing is rebuilt once the activity is finishing or destroyed.
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -531,7 +531,7 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                                     // Companies the user is already linked to are listed, but
                                     // their button is disabled.
                                     button.setEnabled(!linked);
-                                    button.setOnClickListener(new CompanyClickListener(activity, name, selectionCallback, code));
+                                    button.setOnClickListener(new FormClickListener(activity, name, selectionCallback, code));
                                     container.addView(button);
                                 }
                             }
@@ -544,7 +544,7 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                         Map request = (Map) extra;
                         Task task = (Task) payload;
                         int requestCode = FirmalarimActivity.REQUEST_CODE;
-                        CacheHelper.showToast(activity, FirmalarimActivity.requestLabel(request).concat(" talebi silindi"), 0);
+                        CacheHelper.showToast(activity, FirmalarimActivity.nameOf(request).concat(" talebi silindi"), 0);
                         task.invoke();
                         return;
                     }
@@ -574,7 +574,7 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                             // Captured before rendering, because the final empty-state check
                             // depends on the pending requests too.
                             boolean noRequests = companyRequests.isEmpty();
-                            activity.firmaData = response;
+                            activity.quotaInfo = response;
                             Object tasksValue = response.get("gorevler");
                             Iterable taskItems;
                             if (tasksValue instanceof List) {
@@ -654,7 +654,7 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                                 if (groupValue != null) {
                                     String group = groupValue.toString();
                                     if (group != null) {
-                                        LinearLayout card = FirmalarimActivity.createGroupLayout(activity, density);
+                                        LinearLayout card = FirmalarimActivity.addCard(activity, density);
                                         Object onDuty = taskMap.get("mesaide");
                                         Boolean yes = Boolean.TRUE;
                                         Integer color = Intrinsics.areEqual(onDuty, yes) ? -15293622 : -2349530;
@@ -666,11 +666,11 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                                         } else {
                                             number = null;
                                         }
-                                        LinearLayout header = FirmalarimActivity.createGroupHeader(activity, density, card, color,
+                                        LinearLayout header = FirmalarimActivity.addHeaderRow(activity, density, card, color,
                                                 titleBuilder.append(number != null
                                                 ? (Object) Integer.valueOf(number.intValue()) : "")
                                                 .append(". g\u00f6rev").toString());
-                                        Integer memberCount = FirmalarimActivity.countGroupMembers(jsonNode, group);
+                                        Integer memberCount = FirmalarimActivity.findHat(jsonNode, group);
                                         // The select button is added only when a member count is
                                         // known and is not 1.
                                         if (memberCount != null && memberCount.intValue() != 1 && selectedGroups.add(group)) {
@@ -827,13 +827,13 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                                                 }
                                             }
                                         }
-                                        LinearLayout card = FirmalarimActivity.createGroupLayout(activity, density);
+                                        LinearLayout card = FirmalarimActivity.addCard(activity, density);
                                         Object nameValue = company.get("ad");
                                         String name;
                                         if (nameValue == null || (name = nameValue.toString()) == null) {
                                             name = code;
                                         }
-                                        LinearLayout header = FirmalarimActivity.createGroupHeader(activity, density, card, null, name);
+                                        LinearLayout header = FirmalarimActivity.addHeaderRow(activity, density, card, null, name);
                                         CompanyAction removeAction = new CompanyAction(activity, jsonNode, code, company, (byte) 0);
                                         FirmalarimActivity.addActionButton(activity, header, "Sil", removeAction);
                                         card.addView(FirmalarimActivity.createLabel(activity, density,
@@ -855,7 +855,7 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                                         "Ba\u011fl\u0131 oldu\u011funuz firma yok. A\u015fa\u011f\u0131daki \"Firma ekle\" ile ekleyin.",
                                         0.0F, -7829368, 104));
                             }
-                            activity.setCompanies(companyRequests);
+                            activity.showPendingRequests(companyRequests);
                         }
                         return;
                     }
@@ -948,7 +948,7 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                             while (index < size) {
                                 Object item = catalogList.get(index);
                                 index++;
-                                JobItem jobItem = (JobItem) item;
+                                JobCategory jobItem = (JobCategory) item;
                                 arr.put(new JSONObject().put("tur", jobItem.type).put("ad", jobItem.name).put("aciklama", jobItem.description)
                                         .put("meslekler", new JSONArray(jobItem.professions)));
                             }
@@ -964,7 +964,7 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                 case 9:
                     {
                         Context context = (Activity) target;
-                        JobItem jobItem = (JobItem) extra;
+                        JobCategory jobItem = (JobCategory) extra;
                         ActionRunnable actionRunnable = (ActionRunnable) payload;
                         // If the item's type is the active one, the active type is reset to
                         // "kurye" before the action runs.

@@ -267,12 +267,12 @@ public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener
                 cb2.invoke(obj);
                 return;
             case 18:
-                ValueHandler validatorFn1 = (ValueHandler) resolved;
+                TextViewCallback validatorFn1 = (TextViewCallback) resolved;
                 List optionList = ProfilActivity.documentLabels;
                 validatorFn1.invoke(obj);
                 return;
             case 19:
-                EntryHandler listener = (EntryHandler) resolved;
+                WorkRegionsHandler listener = (WorkRegionsHandler) resolved;
                 List opts = ProfilActivity.documentLabels;
                 listener.invoke(obj);
                 return;

@@ -59,8 +59,8 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         String[] values = (String[]) this.payload;
                         String value = values[i];
                         context.getSharedPreferences("ayarlar", 0).edit().putString("seritHizi", value).apply();
-                        ServiceState.handler.post(new ContextRunnable(context, (byte) 1));
-                        AppUtils.showToast(context, "Ekran ge\u00e7i\u015fleri: "
+                        BannerManager.mainHandler.post(new ContextRunnable(context, (byte) 1));
+                        CacheHelper.showToast(context, "Ekran ge\u00e7i\u015fleri: "
                                 + (new String[]{"", "", ""})[i], 0);
                         dialogInterface.dismiss();
                         return;
@@ -94,9 +94,9 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         }
                         JSONObject body = jsonObject.put("firma", builder.toString());
                         Task2 request = ApiClient.call("kurye_destek_basvur", body);
-                        ActivityResultListener successListener = new ActivityResultListener(activity, (byte) 13);
+                        FirmalarimCallback successListener = new FirmalarimCallback(activity, (byte) 13);
                         request.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
-                        request.addOnFailureListener(new ActivityResultListener(activity, (byte) 14));
+                        request.addOnFailureListener(new FirmalarimCallback(activity, (byte) 14));
                         return;
                     }
                 case 4:
@@ -114,15 +114,15 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         }
                         String phone = builder.toString();
                         if (phone.length() == 0) {
-                            AppUtils.showToast(activity, "Telefon numaras\u0131 girin", 0);
+                            CacheHelper.showToast(activity, "Telefon numaras\u0131 girin", 0);
                         } else {
-                            LoginCallback onSuccess = new LoginCallback(activity, (byte) 1);
-                            LoginFailureCallback onFailure = new LoginFailureCallback(activity, (byte) 2);
-                            PhoneRequest phoneRequest = new PhoneRequest(phone, (byte) 0);
+                            LoginAction onSuccess = new LoginAction(activity, (byte) 1);
+                            LoginResultListener onFailure = new LoginResultListener(activity, (byte) 2);
+                            PasswordResetTask phoneRequest = new PasswordResetTask(phone, (byte) 0);
                             TaskSource source = new TaskSource();
-                            BackgroundExecutor.executor.execute(new TaskRunnable(source, phoneRequest, (byte) 19));
+                            RemoteQueryClient.ioExecutor.execute(new DispatchRunnable(source, phoneRequest, (byte) 19));
                             Task2 task = source.task;
-                            CallbackWrapper wrapper = new CallbackWrapper(onSuccess, (byte) 5);
+                            ActionDispatcher wrapper = new ActionDispatcher(onSuccess, (byte) 5);
                             ListenerAdapter successListener = new ListenerAdapter(wrapper, (byte) 5);
                             task.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
                             task.addOnFailureListener(new ListenerAdapter(onFailure, (byte) 6));
@@ -164,20 +164,20 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                                 .put("", category.type);
                         Task2 request = ApiClient.call("is_turu_sec", jsonObject);
                         request.addOnSuccessListener(MainExecutor.INSTANCE, new ViewUpdater(activity2, category, (byte) 11));
-                        request.addOnFailureListener(new ActivityTaskListener(activity2, (byte) 15));
+                        request.addOnFailureListener(new ActionHandler2(activity2, (byte) 15));
                         return;
                     }
                 case 7:
                     {
                         Activity activity = (MainActivity) this.payload;
-                        ShiftController controller = (ShiftController) this.target;
+                        Task controller = (Task) this.target;
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                             AlertDialogParams params = (AlertDialogParams) builder.params;
                             params.title = "Programs\u0131z mesai";
                             params.message = "Programs\u0131z mesai 10 saat sonra kendili\u011finden biter. Ba\u015flatmak istedi\u011finize emin misiniz?";
                             builder.setNegativeButton("Vazge\u00e7", null);
-                            builder.setPositiveButton("Ba\u015flat", new ShiftStartListener(controller, (byte) 4));
+                            builder.setPositiveButton("Ba\u015flat", new LaterClickListener(controller, (byte) 4));
                             builder.show();
                         }
                         return;
@@ -228,7 +228,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         Task2 request = ApiClient.call("kurye_firma_degerlendirmesini_sil", jsonObject);
                         ViewUpdater successListener = new ViewUpdater(activity, "Silindi", (byte) 21);
                         request.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
-                        request.addOnFailureListener(new ProfileTaskListener(activity, (byte) 14));
+                        request.addOnFailureListener(new ActionHandler2(activity, (byte) 14));
                         return;
                     }
                 case 13:
@@ -251,7 +251,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         SirketCihaziActivity activity = (SirketCihaziActivity) this.payload;
                         EditText input = (EditText) this.target;
                         JSONObject jsonObject = new JSONObject().put("", StringUtils.trim(input.getText().toString()).toString());
-                        activity.submit(jsonObject);
+                        activity.saveOturum(jsonObject);
                         return;
                     }
             }

@@ -93,10 +93,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             }
             case 1 -> {
-                ItemSelector selector = (ItemSelector) first;
+                ResultCallback3 selector = (ResultCallback3) first;
                 String selected = (String) third;
                 AppAlertDialog dialog = (AppAlertDialog) second;
-                selector.select(selected);
+                selector.invoke(selected);
                 dialog.dismiss();
                 return;
             }
@@ -136,7 +136,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         new Pair2("kuryeAd", kuryeAd),
                         new Pair2("telefon", telefon),
                         new Pair2("zaman", System.currentTimeMillis()),
-                        new Pair2("isTuru", WorkTypeHelper.read(activity))
+                        new Pair2("isTuru", JobCatalog.getActiveType(activity))
                 };
                 Map data = ListUtils2.mapOf(pairs);
                 ArrayList ilanRef = CharCaseKt.pathSegments("ilanlar");
@@ -148,7 +148,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // same path.
                 var task = new DatabaseRef(resolvedSegments, null).child("basvurular").child(telefonTemiz).setValue((Serializable) data);
                 ResultDispatcher resultDispatcher = new ResultDispatcher(activity, btn, (byte) 5);
-                task.addOnSuccessListener(new CompletionDispatcher(resultDispatcher, (byte) 27));
+                task.addOnSuccessListener(new ViewHolderRef(resultDispatcher, (byte) 27));
                 return;
             }
             case 3 -> {

@@ -33,16 +33,16 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             switch (this.kind) {
                 case 0:
                     int i2 = FirmalarimActivity.REQUEST_CODE;
-                    firmalarimActivity.lastActionTime = System.currentTimeMillis();
+                    firmalarimActivity.responsibilityApprovedAt = System.currentTimeMillis();
                     ApiClient.call("sorumluluk_onayla", new JSONObject().put("", companyType).put("", companyTitle));
-                    firmalarimActivity.submitApproval(companyType, position, new SuccessCallback(firmalarimActivity, (byte) 0), new ActionDispatcher(firmalarimActivity, (byte) 7));
+                    firmalarimActivity.lookupFirma(companyType, position, new SuccessCallback(firmalarimActivity, (byte) 0), new ActionDispatcher(firmalarimActivity, (byte) 7));
                     return;
                 default:
                     int i3 = FirmalarimActivity.REQUEST_CODE;
-                    ArrayList applicationsPath = CollectionUtils.concat(EmptyLists.EMPTY, CharCaseKt.toArrayList("basvurular"));
-                    new DatabaseRef(CollectionUtils.concat(applicationsPath, CharCaseKt.toArrayList(firmalarimActivity.selectedRegion)), null).child(FirmalarimActivity.nameForPosition(position)).child(companyType).build(null);
-                    ArrayList companiesPath = CollectionUtils.concat(EmptyLists.EMPTY, CharCaseKt.toArrayList("firmalar"));
-                    Task2 task = new DatabaseRef(CollectionUtils.concat(companiesPath, CharCaseKt.toArrayList(companyType)), null).child("yanKuryeler").child(firmalarimActivity.selectedRegion).build(null);
+                    ArrayList applicationsPath = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("basvurular"));
+                    new DatabaseRef(CollectionUtils.plus(applicationsPath, CharCaseKt.pathSegments(firmalarimActivity.phoneDigits)), null).child(FirmalarimActivity.sideFirmsKey(position)).child(companyType).build(null);
+                    ArrayList companiesPath = CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar"));
+                    Task2 task = new DatabaseRef(CollectionUtils.plus(companiesPath, CharCaseKt.pathSegments(companyType)), null).child("yanKuryeler").child(firmalarimActivity.phoneDigits).build(null);
                     ViewHolderRef ref = new ViewHolderRef(new ResultDispatcher(firmalarimActivity, companyTitle, (byte) 0), (byte) 14);
                     MainExecutor executor = MainExecutor.INSTANCE;
                     task.addOnSuccessListener(executor, ref);

@@ -129,10 +129,10 @@ public abstract class CourierTaskManager {
     public static void reset() {
         Iterator it = pendingJobs.values().iterator();
         while (it.hasNext()) {
-            ((Job) it.next()).cancel();
+            ((Task) it.next()).invoke();
         }
         LocationHelper locationHelper = LocationHelper.INSTANCE;
-        LocationHelper.lastRequestTime = 0L;
+        LocationHelper.lastFirebaseWriteMillis = 0L;
     }
 
     public static final void fetchCancelledPackets(LinkedHashSet seenFirms, String courierId, MainActivity mainActivity, DatabaseRef databaseRef, String firmId) {

@@ -30,7 +30,7 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
             // catch absorbs that.
             context.getClass();
             exception.getClass();
-            mm.C(context, exception);
+            writeLocalLog(context, exception);
         } catch (Exception e) {
         }
         // Chaining keeps the earlier crash behaviour. With no previous handler the method just
@@ -39,5 +39,26 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, exception);
         }
+    }
+
+    /**
+     * Appends one line "time||screen||summary||stack" to filesDir/hata_log_yerel.txt; MainActivity
+     * uploads the lines on its next start. The screen is the last resumed one; line breaks and "||"
+     * inside the texts are flattened so that the line keeps its four parts.
+     */
+    public static void writeLocalLog(Context context, Throwable exception) throws java.io.IOException {
+        java.lang.ref.Reference reference = ImportantAlerts.currentActivity;
+        Object screen = reference == null ? null : reference.get();
+        String screenName = screen == null ? "bilinmeyen" : screen.getClass().getSimpleName();
+        String summary = StringUtils.take(500, String.valueOf(exception));
+        String stack = StringUtils.take(8000, android.util.Log.getStackTraceString(exception));
+        String line = System.currentTimeMillis() + "||" + screenName + "||" + flatten(summary) + "||" + flatten(stack) + "\n";
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(context.getFilesDir(), "hata_log_yerel.txt"), true)) {
+            out.write(line.getBytes(Encodings.UTF_8));
+        }
+    }
+
+    private static String flatten(String text) {
+        return text.replace("||", "|").replace("\r", "").replace("\n", " \u23ce ");
     }
 }

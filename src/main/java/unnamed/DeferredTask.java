@@ -30,11 +30,11 @@ public final class DeferredTask implements Runnable {
                     ResultCallback3 callback = (ResultCallback3) this.context;
                     String message = this.message;
                     boolean showToast = this.showToast;
-                    ServiceState.report(callback, "bildirim", tag, true);
-                    ServiceState.lastMessage = message;
-                    ServiceState.lastMessageTime = SystemClock.uptimeMillis();
-                    Handler handler = ServiceState.handler;
-                    DelayedRunnable timeoutTask = ServiceState.timeoutTask;
+                    BannerManager.enqueue(callback, "bildirim", tag, true);
+                    BannerManager.lastText = message;
+                    BannerManager.lastShownAt = SystemClock.uptimeMillis();
+                    Handler handler = BannerManager.mainHandler;
+                    ServiceTask timeoutTask = BannerManager.pendingTask;
                     handler.removeCallbacks(timeoutTask);
                     // 10 seconds when the flag is set, otherwise 15 minutes
                     handler.postDelayed(timeoutTask, showToast ? 10000L : 900000L);

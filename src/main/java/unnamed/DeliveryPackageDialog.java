@@ -58,7 +58,7 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
         final float d = activity.getResources().getDisplayMetrics().density;
         // The OR with 0xFF000000 forces full opacity, so the luminance checks see the colour as
         // drawn over the dialog.
-        int i = ThemeUtils.getPrimaryColor(activity) | (-16777216);
+        int i = ThemeHelper.getPrimaryColor(activity) | (-16777216);
         // Darken the theme colour until white text on it reaches a 4.5:1 contrast ratio.
         for (int n = 12; n > 0; n--) {
             double white = AppHelpers.relativeLuminance(-1);
@@ -333,7 +333,7 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
                 rowView.addView(rejectRow);
                 // Only non-null parts are joined, and adres is null when blank. "Foo" plus "Bar
                 // Sk." gives "Foo — Bar Sk."; with no address the title is just "Foo".
-                String packageTitle = Joining.joinToString(
+                String packageTitle = CollectionUtils.joinToString(
                         ArrayUtils.nonNullList(new String[]{firma, adres}), " \u2014 ", null, 62);
                 // The listener gets the card, its container, the dialog and the header title, so
                 // it can act on all of them.
@@ -532,6 +532,12 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
 
     public DeliveryPackageDialog(byte kind) {
         this.kind = kind;
+    }
+
+    /** Kind 0, the important-alerts sink: the package dialog for the given alerts. */
+    public final Object invoke(Object activity, Object alerts, Object onAccept) {
+        showPackageDialog((Activity) activity, alerts, (ActionHandler) onAccept);
+        return FontComponentRegistrar.unitFactory;
     }
 
     // Rethrows any throwable without declaring it.

@@ -27,8 +27,8 @@ public final class DeviceListHandler implements ResultCallback3 {
                 case 0: {
                     Activity activity = this.activity;
                     Map map = (Map) object;
-                    AlertDialog currentDialog = DialogHelper.dialog;
-                    List cihazlar = DialogHelper.getDevices(map);
+                    AlertDialog currentDialog = DialogHelper.activeDialog;
+                    List cihazlar = DialogHelper.getDeviceList(map);
                     boolean editable = Intrinsics.areEqual(map.get(""), true);
                     int size = 0;
                     for (Object item : cihazlar) {

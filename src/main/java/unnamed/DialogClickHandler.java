@@ -59,7 +59,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     ResultCallback3 resultCallback3 = (ResultCallback3) obj4;
                     dialogInterface.dismiss();
                     String province = (String) list.get(i);
-                    boolean sameProvince = ResultUtils.areEqual(list.get(i), regionSelection != null ? regionSelection.province : null);
+                    boolean sameProvince = Intrinsics.areEqual(list.get(i), regionSelection != null ? regionSelection.province : null);
                     // A previous selection only applies to the same province
                     if (!sameProvince) {
                         regionSelection = null;
@@ -90,13 +90,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     int flag = FirmalarimActivity.DEFAULT_FLAG;
                     Object dialog = dialogHolder.value;
                     if (dialog == null) {
-                        ResultUtils.throwUninitializedProperty("pencere");
+                        Intrinsics.throwUninitializedPropertyAccessException("pencere");
                         throw null;
                     }
                     ((AppAlertDialog) dialog).dismiss();
                     ArrayList path = CharCaseKt.pathSegments("basvurular");
                     ArrayList fullPath = CollectionUtils.plus(EmptyLists.EMPTY, path);
-                    String userKey = firmalarimActivity.userKey;
+                    String userKey = firmalarimActivity.phoneDigits;
                     new DatabaseRef(CollectionUtils.plus(fullPath, CharCaseKt.pathSegments(userKey)), null)
                             .fetch(new ActivityRef(firmalarimActivity, firstValue, secondValue, (byte) 6));
                     break;
@@ -107,7 +107,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     String secondValue = (String) obj3;
                     String thirdValue = (String) obj4;
                     int flag = FirmalarimActivity.DEFAULT_FLAG;
-                    firmalarimActivity.handleFirmaAction(firstValue, secondValue, thirdValue, null);
+                    firmalarimActivity.leaveTask(firstValue, secondValue, thirdValue, null);
                     break;
                 }
                 case 3: {
@@ -148,26 +148,26 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     ArrayList arrayList = (ArrayList) obj;
                     PaketlerimActivity paketlerimActivity = (PaketlerimActivity) obj2;
                     Paket deliveryPackage = (Paket) obj3;
-                    ResultConsumer resultConsumer = (ResultConsumer) obj4;
+                    PackageSender resultConsumer = (PackageSender) obj4;
                     int flag = PaketlerimActivity.DEFAULT_FLAG;
                     String choice = (String) arrayList.get(i);
                     if (ResultUtils.areEqual(choice, "")) {
                         ActivityRef photoHelper = paketlerimActivity.photoHelper;
                         String prefix = "teslim_" + deliveryPackage.id;
                         PhotoUploadCallback photoCallback = new PhotoUploadCallback(resultConsumer, (byte) 0);
-                        Context hostContext = (PaketlerimActivity) photoHelper.arg0;
+                        Context hostContext = (PaketlerimActivity) photoHelper.activity;
                         File file = new File(hostContext.getCacheDir(), prefix + '_' + System.currentTimeMillis() + ".jpg");
                         Uri uri = FileProvider.getUriForFile(hostContext, hostContext.getPackageName() + ".fileprovider", file);
-                        photoHelper.arg1 = new PendingPhoto(file, photoCallback);
+                        photoHelper.pending = new Pair2(file, photoCallback);
                         Object result;
                         try {
-                            ((ResultLauncher) photoHelper.arg2).launch(uri);
+                            ((ResultLauncher) photoHelper.launcher).launch(uri);
                             result = FontComponentRegistrar.unitFactory;
                         } catch (Throwable throwable) {
                             result = new Failure(throwable);
                         }
-                        if (ResultHelper.exceptionOrNull(result) != null) {
-                            photoHelper.arg1 = null;
+                        if (ResultUtils.exceptionOrNull(result) != null) {
+                            photoHelper.pending = null;
                             CacheHelper.showToast(hostContext, "Kamera açılamadı", 1);
                         }
                     } else if (ResultUtils.areEqual(choice, "✍ Müşteriye imza attır")) {
@@ -196,7 +196,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         signatureDialog.setOnShowListener(new SignatureShowListener(signatureDialog, signaturePadView, paketlerimActivity, photoUploadCallback));
                         signatureDialog.show();
                     } else {
-                        resultConsumer.onResult(null);
+                        resultConsumer.send(null);
                     }
                     break;
                 }
@@ -213,18 +213,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                                 jSONObject = new JSONObject();
                             }
                             JSONObject documentObject = jSONObject.optJSONObject(belgeKey);
-                            profilActivity.pickExpiryDate(documentObject != null ? Long.valueOf(documentObject.optLong("bitis")) : null, new ActionHandler(profilActivity, jSONObject, belgeKey, (byte) 14));
+                            profilActivity.showDatePicker(documentObject != null ? Long.valueOf(documentObject.optLong("bitis")) : null, new ActionHandler(profilActivity, jSONObject, belgeKey, (byte) 14));
                             break;
                         }
                         case "Görseli sil":
-                            profilActivity.deleteDocumentImage(belgeKey);
+                            profilActivity.saveImageRecord(belgeKey);
                             break;
                         case "Görsel seç":
-                            profilActivity.lastError = belgeKey;
-                            profilActivity.resultLauncher.launch("image/*");
+                            profilActivity.pendingImageKind = belgeKey;
+                            profilActivity.imagePicker.launch("image/*");
                             break;
                         case "Görseli gör":
-                            profilActivity.viewDocumentImage(belgeKey, new ResultDispatcher(profilActivity, documentValue, (byte) 16));
+                            profilActivity.loadImage(belgeKey, new ResultDispatcher(profilActivity, documentValue, (byte) 16));
                             break;
                         default:
                             break;
@@ -236,12 +236,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     EditText phoneText = (EditText) obj2;
                     CheckBox checkBox = (CheckBox) obj3;
                     EditText noteText = (EditText) obj4;
-                    SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
+                    SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
                     JSONObject request = new JSONObject().put("", phoneText.getText().toString())
                             .put("", checkBox.isChecked()).put("aciklama", noteText.getText().toString());
                     Task2 task = ApiClient.call("telefon_degisikligi_iste", request);
                     task.addOnSuccessListener(MainExecutor.INSTANCE, new ViewUpdater(activity, "Talebiniz admine iletildi", (byte) 24));
-                    task.addOnFailureListener(new ActivityTaskCallback(activity, (byte) 18));
+                    task.addOnFailureListener(new ActionHandler2(activity, (byte) 18));
                     break;
                 }
             }

@@ -70,7 +70,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     String district = (String) it2.next();
-                    Iterable neighborhoods = DataStore.getNeighborhoods(context, str, district);
+                    Iterable neighborhoods = LocationData.getNeighborhoods(context, str, district);
                     ArrayList arrayList3 = new ArrayList(ListUtils.sizeOrDefault(neighborhoods));
                     Iterator it3 = neighborhoods.iterator();
                     while (it3.hasNext()) {
@@ -119,7 +119,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 } else {
                     pair2 = new Pair2(str2, str5);
                 }
-                firmalarimActivity.selectTarget(str2, str3, str4, pair2);
+                firmalarimActivity.leaveTask(str2, str3, str4, pair2);
                 return;
             }
             default: {
@@ -130,7 +130,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 List list2 = (List) obj1;
                 FilterAndSaveTask filterAndSaveTask = new FilterAndSaveTask(node, firmalarimActivity2, this.arg0, str6, list2, map2);
                 int i7 = FirmalarimActivity.NO_FLAG;
-                firmalarimActivity2.applyFilter(map2, filterAndSaveTask);
+                firmalarimActivity2.deleteRequest(map2, filterAndSaveTask);
                 return;
             }
         }

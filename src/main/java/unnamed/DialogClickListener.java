@@ -15,12 +15,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final EditText input;
     public final Activity activity;
     public final String phone;
+    /** Kinds 5 and 6 (the profile's Kaydet / Sil): the task to run. */
+    public final Task task;
+
+    public DialogClickListener(Task task, byte mode) {
+        this.mode = mode;
+        this.task = task;
+        this.input = null;
+        this.activity = null;
+        this.phone = null;
+    }
 
     public DialogClickListener(EditText input, Activity activity, String phone) {
         this.mode = 1;
         this.input = input;
         this.activity = activity;
         this.phone = phone;
+        this.task = null;
     }
 
     public DialogClickListener(String phone, EditText input, Activity activity) {
@@ -28,11 +39,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.phone = phone;
         this.input = input;
         this.activity = activity;
+        this.task = null;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
+            case 5:
+            case 6:
+                this.task.invoke();
+                return;
             case 0:
                 String value = this.input.getText().toString();
                 String phone = this.phone;

@@ -93,7 +93,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                 titled.setItems((CharSequence[]) labels.toArray(new String[0]), new ActionClickListener2(options, activity, map, (byte) 3)).show();
                 return;
             default:
-                DialogHelper.current = null;
+                DialogHelper.currentDialog = null;
                 DialogHelper.showDialog((MainActivity) data, enabled, (MainActivityTask) context);
                 return;
         }

@@ -288,10 +288,10 @@ public final class DispatchRunnable implements Runnable {
                 ActionDispatcher actionDispatcher2 = (ActionDispatcher) secondArg;
                 // The handled flag makes the timeout error reach the dispatcher at most once,
                 // however often this runs.
-                if (registerState.handled) {
+                if (registerState.done) {
                     return;
                 }
-                registerState.handled = true;
+                registerState.done = true;
                 actionDispatcher2.invoke("Bağlantı zaman aşımına uğradı, tekrar deneyin");
                 return;
             case 22:

@@ -100,7 +100,7 @@ public final class DispatchTask implements Task {
                     DatabaseRef databaseRef = new DatabaseRef(EmptyLists.EMPTY, null);
                     // Reads basvurular/<ownerId>; DatabaseHooks receives the requested integer
                     // along with the same reference.
-                    databaseRef.child("basvurular").child(firmalarimActivity2.ownerId).fetch(new DatabaseHooks(firmalarimActivity2, intValue, databaseRef, (byte) 3));
+                    databaseRef.child("basvurular").child(firmalarimActivity2.phoneDigits).fetch(new DatabaseHooks(firmalarimActivity2, intValue, databaseRef, (byte) 3));
                     return FontComponentRegistrar.unitFactory;
                 case 5:
                     GirisActivity girisActivity = (GirisActivity) this.first;
@@ -321,7 +321,7 @@ public final class DispatchTask implements Task {
                     // employee must hold a numeric "id". A missing or non-numeric value throws
                     // here and is rethrown by call().
                     JSONObject payload = new JSONObject().put("calisan", ((Number) employee.get("id")).longValue());
-                    sirketCihaziActivity2.saveSession(payload);
+                    sirketCihaziActivity2.saveOturum(payload);
                     return FontComponentRegistrar.unitFactory;
             }
         } catch (Throwable throwable) {

@@ -78,7 +78,7 @@ public abstract class ErrorClassifier {
      * Posts only when the "bildirimSiparis" preference is on (default true) and, from API 33, the
      * POST_NOTIFICATIONS permission is granted. Otherwise it does nothing.
      */
-    public static void showOrderNotification(Context context, String title, String body) {
+    public static void showNotification(Context context, String title, String body) {
         if (context.getSharedPreferences("ayarlar", 0).getBoolean("bildirimSiparis", true)) {
             if (Build.VERSION.SDK_INT < 33 || PermissionChecker.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 NotificationHelper.createChannel(context, "kurye_bildirim_siparis", "Kurye Bildirimleri - Sipariş", 2);
@@ -386,7 +386,7 @@ public abstract class ErrorClassifier {
      * prints as "(this Collection)", so a collection holding itself does not recurse. Capacity
      * assumes about 3 characters per element plus the brackets.
      */
-    public static final String arrayToString(Object[] objArr, int i, int i2, CollectionBase selfCollection) {
+    public static final String arrayToString(Object[] objArr, int i, int i2, Object selfCollection) {
         int i3;
         StringBuilder sb = new StringBuilder((i2 * 3) + 2);
         sb.append("[");
@@ -451,6 +451,12 @@ public abstract class ErrorClassifier {
         Task2 task2 = new Task2();
         task2.setResult(obj);
         return task2;
+    }
+
+    /** A new push token: stored in the tree and reported with this device to the server. */
+    public static void registerToken(Context context, String token) {
+        registerNotificationToken(context, token);
+        registerDevice(context, token);
     }
 
     /**

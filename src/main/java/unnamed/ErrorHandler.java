@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.ixnolia.kurye.PaketlerimActivity;
 
-public final class ErrorHandler implements ErrorCallback {
+public final class ErrorHandler implements ErrorCallback, SwipeRefreshLayout.OnRefreshListener {
    public final byte type;
    public final PaketlerimActivity activity;
 
@@ -24,5 +26,11 @@ public final class ErrorHandler implements ErrorCallback {
             int defaultFlag = PaketlerimActivity.DEFAULT_FLAG;
             currentActivity.runOnUiThread(new BackgroundTask2(currentActivity, exception, (byte)5));
       }
+   }
+
+   // Kind 0: the packages screen's pull-to-refresh.
+   @Override
+   public void onRefresh() {
+      this.activity.refreshPackets(true);
    }
 }

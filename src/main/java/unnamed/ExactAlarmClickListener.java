@@ -27,7 +27,7 @@ public final class ExactAlarmClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                ExactAlarmHelper.openSettings(activity);
+                RefreshButtonHelper.triggerRefresh(activity);
                 return;
         }
     }

@@ -10,11 +10,11 @@ public final class FilterAndSaveTask implements Task {
     public final FirmalarimActivity activity;
     public final String key;
     public final String value;
-    public final ResultHandler callback;
+    public final JsonNode callback;
     public final List items;
     public final Map excluded;
 
-    public FilterAndSaveTask(ResultHandler callback, FirmalarimActivity activity, String key, String value, List items, Map excluded) {
+    public FilterAndSaveTask(JsonNode callback, FirmalarimActivity activity, String key, String value, List items, Map excluded) {
         this.activity = activity;
         this.key = key;
         this.value = value;
@@ -31,7 +31,7 @@ public final class FilterAndSaveTask implements Task {
                 kept.add(m);
             }
         }
-        this.activity.saveList(this.key, this.value, this.callback, kept);
+        this.activity.chooseHatAndRegister(this.key, this.value, this.callback, kept);
         return FontComponentRegistrar.unitFactory;
     }
 }

@@ -30,32 +30,32 @@ public final class FirmaActionListener implements View.OnClickListener {
             case 0:
                 int i6 = FirmalarimActivity.INIT_MARKER;
                 btn.setEnabled(false);
-                FirmalarimActivity.sendFirmaResponse(id, act, true);
+                FirmalarimActivity.respondShiftChange(id, act, true);
                 break;
             case 1:
                 int i5 = FirmalarimActivity.INIT_MARKER;
                 btn.setEnabled(false);
-                FirmalarimActivity.sendFirmaResponse(id, act, false);
+                FirmalarimActivity.respondShiftChange(id, act, false);
                 break;
             case 2:
                 int i4 = FirmalarimActivity.INIT_MARKER;
                 btn.setEnabled(false);
-                FirmalarimActivity.sendFirmaAccess(id, act, true);
+                FirmalarimActivity.respondTaskRequest(id, act, true);
                 break;
             case 3:
                 int i3 = FirmalarimActivity.INIT_MARKER;
                 btn.setEnabled(false);
-                FirmalarimActivity.sendFirmaAccess(id, act, false);
+                FirmalarimActivity.respondTaskRequest(id, act, false);
                 break;
             case 4:
                 int i2 = FirmalarimActivity.INIT_MARKER;
                 btn.setEnabled(false);
-                FirmalarimActivity.sendFirmaSetting(id, act, true);
+                FirmalarimActivity.respondTaskOffer(id, act, true);
                 break;
             default:
                 int i1 = FirmalarimActivity.INIT_MARKER;
                 btn.setEnabled(false);
-                FirmalarimActivity.sendFirmaSetting(id, act, false);
+                FirmalarimActivity.respondTaskOffer(id, act, false);
                 break;
         }
     }

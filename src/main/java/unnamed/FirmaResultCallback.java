@@ -4,7 +4,7 @@ import com.ixnolia.kurye.FirmalarimActivity;
 
 import java.util.Map;
 
-public final class FirmaResultCallback implements ValueCallback {
+public final class FirmaResultCallback implements ResultCallback3 {
 
     public final byte mode;
 
@@ -31,14 +31,14 @@ public final class FirmaResultCallback implements ValueCallback {
                 Map map = (Map) obj;
                 FirmalarimActivity firmalarimActivity = this.activity;
                 if (map != null) {
-                    firmalarimActivity.loadPage(this.firmaId, this.firmaName, this.position, "firma", map);
+                    firmalarimActivity.showJoinDialog(this.firmaId, this.firmaName, this.position, "firma", map);
                 } else {
-                    FirmalarimActivity.fetchPage(this.firmaId, "araci", new FirmaResultCallback(firmalarimActivity, this.firmaId, this.firmaName, this.position, (byte) 1));
+                    FirmalarimActivity.fetchJoinInfo(this.firmaId, "araci", new FirmaResultCallback(firmalarimActivity, this.firmaId, this.firmaName, this.position, (byte) 1));
                 }
                 return FontComponentRegistrar.unitFactory;
             default:
                 Map map2 = (Map) obj;
-                this.activity.loadPage(this.firmaId, this.firmaName, this.position, map2 == null ? "firma" : "araci", map2);
+                this.activity.showJoinDialog(this.firmaId, this.firmaName, this.position, map2 == null ? "firma" : "araci", map2);
                 return FontComponentRegistrar.unitFactory;
         }
     }

@@ -90,13 +90,13 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
                Toast.makeText(activity, Errors.messageOf(e), 1).show();
             break;
          case 12:
-            FirmalarimActivity.handleError(activity, e);
+            FirmalarimActivity.showError(activity, e);
             break;
          case 14:
-            FirmalarimActivity.handleError(activity, e);
+            FirmalarimActivity.showError(activity, e);
             break;
          case 16:
-            FirmalarimActivity.handleError(activity, e);
+            FirmalarimActivity.showError(activity, e);
             break;
          case 18:
             int n10 = FirmalarimActivity.INIT;
@@ -454,18 +454,18 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
             int n9 = FirmalarimActivity.INIT;
             // Cases 11, 13 and 15 reload the screen without checking whether the activity is
             // finishing.
-            activity.reload();
+            activity.loadFirmalar();
             break;
          }
          case 13: {
             int n10 = FirmalarimActivity.INIT;
             Toast.makeText(activity, "Başvuru gönderildi", 0).show();
-            activity.reload();
+            activity.loadFirmalar();
             break;
          }
          case 15: {
             int n11 = FirmalarimActivity.INIT;
-            activity.reload();
+            activity.loadFirmalar();
             break;
          }
          case 17: {
@@ -862,7 +862,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
             return;
          }
          FirmalarimActivity activity = this.activity;
-         String firma = activity.firmaKodu;
+         String firma = activity.pendingKey;
          // The activity field takes precedence. The stored "firmaKodu" in prefs "kurye" is only
          // the fallback.
          if (firma == null) {
@@ -889,7 +889,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
                // On a read failure the stream is closed with that throwable and the error is
                // rethrown. On success it is closed explicitly below.
                try {
-                  veri = LocationHelper.readAllBytes(stream);
+                  veri = ShiftUtils.readAllBytes(stream);
                } catch (Throwable t) {
                   try {
                      throw t;

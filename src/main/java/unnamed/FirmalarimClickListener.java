@@ -24,8 +24,8 @@ public final class FirmalarimClickListener implements View.OnClickListener {
         FirmalarimActivity firmalarimActivity = this.activity;
         switch (this.switching_field) {
             case 0:
-                firmalarimActivity.pendingFile = null;
-                firmalarimActivity.filePickerLauncher.r("*/*");
+                firmalarimActivity.pendingKey = null;
+                firmalarimActivity.launcher.launch("*/*");
                 return;
             case 1: {
                 AlertDialogBuilder builder = new AlertDialogBuilder(firmalarimActivity);
@@ -63,12 +63,12 @@ public final class FirmalarimClickListener implements View.OnClickListener {
             }
             case 4: {
                 RegisterState registerState = new RegisterState();
-                if (AssetReader.e(firmalarimActivity, "kurye-kurallari.txt", new DispatchTask(firmalarimActivity, registerState, (byte) 3)).isEmpty()) {
+                if (RuleTextLoader.loadLines(firmalarimActivity, "kurye-kurallari.txt", new DispatchTask(firmalarimActivity, registerState, (byte) 3)).isEmpty()) {
                     // rules not available yet; try again after a delay
                     new Handler(firmalarimActivity.getMainLooper()).postDelayed(new ShowDialogTask(registerState, firmalarimActivity, (byte) 0), 4000L);
                     return;
                 } else {
-                    FirmalarimActivity.showRulesDialog(registerState, firmalarimActivity);
+                    FirmalarimActivity.showRules(registerState, firmalarimActivity);
                     return;
                 }
             }
@@ -105,7 +105,7 @@ public final class FirmalarimClickListener implements View.OnClickListener {
                 textView2.setTextColor(-7829368);
                 linearLayout3.addView(textView2);
                 TextView textView3 = new TextView(firmalarimActivity);
-                textView3.setText(firmalarimActivity.tasksSummaryText());
+                textView3.setText(firmalarimActivity.quotaText());
                 textView3.setTextSize(12.0f);
                 textView3.setTextColor(-10066330);
                 textView3.setPadding(0, i8, 0, 0);
@@ -122,7 +122,7 @@ public final class FirmalarimClickListener implements View.OnClickListener {
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(firmalarimActivity, linearLayout3, dialogHolder, (byte) 3);
                 s.addOnSuccessListener(MainExecutor.INSTANCE, callbackDispatcher);
                 s.addOnFailureListener(new ViewUpdater(firmalarimActivity, linearLayout3, (byte) 5));
-                if (firmalarimActivity.myTasks.isEmpty()) {
+                if (firmalarimActivity.quotaInfo.isEmpty()) {
                     ApiClient.call("kurye_gorevlerim").addOnSuccessListener(new ViewUpdater(firmalarimActivity, textView3, (byte) 6));
                     return;
                 }

@@ -29,11 +29,11 @@ public final class FirmalarimDialogClickListener implements DialogInterface.OnCl
         // Type 0 passes callback variant 1, and every other type value falls back to variant 3.
         switch (b) {
             case 0:
-                activity.handleFirmaAction(map, new SuccessCallback(activity, (byte) 1));
+                activity.deleteRequest(map, new SuccessCallback(activity, (byte) 1));
                 return;
             default:
                 SuccessCallback successCallback = new SuccessCallback(activity, (byte) 3);
-                activity.handleFirmaAction(map, successCallback);
+                activity.deleteRequest(map, successCallback);
                 return;
         }
     }

@@ -59,12 +59,12 @@ public final class FormCallback implements ResultCallback3 {
                 Object result = FontComponentRegistrar.unitFactory;
                 if (!a.isFinishing()) {
                     this.button.setEnabled(true);
-                    String a2 = fuelResponse.value;
+                    String a2 = fuelResponse.path;
                     if (a2 == null) {
                         a2 = (String) c.value;
                     }
                     c.value = a2;
-                    final JSONObject b = fuelResponse.data;
+                    final JSONObject b = fuelResponse.json;
                     if (b != null) {
                         final String optString = b.optString("tarih");
                         String s = optString;
@@ -100,7 +100,7 @@ public final class FormCallback implements ResultCallback3 {
                                 editText.setText((CharSequence)s2);
                             }
                         }
-                        final Iterator<SpinnerItem> iterator = list.iterator();
+                        final Iterator<Pair2> iterator = list.iterator();
                         int a3 = 0;
                         // Index of the spinner item whose key matches the parsed value, or -1
                         while (true) {
@@ -108,7 +108,7 @@ public final class FormCallback implements ResultCallback3 {
                                 a3 = -1;
                                 break;
                             }
-                            if (Intrinsics.areEqual(iterator.next().key, b.optString(""))) {
+                            if (Intrinsics.areEqual(iterator.next().first, b.optString(""))) {
                                 break;
                             }
                             ++a3;
@@ -123,7 +123,7 @@ public final class FormCallback implements ResultCallback3 {
                         this.button.setText((CharSequence)"Fiş okundu ✓ (kontrol edin)");
                         return result;
                     }
-                    final String c2 = fuelResponse.message;
+                    final String c2 = fuelResponse.error;
                     Button button;
                     String text;
                     if (c2 == null) {
@@ -151,9 +151,9 @@ public final class FormCallback implements ResultCallback3 {
                 String message = (String)p1;
                 int zero = RegisterActivity.zero;
                 Object result = FontComponentRegistrar.unitFactory;
-                if (!a5.handled) {
+                if (!a5.done) {
                     if (!StringUtils.contains(message, "already in use", true) && !StringUtils.contains(message, "zaten kullanımda", true)) {
-                        a5.handled = true;
+                        a5.done = true;
                         p21.invoke();
                         final RegisterActivity a9 = a6;
                         CacheHelper.showToast(a9, "Kayıt hatası: " + message, 1);

@@ -60,7 +60,7 @@ public final class HistoryTask implements Runnable {
                 // The end bound is start plus 86,399,999 ms, one millisecond short of 24 hours.
                 // Midnight 00:00:00.000 therefore ends at 23:59:59.999 and never reaches the next
                 // day's midnight.
-                Pair2 summary = gecmisActivity.queryPackages(database, timeInMillis, timeInMillis + 86399999);
+                Pair2 summary = gecmisActivity.queryDelivered(database, timeInMillis, timeInMillis + 86399999);
                 int packageCount = ((Number) summary.first).intValue();
                 List packages = (List) summary.second;
                 // SimpleDateFormat keeps mutable state, so each run builds its own instance and

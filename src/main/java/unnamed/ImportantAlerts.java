@@ -13,12 +13,12 @@ public abstract class ImportantAlerts {
     public static volatile boolean requestPending;
     public static long lastFetchTime;
     public static java.lang.ref.WeakReference currentActivity;
-    public static DispatchTask dismissAction;
+    public static ResultCallback3 dismissAction;
     public static DeliveryPackageDialog sink;
     public static final java.util.LinkedHashSet pendingAlerts = new java.util.LinkedHashSet<>();
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static final AlertTask alertTask = new AlertTask((byte) 5);
-    public static ResultCallback3 targetResolver = DefaultTarget.INSTANCE;
+    public static final PeriodicTask lock = new PeriodicTask((byte) 5);
+    public static ResultCallback3 targetResolver = new ActionHandler((byte) 15);
     public static java.util.Set ignoredActivities = Constants.EMPTY_SET;
 
     public static void showAlerts(Activity activity, java.util.List list) {
@@ -107,7 +107,7 @@ public abstract class ImportantAlerts {
             requestPending = true;
             lastFetchTime = now;
             ApiClient.call("onemli_uyarilarim", new org.json.JSONObject().put("alici_turu", aliciTuru).put("", aliciId != null ? aliciId : org.json.JSONObject.NULL))
-                .addOnCompleteListener(new ArgumentChecks());
+                .addOnCompleteListener(new ImportantAlertsCallback());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -159,6 +159,11 @@ public abstract class JobCatalog
 
    public static boolean isCourier(ContextWrapper contextWrapper) { return getActiveType( contextWrapper ).equals( DEFAULT ); }
 
+   /** True while no job type was ever chosen (only the default applies): no profession is then pre-selected. */
+   public static boolean isSelectionSkipped(Context context) {
+      return !sharedPreferences( context ).contains( KEY );
+   }
+
    public static String getActiveType(Context context) {
       String type = sharedPreferences( context ).getString( KEY, DEFAULT );
       if( type == null ) {

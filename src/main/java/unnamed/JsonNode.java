@@ -98,6 +98,19 @@ public final class JsonNode {
         return getValue(type);
     }
 
+    // aliases used by the saved-filter list (ResultDispatcher 4) [firms]
+    public final Object value(Class type) {
+        return getValue(type);
+    }
+
+    public final boolean isObject() {
+        return this.value instanceof Map;
+    }
+
+    public final ArrayList toList() {
+        return getChildren();
+    }
+
     public final String asText() {
         return (String) getValue(String.class);
     }

@@ -80,10 +80,10 @@ public final class KuryeResultHandler implements SuccessListener {
                 }
                 return;
             default:
-                CompletionCallback completionCallback = (CompletionCallback) this.value;
+                Task completionCallback = (Task) this.value;
                 RegisterActivity registerActivity = (RegisterActivity) this.container;
                 int i4 = RegisterActivity.zero;
-                completionCallback.complete();
+                completionCallback.invoke();
                 if (this.target) {
                     ActivityAction2 activityAction2 = new ActivityAction2((byte) 6);
                     MainActionHandler mainActionHandler = new MainActionHandler((byte) 13);
@@ -113,7 +113,7 @@ public final class KuryeResultHandler implements SuccessListener {
         this.valueNotNull = str;
     }
 
-    public KuryeResultHandler(CompletionCallback completionCallback, boolean z, RegisterActivity registerActivity, String str) {
+    public KuryeResultHandler(Task completionCallback, boolean z, RegisterActivity registerActivity, String str) {
         this.kind = 1;
         this.value = completionCallback;
         this.target = z;

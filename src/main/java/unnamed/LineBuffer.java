@@ -128,7 +128,7 @@ public final class LineBuffer implements PointSink, EventListener2 {
 
     @Override
     public void onEvent(Event event) {
-        CacheHelper.showToast((FirmalarimActivity) this.source, "Kay\u0131t okunamad\u0131: ".concat(Errors.eventMessage(event)), 1);
+        CacheHelper.showToast((FirmalarimActivity) this.source, "Kay\u0131t okunamad\u0131: ".concat(event.message), 1);
     }
 
     /**
@@ -141,27 +141,27 @@ public final class LineBuffer implements PointSink, EventListener2 {
         FirmalarimActivity firmalarimActivity = (FirmalarimActivity) this.source;
         int i = this.index;
         String str = (String) snapshot.child(FirmalarimActivity.typeKey(i)).getValue(String.class);
-        Map updates = ListUtils2.mutableMapOf(new Pair2[] {
-                new Pair2("basvurular/" + firmalarimActivity.id + '/' + FirmalarimActivity.applicationKey(i), null),
-                new Pair2("basvurular/" + firmalarimActivity.id + '/' + FirmalarimActivity.statusKey(i), null),
-                new Pair2("basvurular/" + firmalarimActivity.id + '/' + FirmalarimActivity.typeKey(i), null),
-                new Pair2("basvurular/" + firmalarimActivity.id + '/' + FirmalarimActivity.linkedFirmsKey(i), null)});
+        Map updates = ListUtils2.mapOf(new Pair2[] {
+                new Pair2("basvurular/" + firmalarimActivity.phoneDigits + '/' + FirmalarimActivity.codeKey(i), null),
+                new Pair2("basvurular/" + firmalarimActivity.phoneDigits + '/' + FirmalarimActivity.firmaNameKey(i), null),
+                new Pair2("basvurular/" + firmalarimActivity.phoneDigits + '/' + FirmalarimActivity.typeKey(i), null),
+                new Pair2("basvurular/" + firmalarimActivity.phoneDigits + '/' + FirmalarimActivity.sideFirmsKey(i), null)});
         // A missing type falls to the firm branch, which also clears the courier's entry under
         // sira.
         if (Intrinsics.areEqual(str, "araciKurum")) {
-            updates.put("araciKurumlar/" + ((String) this.extra) + "/kuryeler/" + firmalarimActivity.id, null);
+            updates.put("araciKurumlar/" + ((String) this.extra) + "/kuryeler/" + firmalarimActivity.phoneDigits, null);
         } else {
-            updates.put("firmalar/" + ((String) this.extra) + "/kuryeler/" + firmalarimActivity.id, null);
-            updates.put("firmalar/" + ((String) this.extra) + "/sira/" + firmalarimActivity.id, null);
+            updates.put("firmalar/" + ((String) this.extra) + "/kuryeler/" + firmalarimActivity.phoneDigits, null);
+            updates.put("firmalar/" + ((String) this.extra) + "/sira/" + firmalarimActivity.phoneDigits, null);
         }
         // Each linked firm keeps a yanKuryeler entry for this courier. Children with a null key
         // are skipped.
-        ArrayList children = snapshot.child(FirmalarimActivity.linkedFirmsKey(i)).getChildren();
+        ArrayList children = snapshot.child(FirmalarimActivity.sideFirmsKey(i)).getChildren();
         int size = children.size();
         for (int k = 0; k < size; k++) {
             String str2 = ((JsonNode) children.get(k)).getKey();
             if (str2 != null) {
-                updates.put("firmalar/" + str2 + "/yanKuryeler/" + firmalarimActivity.id, null);
+                updates.put("firmalar/" + str2 + "/yanKuryeler/" + firmalarimActivity.phoneDigits, null);
             }
         }
         // All removals go out in one updateChildren call. On success, the slot and preferences are

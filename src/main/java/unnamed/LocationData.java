@@ -49,7 +49,7 @@ public abstract class LocationData {
                 try {
                     throw throwable;
                 } finally {
-                    ResourceUtils.closeSuppressed(reader2, throwable);
+                    ResourceUtils.closeFinally(reader2, throwable);
                 }
             }
             reader2.close();

@@ -35,8 +35,8 @@ public final class LocationFallbackTask implements Runnable {
         RegisterState done = this.done;
         // done is checked and then set, so any later run of this or another holder of the same
         // state does nothing.
-        if (!done.value) {
-            done.value = true;
+        if (!done.done) {
+            done.done = true;
             LocationManager locationManager = this.locationManager;
             // Updates stop before a location is picked, so the listener delivers nothing further.
             locationManager.removeUpdates(locationListener);

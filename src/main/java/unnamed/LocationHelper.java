@@ -55,7 +55,7 @@ public final class LocationHelper {
      * Gerçek bir konumu işle: hareketlilik + zaman eşiğine göre veritabanına
      * yazar. force=true zaman eşiğini atlar.
      */
-    public final void sendLocation(Context context, Location location, boolean force) {
+    public final void handleLocation(Context context, Location location, boolean force) {
         double lat = location.getLatitude();
         double lng = location.getLongitude();
         boolean mock = isMockLocation(location);
@@ -161,8 +161,8 @@ public final class LocationHelper {
                 return;
             }
             final ArrayList results = new ArrayList();
-            final IntHolder remaining = new IntHolder();
-            remaining.value = HAT_KEYS.size();
+            final Holder remaining = new Holder();
+            remaining.count = HAT_KEYS.size();
             for (String hat : (List<String>) HAT_KEYS) {
                 rootRef.child("basvurular").child(digits).child(hat).addSingleValueListener(new ApplicationsListener(konum, mesaiOt, now, rootRef, digits, results, remaining));
             }

@@ -44,12 +44,12 @@ public final class MainActivityTask implements Task {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                AlertDialog dialog = DialogHelper.INSTANCE;
+                AlertDialog dialog = DialogHelper.activeDialog;
                 DialogHelper.showWithListener(activity, new UiTaskHandler(activity, (byte) 1));
                 return FontComponentRegistrar.unitFactory;
             }
             case 1: {
-                AlertDialog dialog = DialogHelper.INSTANCE;
+                AlertDialog dialog = DialogHelper.activeDialog;
                 DialogHelper.showWithListener(activity, new UiTaskHandler(activity, (byte) 1));
                 return FontComponentRegistrar.unitFactory;
             }
@@ -109,7 +109,7 @@ public final class MainActivityTask implements Task {
                     if (kuryeAdi == null) {
                         ShiftUtils.showShiftMessage(appState, activity, "Mesainiz yok, mesai başlatılamaz. Firmanız mesai açınca başlatabilirsiniz.");
                     } else {
-                        ArrayList queueList = CharCaseKt.pathSegments(ListSetup.loadQueueNames(activity));
+                        ArrayList queueList = CharCaseKt.pathSegments(ListSetup.getRootPath(activity));
                         ArrayList path = CollectionUtils.plus(CollectionUtils.plus(EmptyLists.EMPTY, queueList), CharCaseKt.pathSegments(kuryeAdi));
                         DatabaseRef databaseRef = new DatabaseRef(CollectionUtils.plus(path, CharCaseKt.pathSegments("merkez")), null);
                         databaseRef.query(new ResponseHandler(activity, (byte) 1));
@@ -136,7 +136,7 @@ public final class MainActivityTask implements Task {
                 AppState appState = AppState.INSTANCE;
                 if (!activity.isFinishing() && !activity.isDestroyed()
                         && activity.getSharedPreferences("mesai", Context.MODE_PRIVATE).getBoolean("aktif", false)) {
-                    QueueHelpers.switchToActiveMode(appState, activity, new DispatchTask((byte) 22));
+                    QueueHelpers.dispatchRequest(appState, activity, new ActionHandler((byte) 22));
                     s51.l(activity);
                     try {
                         activity.startForegroundService(new Intent(activity, KuryeService.class));
@@ -229,9 +229,9 @@ public final class MainActivityTask implements Task {
                 String text = (String) chosen.first;
                 String goal = (String) chosen.second;
                 if (Intrinsics.areEqual(goal, "performans")) {
-                    target = new DispatchTask((byte) 29);
+                    target = new ActionHandler((byte) 29);
                 } else if (Intrinsics.areEqual(goal, "profil")) {
-                    target = new TargetAction((byte) 0);
+                    target = new MainActionHandler((byte) 0);
                 }
                 return new Pair2(text, target);
             }
@@ -287,12 +287,12 @@ public final class MainActivityTask implements Task {
             case 26: {
                 int requestCode = MainActivity.REQUEST_CODE;
                 AppState appState = AppState.INSTANCE;
-                ShiftUtils.toggleMesai(activity);
+                ShiftUtils.toggleShift(activity);
                 return FontComponentRegistrar.unitFactory;
             }
             case 27: {
                 AppState appState = AppState.INSTANCE;
-                ShiftUtils.toggleMesai(activity);
+                ShiftUtils.toggleShift(activity);
                 return FontComponentRegistrar.unitFactory;
             }
             default: {

@@ -44,7 +44,7 @@ public final class MainBackgroundTask implements Runnable {
 		MainActivity activity = this.activity;
 		switch (mode) {
 			case 0: {
-				ArrayList deliveries = DeliveryStore.loadDeliveries(activity);
+				ArrayList deliveries = CourierTaskManager.getVisiblePackets(activity);
 				ArrayList open = new ArrayList<>();
 				int size = deliveries.size();
 				int index = 0;
@@ -55,7 +55,7 @@ public final class MainBackgroundTask implements Runnable {
 						open.add(item);
 					}
 				}
-				DeliverySelector[] selectors = {new PoolOrderSelector((byte) 11), new PoolOrderSelector((byte) 12)};
+				ResultCallback3[] selectors = {new MainActionHandler((byte) 2), new MainActionHandler((byte) 1)};
 				List sorted = CollectionUtils.sortedWith(open, new SelectorComparator(selectors, (byte) 0));
 				SharedPreferences poolPrefs = activity.getSharedPreferences("havuzKuryesi", 0);
 				// Null when no delivery is open; the UI task then receives null for both the
@@ -69,7 +69,7 @@ public final class MainBackgroundTask implements Runnable {
 						firmParts = StringUtils.split(firm, new String[]{"|"});
 					}
 				}
-				activity.runOnUiThread(new PoolCourierUiTask(first, firmParts, activity, (byte) 3));
+				activity.runOnUiThread(new TaskRunner(first, firmParts, activity, (byte) 3));
 				return;
 			}
 			case 1: {
@@ -117,12 +117,12 @@ public final class MainBackgroundTask implements Runnable {
 			}
 			case 2: {
 				AppState appState = AppState.INSTANCE;
-				CommonUtils.refresh(activity);
+				ShiftUtils.refreshShiftUi(activity);
 				return;
 			}
 			case 3: {
 				AppState appState = AppState.INSTANCE;
-				CommonUtils.refresh(activity);
+				ShiftUtils.refreshShiftUi(activity);
 				return;
 			}
 			case 4: {
@@ -146,30 +146,30 @@ public final class MainBackgroundTask implements Runnable {
 				AppState.INSTANCE.sync(activity, false);
 				return;
 			case 7: {
-				int size = DeliveryStore.loadDeliveries(activity).size();
+				int size = CourierTaskManager.getVisiblePackets(activity).size();
 				activity.runOnUiThread(new CountUiTask(activity, size, (byte) 0));
 				return;
 			}
 			case 8: {
-				ArrayList deliveries = DeliveryStore.loadDeliveries(activity);
+				ArrayList deliveries = CourierTaskManager.getVisiblePackets(activity);
 				ArrayList visible = new ArrayList<>();
 				int size = deliveries.size();
 				int index = 0;
 				while (index < size) {
 					Object item = deliveries.get(index);
 					index++;
-					if (DeliveryStore.isVisible(activity, (Paket) item)) {
+					if (!CourierTaskManager.isExpired(activity, (Paket) item)) {
 						visible.add(item);
 					}
 				}
-				DeliverySelector[] selectors = {new ListOrderSelector((byte) 1), new ListOrderSelector((byte) 2)};
+				ResultCallback3[] selectors = {new MainActionHandler((byte) 1), new MainActionHandler((byte) 2)};
 				List sorted = CollectionUtils.sortedWith(visible, new SelectorComparator(selectors, (byte) 0));
-				activity.runOnUiThread(new ListUiTask(sorted, activity, (byte) 1));
+				activity.runOnUiThread(new BackgroundTask2(sorted, activity, (byte) 1));
 				return;
 			}
 			case 9: {
 				// Count deliveries that are ready and not yet completed
-				ArrayList deliveries = DeliveryStore.loadDeliveries(activity);
+				ArrayList deliveries = CourierTaskManager.getVisiblePackets(activity);
 				if (!deliveries.isEmpty()) {
 					int size = deliveries.size();
 					int index = 0;
@@ -188,13 +188,13 @@ public final class MainBackgroundTask implements Runnable {
 				return;
 			}
 			case 10: {
-				int size = DeliveryStore.loadDeliveries(activity).size();
+				int size = CourierTaskManager.getVisiblePackets(activity).size();
 				// Mode 10 uses the two-argument CountUiTask constructor, unlike modes 7 and 11.
 				activity.runOnUiThread(new CountUiTask(size, activity));
 				return;
 			}
 			case 11: {
-				int size = DeliveryStore.loadDeliveries(activity).size();
+				int size = CourierTaskManager.getVisiblePackets(activity).size();
 				activity.runOnUiThread(new CountUiTask(activity, size, (byte) 1));
 				return;
 			}

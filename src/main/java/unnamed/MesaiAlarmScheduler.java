@@ -40,9 +40,9 @@ public abstract class MesaiAlarmScheduler {
 
     public static LinkedHashMap jsonToMap(JSONObject jsonObject) {
         Iterator<String> keys = jsonObject.keys();
-        LazySequence keySequence = SequenceHelper.asSequence(keys);
+        ItemSequence keySequence = SequenceHelper.asSequence(keys);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (Iterator it = ((IterableSequence) keySequence).iterator(); it.hasNext(); ) {
+        for (Iterator it = ((ItemSequence) keySequence).iterator(); it.hasNext(); ) {
             Object key = it.next();
             Object opt = jsonObject.opt((String) key);
             if (opt instanceof JSONObject) {

@@ -85,7 +85,7 @@ public final class MesaiCallback implements SuccessListener, ErrorCallback {
                                 linearLayout.setOrientation(0);
                                 Button button = new Button(mesailerActivity);
                                 button.setText("Onayla");
-                                button.setBackgroundColor(((Number) mesailerActivity.lazyColor.get()).intValue());
+                                button.setBackgroundColor(((Number) mesailerActivity.lazyColor.getValue()).intValue());
                                 button.setTextColor(-1);
                                 button.setOnClickListener(new MesailerClickListener(mesailerActivity, longValue, (byte) 0));
                                 linearLayout.addView(button);

@@ -38,7 +38,7 @@ public final class MesaiHistoryCallback implements SuccessListener, ErrorCallbac
         if (gecmisActivity.isFinishing()) {
             return;
         }
-        TextView textView = gecmisActivity.text;
+        TextView textView = gecmisActivity.titleText;
         // With the title view unset, this path always ends in an exception.
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txtBaslik");
@@ -53,11 +53,11 @@ public final class MesaiHistoryCallback implements SuccessListener, ErrorCallbac
     @Override // unnamed.SuccessListener
     public final void onSuccess(Object result) {
         final GecmisActivity gecmisActivity = this.activity;
-        final LazyValue lazyValue = gecmisActivity.renewTaskRunner;
+        final LazyValue lazyValue = gecmisActivity.taskRunner;
         if (gecmisActivity.isFinishing()) {
             return;
         }
-        TextView textView = gecmisActivity.text;
+        TextView textView = gecmisActivity.titleText;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txtBaslik");
             throw null;

@@ -89,9 +89,9 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             // Clears every saved company-device preference and drops the in-memory data and
             // webView, so code entry starts from scratch.
             activity.getSharedPreferences("sirket_cihazi", 0).edit().clear().apply();
-            activity.data = null;
+            activity.durum = null;
             activity.webView = null;
-            activity.showCodeEntry();
+            activity.gosterBaglama();
          }
          }
 

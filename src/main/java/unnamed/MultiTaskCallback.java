@@ -63,8 +63,8 @@ public final class MultiTaskCallback implements SuccessListener, ErrorCallback {
 
                     for (int index = 1; index < 4; ++index) {
 
-                        if (companies.child(FirmalarimActivity.firmaIdKey(index)).getValue(String.class) != null) {
-                            String docId = (String) companies.child(FirmalarimActivity.firmaIdKey(index)).getValue(String.class);
+                        if (companies.child(FirmalarimActivity.codeKey(index)).getValue(String.class) != null) {
+                            String docId = (String) companies.child(FirmalarimActivity.codeKey(index)).getValue(String.class);
 
                             if (docId != null) {
                                 String firmaAdi = (String) companies.child(FirmalarimActivity.firmaNameKey(index)).getValue(String.class);
@@ -74,9 +74,9 @@ public final class MultiTaskCallback implements SuccessListener, ErrorCallback {
                                 }
 
                                 String firmaType = Intrinsics.areEqual(
-                                        (String) companies.child(FirmalarimActivity.firmaTypeKey(index)).getValue(String.class),
+                                        (String) companies.child(FirmalarimActivity.typeKey(index)).getValue(String.class),
                                         "araciKurum") ? "Aracı" : "Restoran";
-                                ArrayList children = companies.child(FirmalarimActivity.linkedFirmsKey(index)).getChildren();
+                                ArrayList children = companies.child(FirmalarimActivity.sideFirmsKey(index)).getChildren();
                                 ArrayList linkedIds = new ArrayList();
 
                                 for (Object child : children) {
@@ -132,7 +132,7 @@ public final class MultiTaskCallback implements SuccessListener, ErrorCallback {
                                 for (Object linkedId : linkedIds) {
                                     String linkedFirmaId = (String) linkedId;
                                     CommonHelper.childPath(databaseReference, "firmalar", linkedFirmaId, "firmaAdi")
-                                            .listenOnce(new FirmaNameListener(activity, linkedFirmaId, inner, (byte) 5));
+                                            .read(new FirmaNameListener(activity, linkedFirmaId, inner, (byte) 5));
                                 }
 
                                 ViewGroup container = activity.containerFirmalar;
@@ -145,7 +145,7 @@ public final class MultiTaskCallback implements SuccessListener, ErrorCallback {
                         }
                     }
 
-                    activity.applyActiveIds(activeIds);
+                    activity.showPendingRequests(activeIds);
                 }
 
                 break;

@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class NotificationHelper {
-    public static SharedState sharedState;
+    public static Object sharedState;
     public static boolean channelsReady = false;
     public static final ArrayList pendingDeliveries = new ArrayList();
     // The shown "Mesai başlatma isteği" prompt; a new request dismisses it first.
@@ -68,7 +68,7 @@ public final class NotificationHelper {
         if (node.has("kaydetmeZamani")) {
             return ListFactory.listOf(node);
         }
-        return CollectionUtils.wrap(node.getValue());
+        return node.getChildren();
     }
 
     public static void showCallNotification(MainActivity activity) {
@@ -107,7 +107,7 @@ public final class NotificationHelper {
             Task2 call = ApiClient.call(endpoint, json);
             ActivityResultListener resultListener = new ActivityResultListener((byte) 1, activity, accept);
             call.addOnSuccessListener(MainExecutor.INSTANCE, resultListener);
-            call.addOnFailureListener(new ActivityErrorListener(activity, (byte) 8));
+            call.addOnFailureListener(new ActionHandler2(activity, (byte) 8));
         } catch (Throwable thrown) {
             // sneakyThrow never returns, so this throw only tells the compiler the block ends
             // here.

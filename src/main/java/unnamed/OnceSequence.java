@@ -16,7 +16,7 @@ public final class OnceSequence implements ItemSequence {
         if (sequence != null) {
             return sequence.iterator();
         }
-        CameraFactoryProvider.fail("This sequence can be consumed only once.");
+        Errors.fail("This sequence can be consumed only once.");
         return null;
     }
 }

@@ -21,7 +21,7 @@ public final class OrderCloseNotifier implements Runnable {
         CourierTaskManager.startBackgroundSync(mainActivity);
         SharedTaskHolder holder = CourierTaskManager.sharedInstance;
         if (holder != null) {
-            holder.dismiss();
+            holder.invoke();
         }
         // An empty orderRef gives "İşyeri paket ..." with no adisyon reference.
         String packageText = this.orderRef.length() > 0 ? "adisyon ".concat(this.orderRef) : "paket";

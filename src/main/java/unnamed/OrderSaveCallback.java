@@ -61,7 +61,7 @@ public final class OrderSaveCallback implements TaskCallback {
         Object sharedManager = CourierTaskManager.sharedInstance;
         // The argument order here differs from this class's constructor, so match parameters by
         // name when editing.
-        OrderSaveTask saveTask = new OrderSaveTask(this.activity, this.deliveryKey, this.address, this.courierName, this.customerName, this.useCache, this.token, this.orderId, this.customerPhone, paymentType, this.note, this.vehicle, this.remarks, this.amount, this.mode, this.firmaKey);
+        OrderCacheTask saveTask = new OrderCacheTask(this.activity, this.deliveryKey, this.address, this.courierName, this.customerName, this.useCache, this.token, this.orderId, this.customerPhone, paymentType, this.note, this.vehicle, this.remarks, this.amount, this.mode, this.firmaKey);
         // The save runs on a new thread whether or not the lookup succeeded.
         new Thread(saveTask).start();
     }

@@ -66,7 +66,7 @@ public final class PackageStatusUpdater implements Runnable {
             updatesRef2 = updatesRef2.child(this.packageId);
             updatesRef2.setValue(null);
 
-            ApiClient.publishPackages(this.activity, appDatabase.getPackageDao().getUndeliveredOrdered());
+            ApiClient.syncPackages(this.activity, appDatabase.getPackageDao().getUndeliveredOrdered());
             MainActivity activity2 = this.activity;
             String driverId2 = this.driverId;
             activity2.runOnUiThread(new UiUpdateTask2((byte) 1, activity2, driverId2));

@@ -21,7 +21,7 @@ public final class PaketlerimClickListener implements View.OnClickListener {
         PaketlerimActivity activity = this.activity;
         switch (kind) {
             case 0:
-                activity.loader.load(id, "alis");
+                activity.loader.launchCameraForListing(id, "alis");
                 return;
             default:
                 int flag = PaketlerimActivity.DEFAULT_FLAG;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Kind 0 sends a password-reset request and returns null. Any other kind returns the input
  * unchanged.
  */
-public final class PasswordResetTask implements Task {
+public final class PasswordResetTask implements Task, java.util.concurrent.Callable {
     public final byte kind;
     public final String input;
 
@@ -33,6 +33,12 @@ public final class PasswordResetTask implements Task {
             // Checked exceptions propagate as they are instead of being wrapped.
             throw sneakyThrow(thrown);
         }
+    }
+
+    /** The same work for DispatchRunnable 19 (a background call whose result goes to a task). */
+    @Override
+    public final Object call() {
+        return invoke();
     }
 
     public PasswordResetTask(String input, byte kind) {

@@ -72,7 +72,7 @@ public final class PendingActionTask implements ResultCallback3 {
                 while (true) {
                     if (iterator.hasNext()) {
                         match = iterator.next();
-                        if (FirmalarimActivity.firmIdOf((Map) match).equals(firmId)) {
+                        if (FirmalarimActivity.codeOf((Map) match).equals(firmId)) {
                             break;
                         }
                     } else {
@@ -92,7 +92,7 @@ public final class PendingActionTask implements ResultCallback3 {
                     alertDialogBuilder.setNeutralButton("Vazgeç", null);
                     alertDialogBuilder.show();
                 } else {
-                    firmalarimActivity.sendJoinRequest(firmId, firmName, jsonNode, rows);
+                    firmalarimActivity.chooseHatAndRegister(firmId, firmName, jsonNode, rows);
                 }
                 return unit;
             case 1:

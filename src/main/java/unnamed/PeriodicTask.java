@@ -63,7 +63,7 @@ public final class PeriodicTask implements Runnable {
                 if (SystemClock.uptimeMillis() - RgbEffects.lastTime < 10_000L) {
                     BannerManager.mainHandler.postDelayed(this, 1_000L);
                 } else {
-                    BannerManager.removeCurrent(1);
+                    BannerManager.rotateBy(1);
                     BannerManager.mainHandler.postDelayed(this, BannerManager.fastTicker ? 4_500L : 7_000L);
                 }
                 break;

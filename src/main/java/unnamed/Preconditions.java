@@ -26,4 +26,18 @@ public final class Preconditions {
         Collections.sort(ids);
         return CollectionUtils.joinToString(ids, ",", null, 62);
     }
+
+    /**
+     * The working-region picker: a province list, then (DialogClickHandler 0) its districts and
+     * neighbourhoods; the chosen RegionSelection goes to onSelected. current preselects a former
+     * choice in the same province.
+     */
+    public static void bindSelection(android.content.Context context, RegionSelection current, ResultCallback3 onSelected) {
+        List provinces = LocationData.getCities(context);
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        ((AlertDialogParams) builder.params).title = "Çalışmak istediğiniz il";
+        builder.setItems((CharSequence[]) provinces.toArray(new String[0]), new DialogClickHandler(context, provinces, current, onSelected, (byte) 0));
+        builder.setNegativeButton("Vazgeç", null);
+        builder.show();
+    }
 }

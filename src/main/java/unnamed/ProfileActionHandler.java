@@ -52,7 +52,7 @@ public final class ProfileActionHandler implements ResultCallback3 {
             case 2:
                 TextView textView2 = (TextView) obj;
                 List list3 = ProfilActivity.documentLabels;
-                SimpleDateFormat dateFormat = DateFormats.DEFAULT;
+                SimpleDateFormat dateFormat = TimeFormatter.dateFormat;
                 Task2 phoneRequest = ApiClient.call("telefon_degisikligi_durumum");
                 ActionHandler2 phoneHandler = new ActionHandler2(activity, (byte) 16);
                 phoneRequest.addOnSuccessListener(MainExecutor.INSTANCE, phoneHandler);
@@ -147,12 +147,12 @@ public final class ProfileActionHandler implements ResultCallback3 {
             case 11:
                 TextView textView12 = (TextView) obj;
                 List list12 = ProfilActivity.documentLabels;
-                activity.buildVehicleSection();
+                activity.showVehicleDialog();
                 break;
             case 12:
                 TextView textView13 = (TextView) obj;
                 List list13 = ProfilActivity.documentLabels;
-                activity.buildVehicleSection();
+                activity.showVehicleDialog();
                 break;
             case 13:
                 TextView textView14 = (TextView) obj;
@@ -233,7 +233,7 @@ public final class ProfileActionHandler implements ResultCallback3 {
                         break;
                     }
                     vehicleType = values[i];
-                    if (vehicleType.key.equals(optJSONObject2.optString(""))) {
+                    if (vehicleType.code.equals(optJSONObject2.optString(""))) {
                         break;
                     }
                     i++;
@@ -318,7 +318,7 @@ public final class ProfileActionHandler implements ResultCallback3 {
                 if (optJSONObject4 == null) {
                     optJSONObject4 = new JSONObject();
                 }
-                for (Pair2 pair : (List<Pair2>) ProfilActivity.documentLabels) {
+                for (StringPair pair : (List<StringPair>) ProfilActivity.documentLabels) {
                     final String str6 = (String) pair.first;
                     final String str7 = (String) pair.second;
                     JSONObject optJSONObject5 = optJSONObject4.optJSONObject(str6);

@@ -24,10 +24,10 @@ public final class ProfileCallbacks implements ResultListener, SuccessListener, 
     public void onActivityResult(Object result) {
         Uri uri = (Uri) result;
         ProfilActivity activity = this.activity;
-        String uploadId = activity.uploadId;
+        String uploadId = activity.pendingImageKind;
         if (uri != null && uploadId != null) {
             CacheHelper.showToast(activity, "G\u00f6rsel haz\u0131rlan\u0131yor...", 0);
-            new Thread(new TaskRunnable(uploadId, activity, uri, (byte) 15)).start();
+            new Thread(new TaskRunner(uploadId, activity, uri, (byte) 15)).start();
         }
     }
 
@@ -47,7 +47,7 @@ public final class ProfileCallbacks implements ResultListener, SuccessListener, 
                         } else {
                             array = null;
                         }
-                        activity.renderList(array == null ? new JSONArray() : array);
+                        activity.renderCompanies(array == null ? new JSONArray() : array);
                     }
                     return;
                 }
@@ -55,14 +55,14 @@ public final class ProfileCallbacks implements ResultListener, SuccessListener, 
                 {
                     List list = ProfilActivity.ENTRIES;
                     CacheHelper.showToast(activity, "G\u00f6rsel kaydedildi", 0);
-                    activity.reload();
+                    activity.loadProfile();
                     return;
                 }
             case 6:
                 {
                     List list = ProfilActivity.ENTRIES;
                     CacheHelper.showToast(activity, "G\u00f6rsel silindi", 0);
-                    activity.reload();
+                    activity.loadProfile();
                     return;
                 }
             case 8:
@@ -78,7 +78,7 @@ public final class ProfileCallbacks implements ResultListener, SuccessListener, 
                 {
                     List list = ProfilActivity.ENTRIES;
                     CacheHelper.showToast(activity, "Fi\u015f y\u00fcklendi; admin onay\u0131 bekleniyor", 1);
-                    activity.reload();
+                    activity.loadProfile();
                     return;
                 }
         }
@@ -93,25 +93,25 @@ public final class ProfileCallbacks implements ResultListener, SuccessListener, 
                 {
                     List list = ProfilActivity.ENTRIES;
                     if (!activity.isFinishing()) {
-                        ViewGroup box = activity.firmaKutusu;
+                        ViewGroup box = activity.companyBox;
                         if (box == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("firmaKutusu");
                             throw null;
                         }
                         box.removeAllViews();
-                        ViewGroup sameBox = activity.firmaKutusu;
+                        ViewGroup sameBox = activity.companyBox;
                         if (sameBox == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("firmaKutusu");
                             throw null;
                         }
-                        sameBox.addView(activity.messageView("Al\u0131namad\u0131."));
+                        sameBox.addView(activity.createMessageView("Al\u0131namad\u0131."));
                     }
                     return;
                 }
             case 3:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    CacheHelper.showToast(activity, "Okunamad\u0131: ".concat(ErrorTexts.messageOf(e)), 1);
+                    CacheHelper.showToast(activity, "Okunamad\u0131: ".concat(Errors.messageOf(e)), 1);
                     return;
                 }
             case 5:
@@ -154,7 +154,7 @@ public final class ProfileCallbacks implements ResultListener, SuccessListener, 
             case 13:
                 {
                     List list = ProfilActivity.ENTRIES;
-                    CacheHelper.showToast(activity, "Kaydedilemedi: ".concat(ErrorTexts.messageOf(e)), 1);
+                    CacheHelper.showToast(activity, "Kaydedilemedi: ".concat(Errors.messageOf(e)), 1);
                     return;
                 }
             default:

@@ -21,11 +21,11 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
       ProfilActivity activity = this.activity;
       if (type != 0) {
          if (which == 0) {
-            activity.pendingPhotoTarget = "foto";
-            activity.imageLauncher.launch("image/*");
+            activity.pendingImageKind = "foto";
+            activity.imagePicker.launch("image/*");
          } else {
             List items = ProfilActivity.ITEMS;
-            activity.capturePhoto("foto");
+            activity.saveImageRecord("foto");
          }
       } else {
          List items = ProfilActivity.ITEMS;

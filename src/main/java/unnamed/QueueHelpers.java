@@ -173,11 +173,11 @@ public abstract class QueueHelpers implements ActionModeListener {
         mainActivity.getSharedPreferences("kurye_gecici", 0).edit().putBoolean("yolaCikildiAktif", false).remove("yolaCikisZamani").apply();
         AppState.queued = true;
         enqueueCourier(mainActivity);
-        ApiClient.updateStatus(mainActivity, "bosta");
+        CourierStateAccess.updateCourierState(mainActivity, "bosta");
         announceBreak(config);
         SharedTaskHolder taskHolder = CourierTaskManager.sharedInstance;
         if (taskHolder != null) {
-            taskHolder.cancel();
+            taskHolder.invoke();
         }
         CourierTaskManager.startBackgroundSync(mainActivity);
         CacheHelper.showToast(mainActivity, "İşyeri sahibi sizi merkezde saydı, sıraya alındınız", 1);
@@ -206,7 +206,7 @@ public abstract class QueueHelpers implements ActionModeListener {
                 string2 = "firma";
             }
             if (digits.length() == 0) {
-                timedCallback.onResult(null);
+                timedCallback.deliver(null);
             } else {
                 dispatchRequest(config, context, new ActionHandler(timedCallback, string2, digits, (byte) 4));
             }
@@ -271,7 +271,7 @@ public abstract class QueueHelpers implements ActionModeListener {
         }
         FirmaCallback firmaCallback = new FirmaCallback(context);
         Logger3 job = Logger3.observe(false, new ActionDispatcher(firmaCallback, (byte) 6));
-        RemoteQueryClient.submit(new QueueJob(firmaCallback, (byte) 1));
+        RemoteQueryClient.submit(new ObserverTask(firmaCallback, (byte) 1));
         AppState.pendingJob = job;
     }
 
@@ -450,4 +450,31 @@ public abstract class QueueHelpers implements ActionModeListener {
         return resourceId;
     }
 
+
+    /** A shift started: the courier is watched for arriving at the branch, to join the queue. */
+    public static final void start(MainActivity mainActivity) {
+        AppState.monitoringActive = true;
+        AppState.autoIdleBlocked = false;
+        notifyNearDestination(mainActivity);
+    }
+
+    /** The shift ended: no more watching, and the courier leaves the queue. */
+    public static final void stop(MainActivity mainActivity) {
+        AppState.monitoringActive = false;
+        AppState.queued = false;
+        try {
+            sendPhoneStatus(mainActivity);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Forgets the queue state of the ended shift. */
+    public static final void reset(AppState config) {
+        cancelPendingCall();
+        AppState.queued = false;
+        AppState.queueSendingInProgress = false;
+        ShiftUtils.queuePosition = -1;
+        announceBreak(config);
+    }
 }

@@ -81,7 +81,7 @@ public final class QueuePositionCallback implements EventListener2 {
 
             ShiftUtils.queuePosition = i;
 
-            ShiftUtils.onQueuePositionChanged(this.activity);
+            ShiftUtils.updateStatusCard(this.activity);
 
             // Önceki pozisyonu SharedPreferences'tan oku
             SharedPreferences prefs = this.activity.getSharedPreferences("sira_durum", Context.MODE_PRIVATE);
@@ -95,19 +95,19 @@ public final class QueuePositionCallback implements EventListener2 {
                     if (SetUtils.setOf(new String[]{"dagitim", "donus"}).contains(durum)) {
                         AppState.queueSendingInProgress = true;
                         CourierStateAccess.updateCourierState(this.activity, "bosta");
-                        QueueHelpers.refresh(config);
-                        SharedTaskHolder sharedTask = CourierTaskManager.currentTask;
+                        QueueHelpers.announceBreak(config);
+                        SharedTaskHolder sharedTask = CourierTaskManager.sharedInstance;
                         if (sharedTask != null) {
-                            sharedTask.trigger();
+                            sharedTask.invoke();
                         }
                     }
                 }
             }
             
             // 1. sıraya gelindiğinde bildirim göster
-            if (i == 0 && lastPos != 0 && !ShiftUtils.isShiftActive(this.activity)) {
-                ArrayList entries = NotificationHelper.entries;
-                NotificationHelper.show(this.activity, "Sıra Sizde!", "1. sıraya geçtiniz.", "sira");
+            if (i == 0 && lastPos != 0 && !ShiftUtils.isPoolWorkerActive(this.activity)) {
+                ArrayList entries = NotificationHelper.pendingDeliveries;
+                NotificationHelper.notifyByCategory(this.activity, "Sıra Sizde!", "1. sıraya geçtiniz.", "sira");
             }
             
             // Yeni pozisyonu kaydet

@@ -54,12 +54,12 @@ public final class ReceiptScanCallback implements ResultCallback3 {
         AraclarimActivity activity = this.$activity$inlined;
         // The key is "k" followed by the user id, so user "42" gives "k42".
         String key = "k" + (String) activity.userId.getValue();
-        ReceiptFillHandler onResult = new ReceiptFillHandler(activity, scanBtn, $row$inlined, $adiAlan$inlined,
+        FormCallback onResult = new FormCallback(activity, scanBtn, $row$inlined, $adiAlan$inlined,
                 $adresAlan$inlined, this.$notAlan$inlined, $items$inlined, $tutarAlan$inlined, $saatAlan$inlined,
                 $aracSpin$inlined);
         // The receipt is read in the background; results are delivered on the main thread.
         Handler handler = new Handler(Looper.getMainLooper());
-        AppExecutors.io.execute(new ReceiptReadTask(bytes, key, $vehicleId, handler, onResult));
+        RemoteQueryClient.ioExecutor.execute(new ReceiptUploadTask(bytes, key, $vehicleId, handler, onResult));
         return FontComponentRegistrar.unitFactory;
     }
 }

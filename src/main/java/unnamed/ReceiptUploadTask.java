@@ -25,7 +25,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
     public final java.lang.Object extra;
     public final java.lang.Object callback;
 
-    public ReceiptUploadTask(java.lang.String imageData, BaseActivity activity, long entityId, java.lang.String taskType, UploadListener listener) {
+    public ReceiptUploadTask(java.lang.String imageData, BaseActivity activity, long entityId, java.lang.String taskType, Task listener) {
         this.mode = (byte) 2;
         this.path = imageData;
         this.payload = activity;
@@ -34,7 +34,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
         this.callback = listener;
     }
 
-    public ReceiptUploadTask(BaseActivity activity, Uri fileUri, long plateId, java.lang.String stage, UploadListener resultTask) {
+    public ReceiptUploadTask(BaseActivity activity, Uri fileUri, long plateId, java.lang.String stage, Task resultTask) {
         this.mode = (byte) 1;
         this.payload = activity;
         this.extra = fileUri;
@@ -59,7 +59,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                 case 1: {
                     BaseActivity activityRef = (BaseActivity) this.payload;
                     Uri sourceUri = (Uri) this.extra;
-                    UploadListener onComplete = (UploadListener) this.callback;
+                    Task onComplete = (Task) this.callback;
                     Context context = activityRef.getApplicationContext();
                     String base64Data = CacheHelper.encodeImage(context, sourceUri, 1024, 100 * 1024);
                     try {
@@ -80,7 +80,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                     FuelResponse result;
                     try {
                         // 1. Resim verisini sıkıştır
-                        byte[] optimized = ErrorClassifier.compress(imageBytes);
+                        byte[] optimized = ErrorClassifier.compressImage(imageBytes);
                         // 2. Supabase Storage'a yükle
                         java.lang.String token = SessionManager.INSTANCE.getAccessToken();
                         if (token == null) {
@@ -103,7 +103,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                             try {
                                 throw th;
                             } finally {
-                                ResourceUtils.closeWithSuppressed(storageOut, th);
+                                ResourceUtils.closeFinally(storageOut, th);
                             }
                         }
                         storageOut.close();
@@ -131,7 +131,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                             try {
                                 throw th2;
                             } finally {
-                                ResourceUtils.closeWithSuppressed(rpcOut, th2);
+                                ResourceUtils.closeFinally(rpcOut, th2);
                             }
                         }
                         rpcOut.close();
@@ -148,7 +148,7 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                                 try {
                                     throw th;
                                 } finally {
-                                    ResourceUtils.closeWithSuppressed(reader, th);
+                                    ResourceUtils.closeFinally(reader, th);
                                 }
                             }
                             reader.close();
@@ -171,13 +171,13 @@ public final class ReceiptUploadTask implements java.lang.Runnable {
                         java.lang.String errStr = emsg != null ? emsg : "Fiş gönderilemedi.";
                         result = new FuelResponse(null, null, errStr);
                     }
-                    callbackHandler.post(new CallbackRunnable(source, result, (byte) 1));
+                    callbackHandler.post(new CallbackRunnable2(source, result, (byte) 1));
                     return;
                 }
                 default: {
                     BaseActivity activity = (BaseActivity) this.payload;
                     java.lang.String taskType = (java.lang.String) this.extra;
-                    UploadListener callbackTask = (UploadListener) this.callback;
+                    Task callbackTask = (Task) this.callback;
                     java.lang.String imagePath = this.path;
                     if (imagePath == null) {
                         CacheHelper.showToast(activity, "Resim işlenemedi, tekrar çekin", 1);

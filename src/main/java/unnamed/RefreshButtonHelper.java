@@ -15,10 +15,10 @@ import java.util.Set;
  */
 public abstract class RefreshButtonHelper {
 
-    public static volatile long lastRefreshAttempt;
+    public static volatile long backgroundSince;
     public static volatile long lastRefreshTime;
     public static volatile boolean refreshing;
-    public static Set refreshLabels = Constants.EMPTY_SET;
+    public static Set excludedActivities = Constants.EMPTY_SET;
 
     // Görünüm ya da alt görünümlerinden biri yenile düğmesi mi?
     public static boolean containsRefreshButton(View view) {
@@ -61,7 +61,7 @@ public abstract class RefreshButtonHelper {
             TaskSource pendingResult = new TaskSource();
             // The work runs on the background executor, and the completion listener is attached
             // afterwards.
-            AppExecutors.background.execute(new ResultTask(pendingResult, (byte) 0));
+            RemoteQueryClient.ioExecutor.execute(new TaskDispatchRunnable(pendingResult, (byte) 0));
             pendingResult.task.addOnCompleteListener(new RefreshResultListener(applicationContext, activity, refresh));
         }
     }

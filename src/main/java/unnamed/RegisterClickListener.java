@@ -106,9 +106,9 @@ public final class RegisterClickListener implements View.OnClickListener {
                 new Pair2("", String.valueOf(RandomGenerator.random(new IntRange2(1000, 9999, 1)))),
                 new Pair2("onayDurumu", "onaylandi"),
                 new Pair2("", System.currentTimeMillis()));
-        RegionSelector regionSelector = registerActivity.regionSelector;
+        RegionSelection regionSelector = registerActivity.regionSelection;
         if (regionSelector != null) {
-            fields.put("calismaBolgeleri", regionSelector.getSelectedRegions());
+            fields.put("calismaBolgeleri", regionSelector.toMap());
         }
         RegistrationTask task = new RegistrationTask(callState, registerActivity, db, telefonDigits, fields,
                 button, progress, uiTask, (byte) 0);
@@ -117,9 +117,9 @@ public final class RegisterClickListener implements View.OnClickListener {
         CredentialsCall credentialsCall = new CredentialsCall(eposta, sifre, (byte) 1);
         TaskSource completion = new TaskSource();
         RemoteQueryClient.ioExecutor.execute(new DispatchRunnable(completion, credentialsCall, (byte) 19));
-        TaskListener successListener = new TaskListener(new ResultHandler(task, (byte) 3), (byte) 2);
+        ListenerAdapter successListener = new ListenerAdapter(new ActionDispatcher(task, (byte) 3), (byte) 2);
         Task2 pending = completion.task;
         pending.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
-        pending.addOnFailureListener(new TaskListener(login, (byte) 3));
+        pending.addOnFailureListener(new ListenerAdapter(login, (byte) 3));
     }
 }

@@ -46,7 +46,7 @@ public final class RegistrationFlow implements EventListener2 {
         IntRange2 attempts = new IntRange2(1, 3, 1);
         IntSpanIterator iterator = (IntSpanIterator) attempts.iterator();
         while (iterator.hasMore) {
-            if (Intrinsics.areEqual(snapshot.child(FirmalarimActivity.companySlotKey(iterator.nextInt()))
+            if (Intrinsics.areEqual(snapshot.child(FirmalarimActivity.codeKey(iterator.nextInt()))
                     .getValue(String.class), this.email)) {
                 this.progress.invoke();
                 this.handler.removeCallbacks(this.timeoutTask);

@@ -61,7 +61,7 @@ public final class RegistrationTask implements Task {
                     UiTask authTask = (UiTask) this.seventh;
                     int i = RegisterActivity.zero;
                     FontComponentRegistrar fontComponentRegistrar = FontComponentRegistrar.unitFactory;
-                    if (!registerState.hasError) {
+                    if (!registerState.done) {
                         associateActivity.submitRegistration(firebaseToken, registrationFields, registerButton, registerProgressBar, "Kayd\u0131n\u0131z tamamland\u0131. E-postan\u0131za do\u011frulama linki g\u00f6nderildi. Giri\u015f yapabilirsiniz.", new RegisterCallback(registerState, authTask, (byte) 0), true);
                     }
                     return fontComponentRegistrar;
@@ -75,7 +75,7 @@ public final class RegistrationTask implements Task {
                     UiTask authTask2 = (UiTask) this.seventh;
                     int i2 = RegisterActivity.zero;
                     FontComponentRegistrar fontComponentRegistrar2 = FontComponentRegistrar.unitFactory;
-                    if (!registerState2.hasError) {
+                    if (!registerState2.done) {
                         associateActivity2.submitRegistration(firebaseToken2, registrationFields2, registerButton2, registerProgressBar2, "Hesab\u0131n\u0131z kurtar\u0131ld\u0131, kay\u0131t tamamland\u0131. Giri\u015f yapabilirsiniz.", new RegisterCallback(registerState2, authTask2, (byte) 1), false);
                     }
                     return fontComponentRegistrar2;
@@ -88,7 +88,7 @@ public final class RegistrationTask implements Task {
                     EditText spinnerAgirlik = (EditText) this.sixth;
                     ProfilActivity profilActivity = (ProfilActivity) this.seventh;
                     List list = ProfilActivity.documentLabels;
-                    JSONObject jsonObject = new JSONObject().put("", spinnerAracKategori.getSelectedItemPosition() == 0 ? "" : VehicleType.values()[spinnerAracKategori.getSelectedItemPosition() - 1].serialized).put("plaka", editTextAracPlaka.getText().toString()).put("", spinnerAlanKategori.getSelectedItemPosition() != 0 ? (String) alanIdleri.get(spinnerAlanKategori.getSelectedItemPosition()) : "");
+                    JSONObject jsonObject = new JSONObject().put("", spinnerAracKategori.getSelectedItemPosition() == 0 ? "" : VehicleType.values()[spinnerAracKategori.getSelectedItemPosition() - 1].code).put("plaka", editTextAracPlaka.getText().toString()).put("", spinnerAlanKategori.getSelectedItemPosition() != 0 ? (String) alanIdleri.get(spinnerAlanKategori.getSelectedItemPosition()) : "");
                     Long l = (Long) spinnerAlanSehir.value;
                     if (l != null) {
                         jsonObject.put("", l.longValue());

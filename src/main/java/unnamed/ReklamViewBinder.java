@@ -39,9 +39,9 @@ public final class ReklamViewBinder implements ResultCallback3 {
                 viewGroup.addView(activity.createCaption("Reklam izleme, anket doldurma, kayıt olma ve internetten kısa sürede yapılan işler: Örnek Hizmet işi alır, brüt gelirin yarısı sizin. Şimdilik reklam; anket ve kısa işler eklendikçe burada görünür. İşinizi aksatmaz: yolda ve yoğun saatte gösterilmez."));
                 viewGroup.addView(activity.createButton(z ? "Kapat" : "Aç (koşulları oku)", false, new EarningsToggleListener(z, activity)));
                 if (z && Intrinsics.areEqual(activity.settings.get("onayli"), Boolean.FALSE)) {
-                    viewGroup.addView(activity.createButton("Koşullar güncellendi — yeniden onayla", false, new ReklamActionHandler(activity, (byte) 0)));
+                    viewGroup.addView(activity.createButton("Koşullar güncellendi — yeniden onayla", false, new ReklamActionTask(activity, (byte) 0)));
                 }
-                ActivityClickListener titleListener = new ActivityClickListener(activity, (byte) 10);
+                MultiClickListener2 titleListener = new MultiClickListener2(activity, (byte) 10);
                 TextView toast = new TextView(activity);
                 toast.setText("");
                 toast.setTextSize(13.0f);
@@ -55,7 +55,7 @@ public final class ReklamViewBinder implements ResultCallback3 {
                     viewGroup.addView(activity.createSwitch("Yoğun saatte gizle (11:30–14:00, 18:00–21:30)", !Intrinsics.areEqual(activity.settings.get("yogunKapat"), Boolean.FALSE), new ToggleCallback(activity, (byte) 2)));
                     Object obj2 = activity.settings.get("cinsiyet");
                     String txt = obj2 != null ? obj2.toString() : null;
-                    viewGroup.addView(activity.createPriceRow("Cinsiyet (isteğe bağlı; size uygun reklam için)", Intrinsics.areEqual(txt, "kadin") ? "Kadın" : Intrinsics.areEqual(txt, "erkek") ? "Erkek" : "Belirtilmedi", new ReklamActionHandler(activity, (byte) 1)));
+                    viewGroup.addView(activity.createPriceRow("Cinsiyet (isteğe bağlı; size uygun reklam için)", Intrinsics.areEqual(txt, "kadin") ? "Kadın" : Intrinsics.areEqual(txt, "erkek") ? "Erkek" : "Belirtilmedi", new ReklamActionTask(activity, (byte) 1)));
                 }
                 return FontComponentRegistrar.unitFactory;
             default:

@@ -54,19 +54,19 @@ public final class ResultCallback5 implements ResultCallback3 {
                 // for each code in refs.
                 if (kod != null) {
                     CommonHelper.buildRef(db1, Intrinsics.areEqual(aiMod, "araciKurum") ? "araciKurumlar" : "firmalar", kod, "kuryeler")
-                            .child(activity.courierKey)
+                            .child(activity.phoneDigits)
                             .child("konum")
                             .setValue(null);
                     for (Object firmaKod : refs) {
                         CommonHelper.buildRef(db1, "firmalar", (String) firmaKod, "yanKuryeler")
-                                .child(activity.courierKey)
+                                .child(activity.phoneDigits)
                                 .child("konum")
                                 .setValue(null);
                     }
                 }
                 // The toast and refresh run even when kod is null.
                 CacheHelper.showToast(activity, "Aktif ana firma değiştirildi", 0);
-                activity.refresh();
+                activity.loadFirmalar();
 
                 return FontComponentRegistrar.unitFactory;
             }
@@ -156,8 +156,8 @@ public final class ResultCallback5 implements ResultCallback3 {
                 var unit = FontComponentRegistrar.unitFactory;
 
                 // handled makes the failure handling run only once per state object.
-                if (!state.handled) {
-                    state.handled = true;
+                if (!state.done) {
+                    state.done = true;
                     onComplete.invoke();
                     CacheHelper.showToast(activity, "Bu bilgilerle kayıt yapılamadı. Bilgilerinizi kontrol edin; hesabınız varsa giriş yapın ya da destekle iletişime geçin.", 1);
                     buton.setEnabled(true);

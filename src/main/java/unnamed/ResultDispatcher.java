@@ -76,7 +76,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                     CacheHelper.showToast(activity, name + " firmasından çıkıldı", 0);
                     // The toast is queued before reload, so the message uses the name of the firm
                     // just left.
-                    activity.reload();
+                    activity.loadFirmalar();
                     return FontComponentRegistrar.unitFactory;
                 case 1:
                     GirisActivity giris = (GirisActivity) receiver;
@@ -117,7 +117,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                 case 4:
                     IlanlarActivity context = (IlanlarActivity) receiver;
                     DatabaseRef databaseRef = (DatabaseRef) extra;
-                    DataNode snap = (DataNode) result;
+                    JsonNode snap = (JsonNode) result;
                     int ilanlarFlag = IlanlarActivity.NO_FLAG;
                     ArrayList pending = NotificationHelper.pendingDeliveries;
                     List savedFilters = NotificationHelper.readList(snap);
@@ -150,7 +150,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                     while (filterIterator.hasNext()) {
                         // Incremented before use, so rows are numbered from 1: "1. ", "2. ".
                         index++;
-                        DataNode filter = (DataNode) filterIterator.next();
+                        JsonNode filter = (JsonNode) filterIterator.next();
                         TextView filterText = new TextView(context);
                         StringBuilder sb = new StringBuilder();
                         sb.append(index);
@@ -164,14 +164,14 @@ public final class ResultDispatcher implements ResultCallback3 {
                         if (il.length() > 0) {
                             parts.add(il);
                         }
-                        ArrayList ilceler = IlanlarActivity.extractStrings(filter, "ilceler");
+                        ArrayList ilceler = IlanlarActivity.readStringList(filter, "ilceler");
                         // Empty lists count as absent, so no "İlçe: " label is added with nothing
                         // after it. The same applies to mahalleler, hakedisTurleri and araclar.
                         ArrayList ilceList = ilceler.isEmpty() ? null : ilceler;
                         if (ilceList != null) {
                             parts.add("İlçe: ".concat(CollectionUtils.joinToString(ilceList, ", ", null, 62)));
                         }
-                        ArrayList mahalleler = IlanlarActivity.extractStrings(filter, "mahalleler");
+                        ArrayList mahalleler = IlanlarActivity.readStringList(filter, "mahalleler");
                         ArrayList mahalleList = mahalleler.isEmpty() ? null : mahalleler;
                         if (mahalleList != null) {
                             parts.add("Mahalle: ".concat(CollectionUtils.joinToString(mahalleList, ", ", null, 62)));
@@ -197,7 +197,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                             ucretText.append(" ₺");
                             parts.add(ucretText.toString());
                         }
-                        ArrayList hakedisTurleri = IlanlarActivity.extractStrings(filter, "hakedisTurleri");
+                        ArrayList hakedisTurleri = IlanlarActivity.readStringList(filter, "hakedisTurleri");
                         ArrayList hakedisList = hakedisTurleri.isEmpty() ? null : hakedisTurleri;
                         if (hakedisList != null) {
                             parts.add(CollectionUtils.joinToString(hakedisList, ", ", new ActionHandler((byte) 14), 30));
@@ -210,7 +210,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                             // Truncated like the fee, so 12.7 gives "Maks. 12 km".
                             parts.add("Maks. " + ((int) maxMesafe.doubleValue()) + " km");
                         }
-                        ArrayList araclar = IlanlarActivity.extractStrings(filter, "araclar");
+                        ArrayList araclar = IlanlarActivity.readStringList(filter, "araclar");
                         ArrayList aracList = araclar.isEmpty() ? null : araclar;
                         if (aracList != null) {
                             parts.add("Araç: ".concat(CollectionUtils.joinToString(aracList, ", ", null, 62)));
@@ -222,9 +222,9 @@ public final class ResultDispatcher implements ResultCallback3 {
                             parts.add("Deneyim şartsız");
                         }
                         List userTypes = UserTypes.types;
-                        List<DataNode> sekilNodes = filter.get("calismaSekilleri").toList();
+                        List<JsonNode> sekilNodes = filter.get("calismaSekilleri").toList();
                         ArrayList sekiller = new ArrayList();
-                        for (DataNode sekilNode : sekilNodes) {
+                        for (JsonNode sekilNode : sekilNodes) {
                             String sekil = (String) sekilNode.value(String.class);
                             if (sekil != null) {
                                 sekiller.add(sekil);

@@ -37,13 +37,13 @@ public final class ResultHandler2 implements SuccessListener, ErrorCallback {
                     if (Intrinsics.areEqual(map1.get("bagli"), Boolean.FALSE)) {
                         sirketCihaziActivity.getSharedPreferences("sirket_cihazi", 0).edit().clear().apply();
                         sirketCihaziActivity.webView = null;
-                        sirketCihaziActivity.data = null;
+                        sirketCihaziActivity.durum = null;
                         Toast.makeText(sirketCihaziActivity, "Bu cihazın bağlantısı kaldırılmış; işletmeden yeni kod isteyin.", 1).show();
-                        sirketCihaziActivity.showCodeEntry();
+                        sirketCihaziActivity.gosterBaglama();
                         break;
                     } else {
-                        Map map = sirketCihaziActivity.data;
-                        sirketCihaziActivity.data = map1;
+                        Map map = sirketCihaziActivity.durum;
+                        sirketCihaziActivity.durum = map1;
                         boolean z = false;
                         // Rebuilds only when aktif or sonKullanici changed or no web view exists,
                         // so repeated polls with the same values leave the page as it is.
@@ -60,12 +60,12 @@ public final class ResultHandler2 implements SuccessListener, ErrorCallback {
             case 1:
                 int i3 = SirketCihaziActivity.ZERO;
                 // A non-map result clears the data before rendering.
-                sirketCihaziActivity.data = obj instanceof Map ? (Map) obj : null;
+                sirketCihaziActivity.durum = obj instanceof Map ? (Map) obj : null;
                 sirketCihaziActivity.render();
                 break;
             case 3:
                 int i5 = SirketCihaziActivity.ZERO;
-                sirketCihaziActivity.data = obj instanceof Map ? (Map) obj : null;
+                sirketCihaziActivity.durum = obj instanceof Map ? (Map) obj : null;
                 sirketCihaziActivity.render();
                 break;
             default:
@@ -79,7 +79,7 @@ public final class ResultHandler2 implements SuccessListener, ErrorCallback {
                     SharedPreferences.Editor editor1 = editor.putString("anahtar", key != null ? key.toString() : null);
                     Object type = map2.get("tur");
                     editor1.putString("tur", type != null ? type.toString() : null).apply();
-                    sirketCihaziActivity.data = map2;
+                    sirketCihaziActivity.durum = map2;
                     Toast.makeText(sirketCihaziActivity, map2.get("firmaAdi") + " \u2014 " + map2.get("ad") + " bağlandı", 1).show();
                     sirketCihaziActivity.render();
                     Handler handler = sirketCihaziActivity.handler;
@@ -101,7 +101,7 @@ public final class ResultHandler2 implements SuccessListener, ErrorCallback {
                 int i = SirketCihaziActivity.ZERO;
                 Toast.makeText(sirketCihaziActivity, Errors.messageOf(exc), 1).show();
                 // After the error is shown, the status is fetched again.
-                sirketCihaziActivity.checkStatus();
+                sirketCihaziActivity.kontrolEt();
                 return;
             case 4:
                 int i2 = SirketCihaziActivity.ZERO;
@@ -111,18 +111,18 @@ public final class ResultHandler2 implements SuccessListener, ErrorCallback {
                 int i3 = SirketCihaziActivity.ZERO;
                 // The retry hint replaces the screen only when nothing has been loaded yet.
                 // Otherwise the last data stays visible.
-                if (sirketCihaziActivity.data == null) {
-                    ViewGroup viewGroup = sirketCihaziActivity.rootLayout;
+                if (sirketCihaziActivity.durum == null) {
+                    ViewGroup viewGroup = sirketCihaziActivity.kok;
                     if (viewGroup == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("kok");
                         throw null;
                     }
                     viewGroup.removeAllViews();
-                    ViewGroup viewGroup2 = sirketCihaziActivity.rootLayout;
+                    ViewGroup viewGroup2 = sirketCihaziActivity.kok;
                     if (viewGroup2 != null) {
-                        ViewGroup group = sirketCihaziActivity.createContainer();
-                        group.addView(sirketCihaziActivity.createHintView("Sunucuya ulaşılamadı; yeniden deneniyor…"));
-                        viewGroup2.addView(group);
+                        // kart() already adds the card (in its scroll view) to kok.
+                        ViewGroup group = sirketCihaziActivity.kart();
+                        group.addView(sirketCihaziActivity.yazi("Sunucuya ulaşılamadı; yeniden deneniyor…"));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("kok");

@@ -203,12 +203,12 @@ public final class RgbEffects implements EffectEngine, Transformer, ValueTransfo
                 String layout = (String) snapshot.getValue(String.class);
                 // A missing value falls back to "yonetici". It is saved even if the activity is
                 // closing, but applied only while it is live.
-                ShiftUtils.packageLayout = layout == null ? "yonetici" : layout;
+                ShiftUtils.assignmentMode = layout == null ? "yonetici" : layout;
                 MainActivity mainActivity = ShiftUtils.mainActivity;
                 if (mainActivity != null) {
-                    mainActivity.getSharedPreferences("kurye", 0).edit().putString("paketDuzeni", ShiftUtils.packageLayout).apply();
+                    mainActivity.getSharedPreferences("kurye", 0).edit().putString("paketDuzeni", ShiftUtils.assignmentMode).apply();
                     if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
-                        ShiftUtils.applyPackageLayout(mainActivity);
+                        ShiftUtils.refreshCompanyInfo(mainActivity);
                     }
                 }
                 return;
@@ -217,8 +217,8 @@ public final class RgbEffects implements EffectEngine, Transformer, ValueTransfo
                 JsonNode latNode = snapshot.child("lat");
                 Class<Double> doubleClass = double.class;
                 // Latitude and longitude are read and stored separately, not as one update.
-                LocationCache.latitude = (Double) latNode.getValue(doubleClass);
-                LocationCache.longitude = (Double) snapshot.child("lng").getValue(doubleClass);
+                AppState.branchLatitude = (Double) latNode.getValue(doubleClass);
+                AppState.branchLongitude = (Double) snapshot.child("lng").getValue(doubleClass);
                 return;
             }
         }

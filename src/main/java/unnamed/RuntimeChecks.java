@@ -41,4 +41,13 @@ public final class RuntimeChecks {
         }
         return builder.toString();
     }
+
+    /**
+     * After a shift starts or is resumed from the server (ShiftUtils.startShift,
+     * ShiftCallbackHandler): the shift alarms and the location work are started on the main
+     * thread's shift handler.
+     */
+    public static void afterShiftStart(com.ixnolia.kurye.MainActivity activity) {
+        AppState.shiftHandler.post(new MainBackgroundTask(activity, (byte) 4));
+    }
 }

@@ -16,11 +16,11 @@ public final class ServiceRunnable implements Runnable {
         switch (kind) {
                 case 0:
                     int flags = KuryeService.defaultFlags;
-                    service.pollLocation();
+                    service.konumAziziyet();
                     return;
                 default:
                     int flags1 = KuryeService.defaultFlags;
-                    service.pollLocation();
+                    service.konumAziziyet();
             }
     }
 }

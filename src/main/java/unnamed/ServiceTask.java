@@ -99,7 +99,7 @@ public final class ServiceTask implements Runnable {
                     // The banner is removed only while it still shows this text, so a newer
                     // message under the same key is left alone.
                     if (Intrinsics.areEqual(bannerEntry != null ? bannerEntry.text : null, "Dinliyorum")) {
-                        BannerManager.mainHandler.removeCallbacks(BannerManager.ticker);
+                        BannerManager.mainHandler.removeCallbacks(BannerManager.pendingTask);
                         boolean fastTicker2 = BannerManager.fastTicker;
                         BannerManager.remove("bildirim");
                         BannerManager.lastText = null;

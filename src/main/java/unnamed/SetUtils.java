@@ -40,6 +40,32 @@ public final class SetUtils {
         return context.getSharedPreferences("ilan_resimleri", 0).getBoolean(stage + '_' + listingId, false);
     }
 
+    /**
+     * Resumes a listing photo whose camera result was lost (the app was closed while the camera
+     * was open): the capture started is stored as "bekleyen" = "<listing>|<stage>|<file>"; when
+     * the file holds the photo it is uploaded, and done runs after the upload.
+     */
+    public static void runWhenReady(BaseActivity activity, Task done) {
+        android.content.SharedPreferences prefs = activity.getSharedPreferences("ilan_resimleri", 0);
+        String pending = prefs.getString("bekleyen", null);
+        if (pending == null) {
+            return;
+        }
+        prefs.edit().remove("bekleyen").apply();
+        String[] parts = pending.split("\\|");
+        Long listingId = parts.length == 3 ? IntParser.toLongOrNull(parts[0]) : null;
+        if (listingId == null) {
+            return;
+        }
+        java.io.File file = new java.io.File(activity.getCacheDir(), parts[2]);
+        if (file.length() == 0) {
+            file.delete();
+            return;
+        }
+        android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+        new Thread(new ReceiptUploadTask(activity, uri, listingId.longValue(), parts[1], done)).start();
+    }
+
     /** Forgets the photo capture that was started ("bekleyen"), after the camera failed to open. */
     public static void reset(Context context) {
         context.getSharedPreferences("ilan_resimleri", 0).edit().remove("bekleyen").apply();
@@ -60,5 +86,18 @@ public final class SetUtils {
     /** Logs the formatted message at debug level. */
     public static void debug(String tag, String format, Object... args) {
         Log.d(tag, String.format(format, args));
+    }
+
+    /**
+     * Whether a listing photo capture was left pending ("bekleyen", the app may have been closed
+     * while the camera was open), so that the packages screen is opened to finish it; then runs
+     * onFound.
+     */
+    public static boolean anyMatch(Context context, Task onFound) {
+        boolean pending = context.getSharedPreferences("ilan_resimleri", 0).contains("bekleyen");
+        if (pending) {
+            onFound.invoke();
+        }
+        return pending;
     }
 }

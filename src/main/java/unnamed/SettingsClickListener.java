@@ -116,7 +116,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 alarmSwitch.setTextSize(16.0f);
                 EditText editText = new EditText(ayarlarActivity);
                 editText.setInputType(2);
-                editText.setText(String.valueOf(MesaiAlarmScheduler.getDurationMinutes(ayarlarActivity)));
+                editText.setText(String.valueOf(MesaiAlarmScheduler.getLeadMinutes(ayarlarActivity)));
                 editText.setHint("Dakika");
                 editText.setMaxEms(4);
                 LinearLayout inputRow = new LinearLayout(ayarlarActivity);

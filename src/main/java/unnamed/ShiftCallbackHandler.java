@@ -134,7 +134,7 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
 
     @Override
     public void onComplete(Task2 apiRequest) {
-        SyncTask syncTask = (SyncTask) this.first;
+        MainBackgroundTask syncTask = (MainBackgroundTask) this.first;
         MainActivity activity = (MainActivity) this.second;
         long j = this.value;
         AppState appState = AppState.INSTANCE;
@@ -152,11 +152,11 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
                 boolean areEqual = Intrinsics.areEqual(map.get("mesaide"), Boolean.TRUE);
                 Object obj = map.get("anahtar");
                 String str = obj instanceof String ? (String) obj : null;
-                SessionPair sessionPair;
+                Pair2 sessionPair;
                 if (str != null) {
                     Object startObj = map.get("baslangic");
                     Number startNumber = startObj instanceof Number ? (Number) startObj : null;
-                    sessionPair = new SessionPair(str, Long.valueOf(startNumber != null ? startNumber.longValue() : 0L));
+                    sessionPair = new Pair2(str, Long.valueOf(startNumber != null ? startNumber.longValue() : 0L));
                 } else {
                     sessionPair = null;
                 }
@@ -187,8 +187,8 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
                 sessionSync:
                 {
                     if (areEqual && sessionPair != null) {
-                        Object obj2 = sessionPair.startTime;
-                        Object obj3 = sessionPair.key;
+                        Object obj2 = sessionPair.second;
+                        Object obj3 = sessionPair.first;
                         // If the local shift is active but the server reports a different session
                         // key, adopt that key and its start time. A start of 0 or less falls back
                         // to now.
@@ -211,28 +211,28 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
                             SharedPreferences.Editor editor = sharedPreferences.edit().putBoolean("aktif", true).putLong("sonYerelDegisim", System.currentTimeMillis());
                             long startTime;
                             if (sessionPair != null) {
-                                long longValue = ((Number) sessionPair.startTime).longValue();
+                                long longValue = ((Number) sessionPair.second).longValue();
                                 startTime = longValue > 0 ? longValue : System.currentTimeMillis();
                             } else {
                                 startTime = System.currentTimeMillis();
                             }
                             editor.putLong("baslangic", startTime);
                             if (sessionPair != null) {
-                                editor.putString("oturumFirebaseKey", (String) sessionPair.key);
+                                editor.putString("oturumFirebaseKey", (String) sessionPair.first);
                             }
                             editor.apply();
-                            AppState.scheduleShift(activity, sessionPair != null ? ((Number) sessionPair.startTime).longValue() : 0L, false);
+                            AppState.scheduleShift(activity, sessionPair != null ? ((Number) sessionPair.second).longValue() : 0L, false);
                             if (sessionPair != null) {
-                                String str2 = (String) sessionPair.key;
-                                long longValue2 = ((Number) sessionPair.startTime).longValue();
+                                String str2 = (String) sessionPair.first;
+                                long longValue2 = ((Number) sessionPair.second).longValue();
                                 long j3 = sharedPreferences.getLong("planliBitis", 0L);
                                 // The planned end is passed only when positive; otherwise null.
-                                ShiftUtils.saveShiftStateOrDefault$default(activity, true, str2, longValue2, null, j3 > 0 ? Long.valueOf(j3) : null, null, 64);
+                                ShiftUtils.saveShiftStateOrDefault(activity, true, str2, longValue2, null, j3 > 0 ? Long.valueOf(j3) : null, null, 64);
                             }
                             CacheHelper.showToast(activity, "Sunucuda mesainiz açık görünüyor; uygulamada da mesai açıldı.", 1);
                             ShiftUtils.refreshShiftUi(activity);
                             QueueHelpers.dispatchRequest(appState, activity, new ActionHandler((byte) 22));
-                            CoreUtils.notifyShiftStarted(activity);
+                            RuntimeChecks.afterShiftStart(activity);
                             try {
                                 // Starting a foreground service can throw, for example while the
                                 // app is in the background. The failure is logged and the

@@ -90,7 +90,7 @@ public final class ShiftProgramChooser implements ResultCallback3 {
                                 break;
                             }
 
-                            LocationErrorHelper.showLocationError(activity, location, firstErrorPos);
+                            Utils.showLocationError(activity, location, firstErrorPos);
                             return FontComponentRegistrar.unitFactory;
                         }
                     }

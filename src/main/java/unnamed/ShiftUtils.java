@@ -640,8 +640,8 @@ public abstract class ShiftUtils {
         refreshShiftUi(activity);
         AppState.locationUpdatesActive = false;
         synchronized (LocationHelper.INSTANCE) {
-            LocationHelper.lastFixTime = 0L;
-            LocationHelper.lastLocation = null;
+            LocationHelper.lastUpdateMillis = 0L;
+            LocationHelper.lastLatitude = LocationHelper.lastLongitude = 0.0;
         }
         AppState.locationHandler.removeCallbacksAndMessages(null);
 
@@ -753,7 +753,7 @@ public abstract class ShiftUtils {
         try {
             AppState g = AppState.INSTANCE;
             dismissProgressDialog();
-            CourierSyncManager.sync(activity, null);
+            CourierSyncManager.syncCourierData(activity, null);
             if (activity.getSharedPreferences("bosta_calis", 0).getBoolean("aktif", false)) {
                 SharedPreferences bostaSp = activity.getSharedPreferences("bosta_calis", 0);
                 if (bostaSp.getBoolean("aktif", false)) {
@@ -849,8 +849,8 @@ public abstract class ShiftUtils {
                     "Mesai başladı",
                     0);
 
-            ArrayList notificationHistory = NotificationHelper.history;
-            NotificationHelper.show(activity, "Mesai Başladı",
+            ArrayList notificationHistory = NotificationHelper.pendingDeliveries;
+            NotificationHelper.notifyByCategory(activity, "Mesai Başladı",
                     "Mesai başarıyla başlatıldı, iyi çalışmalar!", "mesai");
 
             refreshShiftUi(activity);
@@ -867,7 +867,7 @@ public abstract class ShiftUtils {
 
             AppState.shiftActive = true;
             QueueHelpers.start(activity);
-            ApiClient.updateStatus(activity, "bosta");
+            CourierStateAccess.updateCourierState(activity, "bosta");
 
             SharedPreferences kuryePrefs = activity.getSharedPreferences("kurye", 0);
             String firmaKodu = kuryePrefs.getString("firmaKodu", "");
@@ -1395,7 +1395,7 @@ public abstract class ShiftUtils {
             LocationHelper locationHelper = LocationHelper.INSTANCE;
             // A mock fix blocks the shift and is reported before any distance check.
             if (LocationHelper.isMockLocation(location)) {
-                locationHelper.reportMockLocation(activity, location, true);
+                locationHelper.sendLocation(activity, location, true);
                 showShiftMessage(g, activity, "Sahte konum algılandı. Sahte konum uygulamasını kapatmadan mesai başlatamazsınız.");
                 return;
             }
@@ -1421,7 +1421,7 @@ public abstract class ShiftUtils {
             // Without a company code, the failure is only reported locally. Otherwise the server
             // receives the position and accuracy, and the callback acts on its reply.
             if (firmaKodu == null) {
-                Utils.reportLocationError(activity, location, silExtras);
+                Utils.showLocationError(activity, location, silExtras);
                 return;
             }
             JSONObject logData = new JSONObject()
@@ -1465,7 +1465,7 @@ public abstract class ShiftUtils {
         if (bestLoc != null) {
             LocationHelper locationHelper = LocationHelper.INSTANCE;
             if (LocationHelper.isMockLocation(bestLoc)) {
-                locationHelper.reportMockLocation(a, bestLoc, true);
+                locationHelper.sendLocation(a, bestLoc, true);
                 showShiftMessage(g, a, "Sahte konum algılandı. Sahte konum uygulamasını kapatmadan mesai başlatamazsınız.");
                 return;
             }
@@ -1575,10 +1575,10 @@ public abstract class ShiftUtils {
         resolveNearbyCompany(activity, loc, new ShiftStartCallback(loc, activity, chooser, (byte) 3));
     }
 
-    public static final void resolveNearbyCompany(MainActivity activity, Location location, CompanyCallback callback) {
+    public static final void resolveNearbyCompany(MainActivity activity, Location location, ResultCallback3 callback) {
         if (location == null) {
             // A null location is answered at once with no company.
-            callback.onResult(null);
+            callback.invoke(null);
             return;
         }
         // reuse the last lookup while still within 200 m of it
@@ -1589,14 +1589,14 @@ public abstract class ShiftUtils {
             // A lookup within 200 m of the previous one reuses its company and answers on the
             // calling thread. Otherwise the lookup runs on a new thread.
             if (lastLoc.distanceTo(location) < 200.0f) {
-                callback.onResult(firma);
+                callback.invoke(firma);
                 return;
             }
         }
         new Thread(new TaskRunner(activity, location, callback, (byte) 6)).start();
     }
 
-    public static final void showNoShiftDialog(MainActivity activity, PendingAction callback) {
+    public static final void showNoShiftDialog(MainActivity activity, Task callback) {
         dismissProgressDialog();
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         AlertDialogParams params = (AlertDialogParams) builder.params;
@@ -1612,7 +1612,7 @@ public abstract class ShiftUtils {
     public static final void startShiftCheck(MainActivity activity) {
         AppState g = AppState.INSTANCE;
         boolean fastTicker = BannerManager.fastTicker;
-        BannerManager.show(
+        BannerManager.showMessage(
                 "",
                 "Mesai kontrol ediliyor…",
                 null,
@@ -1642,7 +1642,7 @@ public abstract class ShiftUtils {
 
         MainActivityTask callback = new MainActivityTask(activity, (byte) 10);
 
-        CourierSyncManager.sync(activity, callback);
+        CourierSyncManager.syncCourierData(activity, callback);
     }
 
     public static final ShiftWindow findActiveShift(Context ctx, long now) {

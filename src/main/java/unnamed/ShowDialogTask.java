@@ -21,7 +21,7 @@ public final class ShowDialogTask implements Runnable {
         switch (kind) {
             case 0:
             default:
-                FirmalarimActivity.handleState(data, activity);
+                FirmalarimActivity.showRules(data, activity);
                 return;
         }
     }

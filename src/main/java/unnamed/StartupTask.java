@@ -117,7 +117,7 @@ public final class StartupTask implements Runnable {
                 // minutes.
                 if (!BannerManager.tickerDisabled && messages.containsKey("bildirim")) {
                     Handler handler = BannerManager.mainHandler;
-                    ResultDispatcher resultDispatcher = BannerManager.ticker;
+                    ServiceTask resultDispatcher = BannerManager.pendingTask;
                     handler.removeCallbacks(resultDispatcher);
                     handler.postDelayed(resultDispatcher, 900000L);
                 }

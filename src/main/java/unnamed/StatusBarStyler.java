@@ -55,12 +55,12 @@ public final class StatusBarStyler implements Application.ActivityLifecycleCallb
             activity.getWindow().setCallback(new WindowCallbackWrapper(callback));
         }
         if (ThemeHelper.supportsThemes(activity)) {
-            String applyThemeColors = LastTouch.applyThemeColors(activity);
+            String applyThemeColors = RgbEffects.applyThemeColors(activity);
             boolean isNeon = ThemeHelper.isNeon(activity);
             float density = activity.getResources().getDisplayMetrics().density;
             BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
             if (baseActivity != null) {
-                ToolbarHolder toolbarHolder = baseActivity.getToolbarHolder();
+                ActionBarHolder toolbarHolder = baseActivity.getSupportActionBar();
                 if (toolbarHolder != null) {
                     if (isNeon) {
                         drawable = new ElevatedShadowDrawable(activity, applyThemeColors, 0.0f, 0.0f, 24);
@@ -82,7 +82,7 @@ public final class StatusBarStyler implements Application.ActivityLifecycleCallb
                         }
                         drawable = new GradientDrawable(orientation, colors);
                     }
-                    toolbarHolder.container.setPrimaryBackground(drawable);
+                    toolbarHolder.bar.setBackgroundDrawable(drawable);
                 }
             }
             activity.getWindow().setBackgroundDrawable(new ThemedBackgroundDrawable(activity, applyThemeColors, isNeon));
@@ -136,7 +136,7 @@ public final class StatusBarStyler implements Application.ActivityLifecycleCallb
         ViewStyler.mainHandler.removeCallbacks(ViewStyler.styleTask);
         ViewStyler.currentActivity = null;
         if (ThemeHelper.supportsThemes(activity)) {
-            String applyThemeColors = LastTouch.applyThemeColors(activity);
+            String applyThemeColors = RgbEffects.applyThemeColors(activity);
             boolean isNeon = ThemeHelper.isNeon(activity);
             if (applyThemeColors != null || isNeon) {
                 // Shared state is set before posting styleTask, so the task sees this activity's

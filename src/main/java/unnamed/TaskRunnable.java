@@ -57,7 +57,7 @@ public final class TaskRunnable implements Runnable {
          LinkedHashMap weeks = (LinkedHashMap) this.second;
          DateFormat dateFormat = (SimpleDateFormat) this.fourth;
          HashMap overtimeByDay = (HashMap) this.first;
-         TextView title = activity.txtBaslik;
+         TextView title = activity.titleText;
          if (title == null) {
             Intrinsics.throwUninitializedPropertyAccessException("txtBaslik");
             throw null;
@@ -273,8 +273,8 @@ public final class TaskRunnable implements Runnable {
          Button button = (Button) this.second;
          ProgressBar progress = (ProgressBar) this.fourth;
          RegisterActivity activity = (RegisterActivity) this.first;
-         if (!state.timedOut) {
-            state.timedOut = true;
+         if (!state.done) {
+            state.done = true;
             button.setEnabled(true);
             progress.setVisibility(8);
             CacheHelper.showToast(activity, "Bağlantı zaman aşımına uğradı, tekrar deneyin", 1);

@@ -155,7 +155,7 @@ public final class TaskRunner implements Runnable {
                     MainActivity mainActivity = (MainActivity) this.context;
                     String noRegion = "";
                     if (packet != null) {
-                        JobInfoCompat.hide("havuzBekle");
+                        BannerManager.scheduleHide("havuzBekle");
                         // Entries 0, 1 and 2 of poolInfo are the name and the two coordinates. A
                         // missing entry or a null list gives null, and an empty name becomes
                         // "Firma".
@@ -166,10 +166,10 @@ public final class TaskRunner implements Runnable {
                         String latText = poolInfo != null ? (String) CollectionUtils.getOrNull(1, poolInfo) : null;
                         Double latitude = latText != null ? IntParser.toDoubleOrNull(latText) : null;
                         String lngText = poolInfo != null ? (String) CollectionUtils.getOrNull(2, poolInfo) : null;
-                        JobInfoCompat.showBanner("havuzAl", StringConcat.concat("\ud83d\udccd ", firmName, "'dan paketi al"), new ActionHandler(latitude, lngText != null ? IntParser.toDoubleOrNull(lngText) : null, firmName, (byte) 1), 4);
+                        BannerManager.showBanner("havuzAl", StringConcat.concat("\ud83d\udccd ", firmName, "'dan paketi al"), new ActionHandler(latitude, lngText != null ? IntParser.toDoubleOrNull(lngText) : null, firmName, (byte) 1), 4);
                         return;
                     }
-                    JobInfoCompat.hide("havuzAl");
+                    BannerManager.scheduleHide("havuzAl");
                     if (mainActivity.getSharedPreferences("mesai", 0).getBoolean("aktif", false)) {
                         StringBuilder builder = new StringBuilder("Ortak havuz");
                         SharedPreferences poolPrefs = mainActivity.getSharedPreferences("havuzKuryesi", 0);
@@ -178,10 +178,10 @@ public final class TaskRunner implements Runnable {
                             regionName = "";
                         }
                         // The region suffix is added only when bolgeAd is non-empty.
-                        JobInfoCompat.showBanner("havuzBekle", TextConcat.build(builder, regionName.length() > 0 ? " \u00b7 ".concat(regionName) : noRegion, ": paket atan\u0131nca bildirim gelir"), null, 12);
+                        BannerManager.showBanner("havuzBekle", TextConcat.build(builder, regionName.length() > 0 ? " \u00b7 ".concat(regionName) : noRegion, ": paket atan\u0131nca bildirim gelir"), null, 12);
                         return;
                     }
-                    JobInfoCompat.hide("havuzBekle");
+                    BannerManager.scheduleHide("havuzBekle");
                     return;
                 // A null image shows a toast, but the callback still receives null, so it must
                 // accept null.
@@ -331,7 +331,7 @@ public final class TaskRunner implements Runnable {
                     Paket deliveryPackageFindFirstUndeliveredByPool = poolDatabase.getPackageDao().findFirstUndeliveredByPool(poolId);
                     poolDatabase.getPackageDao().clearPoolAssignment(poolId);
                     ArrayList undeliveredOrdered = poolDatabase.getPackageDao().getUndeliveredOrdered();
-                    ApiClient.refreshBadge(context, undeliveredOrdered);
+                    ApiClient.syncPackages(context, undeliveredOrdered);
                     SharedPreferences courierPrefs = context.getSharedPreferences("kurye", 0);
                     String firmCode = courierPrefs.getString("firmaKodu", null);
                     SharedPreferences accountPrefs = context.getSharedPreferences("hesap_kurye", 0);
@@ -430,7 +430,7 @@ public final class TaskRunner implements Runnable {
                     ArrayList undeliveredOrdered2 = database.getPackageDao().getUndeliveredOrdered();
                     activity2.updateActivePacketCount(size);
                     PaketlerimActivity.clearActiveOrder(orderNo, deliveredStatus);
-                    ApiClient.refreshBadge(activity2, undeliveredOrdered2);
+                    ApiClient.syncPackages(activity2, undeliveredOrdered2);
                     // Same rule as task 11: no undelivered packets and a status other than "bosta"
                     // sets "donus".
                     if (size == 0 && !ApiClient.getStatus(activity2).equals("bosta")) {
@@ -475,10 +475,10 @@ public final class TaskRunner implements Runnable {
                     // The pattern is anchored at the start. For example, "ILAN-123x" yields 123,
                     // while "X-ILAN-1" yields nothing.
                     Matcher matcher = Pattern.compile("^ILAN-(\\d+)").matcher(trimmedOrderNo);
-                    MatchResultHolder matchResultHolderFindFirst = ResourceUtils.findFirst(matcher, 0, trimmedOrderNo);
+                    MatchResultHolder matchResultHolderFindFirst = ResourceUtils.find(matcher, 0, trimmedOrderNo);
                     Number ilanId;
                     String ilanIdText;
-                    if (matchResultHolderFindFirst != null && (ilanIdText = (String) ((MatchGroupList) matchResultHolderFindFirst.groups()).get(1)) != null) {
+                    if (matchResultHolderFindFirst != null && (ilanIdText = (String) ((MatchGroupList) matchResultHolderFindFirst.getGroupValues()).get(1)) != null) {
                         ilanId = IntParser.toLongOrNull(ilanIdText);
                     } else {
                         ilanId = null;

@@ -80,22 +80,22 @@ public final class UiTask implements Task {
                                                 AlertDialogParams params = (AlertDialogParams) dialog.params;
                                                 params.title = "Görevden çık";
                                                 params.message = "Kendi adınıza açtığınız destek kurye kaydı kapansın mı?\n\n"
-                                                        .concat(activity.footerText());
+                                                        .concat(activity.quotaText());
                                                 dialog.setPositiveButton("Görevden çık",
-                                                        new DialogClickHandler1(activity, grup, tur, kod, (byte) 2));
+                                                        new DialogClickHandler(activity, grup, tur, kod, (byte) 2));
                                                 dialog.setNegativeButton("Vazgeç", null);
                                                 dialog.show();
                                             } else if (tur.equals("firma") && grup.equals(kod)) {
-                                                activity.leaveFirma(snapshot, grup, grupAd, false);
+                                                activity.confirmDelete(snapshot, grup, grupAd, false);
                                             } else {
                                                 AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
                                                 AlertDialogParams params = (AlertDialogParams) dialog.params;
                                                 params.title = "Sil: ".concat(target);
                                                 // The intermediary warning is appended only when
                                                 // grupAraci is true.
-                                                params.message = "Görevden çık: yalnız bu görevden çıkarsınız.\n\nFirmayı sil: " + grupAd + " firmasından ayrılırsınız. Firmayı silerseniz bu görevden ve varsa aynı firmadaki diğer görevden de çıkarsınız." + (grupAraci ? "\n\nAracı firmadan ayrılırsanız aracınızın sizi gönderdiği firmalara 1 ay boyunca kendi başınıza başvuramazsınız." : "") + "\n\n" + activity.footerText();
+                                                params.message = "Görevden çık: yalnız bu görevden çıkarsınız.\n\nFirmayı sil: " + grupAd + " firmasından ayrılırsınız. Firmayı silerseniz bu görevden ve varsa aynı firmadaki diğer görevden de çıkarsınız." + (grupAraci ? "\n\nAracı firmadan ayrılırsanız aracınızın sizi gönderdiği firmalara 1 ay boyunca kendi başınıza başvuramazsınız." : "") + "\n\n" + activity.quotaText();
                                                 dialog.setPositiveButton("Görevden çık", new DialogClickHandler2(activity, grup, tur, kod, map, grupAd));
-                                                dialog.setNeutralButton("Firmayı sil", new FirmaDialogHandler(activity, snapshot, grup, grupAd, (byte) 0));
+                                                dialog.setNeutralButton("Firmayı sil", new DeleteClickListener(activity, snapshot, grup, grupAd, (byte) 0));
                                                 dialog.setNegativeButton("Vazgeç", null);
                                                 dialog.show();
                                             }
@@ -210,7 +210,7 @@ public final class UiTask implements Task {
                     RegisterState state = (RegisterState) this.context;
                     Handler handler = (Handler) this.data;
                     TaskRunnable runnable = (TaskRunnable) this.arg;
-                    state.stopped = true;
+                    state.done = true;
                     // removeCallbacks only drops pending posts. A run already executing is not
                     // stopped, and stopped is set before the removal.
                     handler.removeCallbacks(runnable);

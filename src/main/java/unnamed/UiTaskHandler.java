@@ -46,7 +46,7 @@ public final class UiTaskHandler implements ResultCallback3 {
             case 1: {
                 MainActivity mainActivity2 = activity;
                 Map map = (Map) obj;
-                AlertDialog currentDialog = DialogHelper.dialog;
+                AlertDialog currentDialog = DialogHelper.activeDialog;
                 // First device still waiting for approval
                 Iterator it = DialogHelper.getDeviceList(map).iterator();
                 Object pending;
@@ -95,7 +95,7 @@ public final class UiTaskHandler implements ResultCallback3 {
                     }
                     // The shown dialog is kept in DialogHelper.dialog. Each button listener gets
                     // the same device map.
-                    DialogHelper.dialog = new AlertDialog.Builder(mainActivity2).setTitle(str2.isEmpty() ? "Yeni cihaz giriş yapmak istiyor" : StringConcat.concat("Cihaz", str2, " bağlanmak istiyor")).setMessage(str4 + " hesabınıza" + str2 + " girmek istiyor (" + DialogHelper.formatDate(map3.get("eklenme")) + ").\n\nBu cihaz sizin değilse Reddet'e basın ve şifrenizi değiştirin.").setPositiveButton("Ekle", new DialogButtonListener(mainActivity2, map3, (byte) 0)).setNegativeButton("Reddet", new DialogButtonListener(mainActivity2, map3, (byte) 1)).setNeutralButton("Sonra", new DismissListener((byte) 0)).show();
+                    DialogHelper.activeDialog = new AlertDialog.Builder(mainActivity2).setTitle(str2.isEmpty() ? "Yeni cihaz giriş yapmak istiyor" : StringConcat.concat("Cihaz", str2, " bağlanmak istiyor")).setMessage(str4 + " hesabınıza" + str2 + " girmek istiyor (" + TimeFormatter.format(map3.get("eklenme")) + ").\n\nBu cihaz sizin değilse Reddet'e basın ve şifrenizi değiştirin.").setPositiveButton("Ekle", new DialogButtonListener(mainActivity2, map3, (byte) 0)).setNegativeButton("Reddet", new DialogButtonListener(mainActivity2, map3, (byte) 1)).setNeutralButton("Sonra", new DismissListener((byte) 0)).show();
                 }
                 return FontComponentRegistrar.unitFactory;
             }

@@ -56,9 +56,9 @@ public final class UiUpdateTask2 implements Runnable {
             }
 
             case (byte) 1: {
-                SharedTaskHolder holder = CourierTaskManager.a;
+                SharedTaskHolder holder = CourierTaskManager.sharedInstance;
                 if (holder != null) {
-                    holder.a();
+                    holder.invoke();
                 }
                 // text must not be null for type 1. Only the exact value "hazir" shows the toast.
                 if (this.text.equals("hazir")) {

@@ -32,7 +32,7 @@ public final class UsageResultHandler implements SuccessListener, ResponseParser
     public final void onSuccess(Object result) {
         MainActivity activity = (MainActivity) context;
         MainActivityTask task = (MainActivityTask) intent;
-        AlertDialog pendingDialog = DialogHelper.sharedDialog;
+        AlertDialog pendingDialog = DialogHelper.currentDialog;
 
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             Map<?, ?> responseData = result instanceof Map ? (Map<?, ?>) result : null;

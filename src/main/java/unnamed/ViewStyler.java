@@ -44,7 +44,7 @@ public final class ViewStyler {
      * finished activity or a removed view alive.
      */
     public static final WeakHashMap activityViews = new WeakHashMap();
-    public static final PeriodicTask sharedLock = new PeriodicTask((byte) 4);
+    public static final PeriodicTask styleTask = new PeriodicTask((byte) 4);
     public static Activity currentActivity;
     public static boolean isActive;
     public static String pendingTag;
@@ -230,7 +230,7 @@ public final class ViewStyler {
                                     gradientDrawable.setCornerRadius(cornerRadius);
                                     gradientDrawable.setColor(-16777216);
                                     float[] hsv = new float[3];
-                                    HSVColor currentTheme = ThemeHelper.getCurrentTheme(activity);
+                                    ThemeColor currentTheme = ThemeHelper.getCurrentTheme(activity);
                                     int themeBaseColor = currentTheme.color;
                                     Color.colorToHSV(themeBaseColor, hsv);
                                     // Saturation is kept within 0.2–0.85 and brightness forced to

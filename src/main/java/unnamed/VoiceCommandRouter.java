@@ -23,7 +23,7 @@ import org.json.JSONObject;
    classify returns null when no command is recognized. */
 public abstract class VoiceCommandRouter {
 
-    public static final Locale LOCALE = new Locale("");
+    public static final Locale ROOT_LOCALE = new Locale("");
 
     public static final Set<String> ARA_WORDS = SetUtils.setOf(new String[]{"", "arayın", "arayalım", "aransın", "arar", ""});
 
@@ -33,23 +33,23 @@ public abstract class VoiceCommandRouter {
     public static final List<String> ROUTE_PHRASES = ListFactory.listOf(new String[]{"yol tarifi", "navigasyon", "yol göster", "haritada aç", "haritayı aç", ""});
     public static final List<String> MESSAGE_PHRASES = ListFactory.listOf(new String[]{"mesaj at", "mesaj gönder", "mesaj yaz", "sms at", "sms gönder"});
 
-    public static final Set<String> STOP_WORDS = SetUtils.setOf(new String[]{"", "", "",
+    public static final Set<String> NOISE_WORDS = SetUtils.setOf(new String[]{"", "", "",
             "müşterinin", "", "paketi", "paketteki", "paket", "sıradaki", "", "",
             "lütfen", "telefon", "telefonla", "olan", "adresteki", "", "hanım", "", "",
             "numaralı", "nolu", "", "adisyonu", "adisyon", "", "okur", "musun", "misin", "", "nerede",
             "neresi", "tarifi", "", "", "navigasyonu", "navigasyon", "göster", "haritada"});
-    public static final List<String> EXTRA_PHRASES = ListFactory.listOf(new String[]{"", "", "", "", "", "", "", "",
+    public static final List<String> BLANK_WORDS = ListFactory.listOf(new String[]{"", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", ""});
 
-    public static VoiceCommand classify(String text) {
+    public static ActionType classify(String text) {
         ArrayList words = tokenize(text);
         String joined = CollectionUtils.joinToString(words, " ", null, 62);
         if (MESSAGE_PHRASES == null || !MESSAGE_PHRASES.isEmpty()) {
             Iterator it = MESSAGE_PHRASES.iterator();
             while (it.hasNext()) {
                 if (StringUtils.contains(joined, (String) it.next(), false)) {
-                    return VoiceCommand.MESAJ;
+                    return ActionType.MESAJ;
                 }
             }
         }
@@ -57,7 +57,7 @@ public abstract class VoiceCommandRouter {
             Iterator it2 = ROUTE_PHRASES.iterator();
             while (it2.hasNext()) {
                 if (StringUtils.contains(joined, (String) it2.next(), false)) {
-                    return VoiceCommand.YOL;
+                    return ActionType.YOL;
                 }
             }
         }
@@ -65,7 +65,7 @@ public abstract class VoiceCommandRouter {
             Iterator it3 = words.iterator();
             while (it3.hasNext()) {
                 if (ARA_WORDS.contains((String) it3.next())) {
-                    return VoiceCommand.ARA;
+                    return ActionType.ARA;
                 }
             }
         }
@@ -73,7 +73,7 @@ public abstract class VoiceCommandRouter {
             Iterator it4 = words.iterator();
             while (it4.hasNext()) {
                 if (ADDRESS_WORDS.contains((String) it4.next())) {
-                    return VoiceCommand.ADRES;
+                    return ActionType.ADRES;
                 }
             }
             return null;
@@ -82,7 +82,7 @@ public abstract class VoiceCommandRouter {
     }
 
     public static ArrayList tokenize(String text) {
-        String lower = text.toLowerCase(LOCALE);
+        String lower = text.toLowerCase(ROOT_LOCALE);
         ArrayList cleaned = new ArrayList(lower.length());
         for (int i = 0; i < lower.length(); i++) {
             char c = lower.charAt(i);
@@ -101,7 +101,7 @@ public abstract class VoiceCommandRouter {
         return tokens;
     }
 
-    public static void performAction(MainActivity activity, VoiceCommand action, Paket pkg, String spoken) {
+    public static void performAction(MainActivity activity, ActionType action, Paket pkg, String spoken) {
         String customerName = pkg.musteriAdi;
         String address = pkg.adres;
         String trackingId = pkg.havuzId;
@@ -123,7 +123,7 @@ public abstract class VoiceCommandRouter {
             if (StringUtils.isBlank(address)) {
                 address = "Bu paketin adresi yok";
             }
-            String content = !StringUtils.isBlank(customerName) ? CommonHelper.joinWith(customerName, ": ", address) : address;
+            String content = !StringUtils.isBlank(customerName) ? StringConcat.concat(customerName, ": ", address) : address;
             MicVoiceCommands.speak(activity, content);
         } else if (ordinal == 2) {
             if (StringUtils.isBlank(address)) {
@@ -138,7 +138,7 @@ public abstract class VoiceCommandRouter {
                 } catch (Throwable th) {
                     unitThrown = new Failure(th);
                 }
-                if (ResultUtils.errorOf(unitThrown) != null) {
+                if (ResultUtils.exceptionOrNull(unitThrown) != null) {
                     MicVoiceCommands.speak(activity, "Harita uygulaması bulunamadı");
                 }
             }
@@ -160,7 +160,7 @@ public abstract class VoiceCommandRouter {
                     char c2 = content2.charAt(0);
                     CharSequence substring = content2.substring(1);
                     StringBuilder sb = new StringBuilder();
-                    sb.append(CharCaseKt.toUpperChar(c2, LOCALE));
+                    sb.append(CharCaseKt.toUpperChar(c2, ROOT_LOCALE));
                     sb.append((Object) substring);
                     content2 = sb.toString();
                 }

@@ -18,19 +18,22 @@ import java.util.Map;
 
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
+import unnamed.DialogHolder;
 import unnamed.Intrinsics;
-import unnamed.LazyProvider;
+import unnamed.AraclarimTask;
 import unnamed.LazyValue;
 import unnamed.ListFactory;
 import unnamed.ListUtils;
 import unnamed.MainExecutor;
-import unnamed.MultiClickListener;
+import unnamed.MultiClickListener2;
 import unnamed.Pair2;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
 import unnamed.Task2;
-import unnamed.VehicleList;
+import unnamed.ReceiptScanCallback;
+import unnamed.VehicleExpenseSaveListener;
 import unnamed.VehicleSaveListener;
+import unnamed.VehicleSaveListener2;
 import unnamed.VehiclesActivityCallback;
 
 /**
@@ -38,17 +41,19 @@ import unnamed.VehiclesActivityCallback;
  * a dialog.
  */
 public final class AraclarimActivity extends BaseActivity {
-   public VehicleList vehicles;
+   /** R8 class-init marker that the helpers read. */
+   public static final int NONE = 0;
+   public ReceiptScanCallback vehicleList;
    public LinearLayout listLayout;
    /**
-    * The launcher is created on first access through the lazy value, not in the constructor.
+    * The signed-in user's id (the receipt storage folder), read on first access through the lazy value.
     */
-   public final LazyValue resultLauncher$delegate;
+   public final LazyValue userId;
    public final ResultLauncher pickerLauncher;
 
    public AraclarimActivity() {
-      LazyProvider initializer = new LazyProvider(this, (byte)0);
-      this.resultLauncher$delegate = new LazyValue(initializer);
+      AraclarimTask initializer = new AraclarimTask(this, (byte)0);
+      this.userId = new LazyValue(initializer);
       ResultContract contract = new ResultContract((byte)0);
       // Registered in the constructor, so the registration exists before onCreate runs.
       this.pickerLauncher = this.registerForResult(new VehiclesActivityCallback(this, (byte)2), contract);
@@ -79,7 +84,7 @@ public final class AraclarimActivity extends BaseActivity {
       root.addView(hint);
       Button addBtn = new Button(this);
       addBtn.setText("+ Kendi aracımı ekle");
-      addBtn.setOnClickListener(new MultiClickListener(this, (byte)1));
+      addBtn.setOnClickListener(new MultiClickListener2(this, (byte)1));
       root.addView(addBtn);
       LinearLayout list = new LinearLayout(this);
       list.setOrientation(1);
@@ -237,6 +242,48 @@ public final class AraclarimActivity extends BaseActivity {
       ScrollView scroll = new ScrollView(this);
       scroll.addView(form);
       builder.setView(scroll).setPositiveButton("Kaydet", new VehicleSaveListener(etPlaka, etMarka, etModel, turList, spTur, yakitList, spYakit, etKm, etMuayene, etSigorta, etBakimKm, item, this)).setNegativeButton("Vazgeç", null).show();
+   }
+
+   /**
+    * The "+ Yakıt / kayıt" dialog of one vehicle: kind, station or name, litres, km, amount, date and
+    * note. "Fiş seç" lets the server read a receipt photo into the fields; "Kaydet" sends the record.
+    */
+   public final void showExpenseDialog(Map vehicle) {
+      Object idValue = vehicle.get("id");
+      long vehicleId = idValue instanceof Number ? ((Number)idValue).longValue() : 0L;
+      LinearLayout form = new LinearLayout(this);
+      form.setOrientation(1);
+      form.setPadding(48, 24, 48, 0);
+      // Each pair is (stored code, shown label); the receipt reader picks a kind by its code.
+      List kinds = ListFactory.listOf(new Pair2[]{new Pair2("yakit", "Yakıt"), new Pair2("bakim", "Bakım / servis"), new Pair2("diger", "Diğer")});
+      ArrayList kindLabels = new ArrayList<>(ListUtils.sizeOrDefault(kinds));
+      for (Object kind : kinds) {
+         kindLabels.add(((Pair2)kind).second);
+      }
+      Spinner spKind = new Spinner(this);
+      spKind.setAdapter(new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, kindLabels));
+      EditText etName = createDefaultEditText(this, "İstasyon / yer", "", 4);
+      // 8194 is a number with decimals.
+      EditText etLitre = this.createEditText(8194, "Litre", "");
+      EditText etKm = this.createEditText(2, "Km (göstergeden)", "");
+      EditText etAmount = this.createEditText(8194, "Tutar (₺)", "");
+      EditText etDate = createDefaultEditText(this, "Tarih (YYYY-AA-GG)", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()), 4);
+      EditText etNote = createDefaultEditText(this, "Not", "", 4);
+      // Holds the storage path of a read receipt until the record is saved.
+      DialogHolder receipt = new DialogHolder();
+      Button scanBtn = new Button(this);
+      scanBtn.setText("📷 Fiş seç");
+      scanBtn.setOnClickListener(new VehicleSaveListener2(vehicleId, receipt, scanBtn, etLitre, etKm, etAmount, etDate, etName, spKind, this, kinds));
+      Iterator viewIterator = ListFactory.listOf(new View[]{spKind, scanBtn, etName, etLitre, etKm, etAmount, etDate, etNote}).iterator();
+      while (viewIterator.hasNext()) {
+         form.addView((View)viewIterator.next());
+      }
+      Object plate = vehicle.get("plaka");
+      ScrollView scroll = new ScrollView(this);
+      scroll.addView(form);
+      new AlertDialog.Builder(this).setTitle(plate != null ? plate + " · kayıt" : "Araç kaydı").setView(scroll)
+            .setPositiveButton("Kaydet", new VehicleExpenseSaveListener(kinds, spKind, etName, etLitre, etAmount, etDate, etNote, receipt, vehicleId, this))
+            .setNegativeButton("Vazgeç", null).show();
    }
 
    public final EditText createEditText(int inputType, String hint, String text) {

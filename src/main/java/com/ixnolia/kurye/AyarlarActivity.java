@@ -15,6 +15,7 @@ import unnamed.SettingsClickListener;
  * its label.
  */
 public final class AyarlarActivity extends BaseActivity {
+   public static final int NO_FLAGS = 0;
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);

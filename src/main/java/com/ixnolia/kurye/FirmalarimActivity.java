@@ -30,25 +30,22 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.Action;
+import unnamed.Task;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertDialogParams;
 import unnamed.AnswerCallback;
 import unnamed.ArrayUtils;
 import unnamed.BaseActivity;
-import unnamed.BooleanHolder;
+import unnamed.RegisterState;
 import unnamed.EmptyMap;
-import unnamed.ChildOrder;
-import unnamed.ChildrenHelper;
 import unnamed.ClickListenerAdapter;
 import unnamed.CollectionUtils;
 import unnamed.ApiClient;
 import unnamed.TextConcat;
-import unnamed.CompletionCallback;
 import unnamed.DatabaseRef;
 import unnamed.DeleteClickListener;
-import unnamed.DeleteRequestCallback;
-import unnamed.DeleteRequestClickListener;
+import unnamed.CallbackDispatcher;
+import unnamed.ActionClickListener;
 import unnamed.DialogShowListener;
 import unnamed.DispatchRunnable;
 import unnamed.EmptyLists;
@@ -59,27 +56,27 @@ import unnamed.FirmaLookupCallback;
 import unnamed.FirmalarimCallback;
 import unnamed.FirmalarimClickListener;
 import unnamed.FirmalarimLoadListener;
-import unnamed.HatLoadListener;
+import unnamed.LineBuffer;
 import unnamed.InfoCallback;
 import unnamed.StringReplacer;
 import unnamed.IntSpanIterator;
 import unnamed.IntRange2;
-import unnamed.JoinClickListener;
+import unnamed.ConfirmClickListener;
 import unnamed.JoinErrorCallback;
-import unnamed.JoinRequestCallback;
 import unnamed.LaterClickListener;
 import unnamed.LeaveTaskCallback;
 import unnamed.ListUtils;
 import unnamed.ListUtils2;
 import unnamed.MainExecutor;
 import unnamed.Intrinsics;
-import unnamed.MessageCallback;
+import unnamed.ActionDispatcher;
 import unnamed.Pair2;
 import unnamed.Task2;
-import unnamed.RatingClickListener;
+import unnamed.SaveListener;
 import unnamed.RegistrationFlow;
+import unnamed.ToggleController;
 import unnamed.RequestsCallback;
-import unnamed.ResultAdapter;
+import unnamed.ViewHolderRef;
 import unnamed.ResultCallback3;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
@@ -89,21 +86,23 @@ import unnamed.JsonNode;
 import unnamed.StringUtils;
 import unnamed.SuccessCallback;
 import unnamed.CacheHelper;
-import unnamed.UidCheckCallback;
+import unnamed.ResultDispatcher;
 import unnamed.UserSession;
 import unnamed.ValueListener;
 
 public final class FirmalarimActivity extends BaseActivity {
     public static final int NO_FLAGS;
+    // class-init markers that the helpers read
+    public static final int INIT = 0, INIT_MARKER = 0, INIT_FLAG = 0, NO_FLAG = 0, DEFAULT_FLAG = 0, REQUEST_CODE = 0, CLINIT_MARKER = 0, flags = 0, N = 0;
     public LinearLayout containerFirmalar;
-    public LinearLayout secondSection;
-    public LinearLayout thirdSection;
-    public LinearLayout firstSection;
-    public LinearLayout fifthSection;
-    public LinearLayout fourthSection;
-    public LinearLayout sixthSection;
+    public LinearLayout gorevIstekleri;
+    public LinearLayout mesaiIstekleri;
+    public LinearLayout ilanKabulleri;
+    public LinearLayout destekBolumu;
+    public LinearLayout gorevTeklifleri;
+    public LinearLayout faturaBolumu;
     public Pair2 pendingSelection;
-    public LinearLayout seventhSection;
+    public LinearLayout eskiFirmalar;
     public long responsibilityApprovedAt;
     public String pendingKey;
     public final ResultLauncher launcher;
@@ -134,7 +133,7 @@ public final class FirmalarimActivity extends BaseActivity {
             JSONObject body = new JSONObject().put("iid", requestId).put("kabul", accept);
             Task2 task = ApiClient.call("kurye_gorev_istegi_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 2);
-            task.addOnSuccess(MainExecutor.INSTANCE, callback);
+            task.addOnSuccessListener(MainExecutor.INSTANCE, callback);
             task.addOnFailureListener(new FirmalarimCallback(activity, (byte) 8));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -146,9 +145,9 @@ public final class FirmalarimActivity extends BaseActivity {
      * so a later call returns at once even if the first load found nothing or the activity was
      * closing.
      */
-    public static final void showRules(BooleanHolder shown, FirmalarimActivity activity) {
-        if (!shown.value) {
-            shown.value = true;
+    public static final void showRules(RegisterState shown, FirmalarimActivity activity) {
+        if (!shown.done) {
+            shown.done = true;
             List lines = RuleTextLoader.loadLines(activity, "kurye-kurallari.txt", null);
             // Falls back to the second rules file only when the first yields no lines. If both are
             // empty, the dialog shows a retry message instead of the list.
@@ -256,14 +255,14 @@ public final class FirmalarimActivity extends BaseActivity {
             JSONObject body = new JSONObject().put("pid", offerId).put("kabul", accept);
             Task2 task = ApiClient.call("kurye_gorev_teklifi_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 3);
-            task.addOnSuccess(MainExecutor.INSTANCE, callback);
+            task.addOnSuccessListener(MainExecutor.INSTANCE, callback);
             task.addOnFailureListener(new FirmalarimCallback(activity, (byte) 10));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final void addActionButton(FirmalarimActivity activity, LinearLayout layout, String text, Action action) {
+    public static final void addActionButton(FirmalarimActivity activity, LinearLayout layout, String text, Task action) {
         Button button = new Button(activity);
         button.setText(text);
         button.setTextSize(11.0F);
@@ -369,7 +368,7 @@ public final class FirmalarimActivity extends BaseActivity {
             JSONObject body = new JSONObject().put("ilan", listing).put("kabul", accept);
             Task2 task = ApiClient.call("kurye_ilan_kabulu_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 0);
-            task.addOnSuccess(MainExecutor.INSTANCE, callback);
+            task.addOnSuccessListener(MainExecutor.INSTANCE, callback);
             task.addOnFailureListener(new FirmalarimCallback(activity, (byte) 6));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -385,7 +384,7 @@ public final class FirmalarimActivity extends BaseActivity {
             JSONObject body = new JSONObject().put("iid", requestId).put("kabul", accept);
             Task2 task = ApiClient.call("kurye_mesai_degisikligi_yanitla", body);
             AnswerCallback callback = new AnswerCallback(activity, accept, (byte) 1);
-            task.addOnSuccess(MainExecutor.INSTANCE, callback);
+            task.addOnSuccessListener(MainExecutor.INSTANCE, callback);
             task.addOnFailureListener(new FirmalarimCallback(activity, (byte) 7));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -419,7 +418,7 @@ public final class FirmalarimActivity extends BaseActivity {
             JSONObject body = new JSONObject().put("kod", code).put("tur", type);
             Task2 task = ApiClient.call("katilim_oncesi_bilgi", body);
             InfoCallback onSuccess = new InfoCallback(callback, (byte) 3);
-            task.addOnSuccess(MainExecutor.INSTANCE, onSuccess);
+            task.addOnSuccessListener(MainExecutor.INSTANCE, onSuccess);
             task.addOnFailureListener(new InfoCallback(callback, (byte) 4));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -544,7 +543,7 @@ public final class FirmalarimActivity extends BaseActivity {
             JSONObject body = new JSONObject().put("g_grup", group).put("g_tur", type).put("g_kod", code);
             Task2 task = ApiClient.call("kurye_gorevden_cik", body);
             LeaveTaskCallback callback = new LeaveTaskCallback(this, selection, (byte) 8);
-            task.addOnSuccess(MainExecutor.INSTANCE, callback);
+            task.addOnSuccessListener(MainExecutor.INSTANCE, callback);
             task.addOnFailureListener(new FirmalarimCallback(this, (byte) 20));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -580,8 +579,8 @@ public final class FirmalarimActivity extends BaseActivity {
     }
 
     public final void sendJoinRequest(DatabaseRef root, String collection, String code, String nameKey, String label,
-            JsonNode snapshot, int hat, Handler handler, DispatchRunnable timeout, Action onSent, Action hideProgress,
-            CompletionCallback done, MessageCallback messages) {
+            JsonNode snapshot, int hat, Handler handler, DispatchRunnable timeout, Task onSent, Task hideProgress,
+            SuccessCallback done, ActionDispatcher messages) {
         try {
             SharedPreferences sharedPreferences = getSharedPreferences("hesap_kurye", 0);
             String phone = "bilinmeyen";
@@ -605,19 +604,18 @@ public final class FirmalarimActivity extends BaseActivity {
             // A courier already listed in the firm's "kuryeler" does not get a new request. This
             // branch re-reads the courier's own record instead and returns.
             if (snapshot.child("kuryeler").child(digits).exists()) {
-                root.child("basvurular").child(digits).read(new JoinRequestCallback(hideProgress, handler, timeout, messages,
+                root.child("basvurular").child(digits).read(new RegistrationFlow(hideProgress, handler, timeout, messages,
                         label, firmaRef, digits, this, code, hat, done));
                 return;
             }
             JsonNode requestsSnapshot = snapshot.child("katilimTalepleri");
-            ChildOrder defaultOrder = ChildrenHelper.DEFAULT_ORDER;
             // At 50 or more pending join requests nothing is written. Each early exit hides the
             // progress indicator and removes the pending timeout before messaging, so the timeout
             // message does not also fire.
-            if (ChildrenHelper.childrenOf(requestsSnapshot.value).size() >= 50L) {
-                hideProgress.run();
+            if (requestsSnapshot.getChildren().size() >= 50L) {
+                hideProgress.invoke();
                 handler.removeCallbacks(timeout);
-                messages.showMessage("\u00c7ok fazla bekleyen kat\u0131l\u0131m talebi var, l\u00fctfen daha sonra tekrar deneyin");
+                messages.invoke("\u00c7ok fazla bekleyen kat\u0131l\u0131m talebi var, l\u00fctfen daha sonra tekrar deneyin");
                 return;
             }
             String firmaName = (String) snapshot.child(nameKey).getValue(String.class);
@@ -639,9 +637,9 @@ public final class FirmalarimActivity extends BaseActivity {
             // A request cannot be written without a signed-in uid, so the method stops here with a
             // session message.
             if (uid == null) {
-                hideProgress.run();
+                hideProgress.invoke();
                 handler.removeCallbacks(timeout);
-                messages.showMessage("Oturum ge\u00e7ersiz, \u00e7\u0131k\u0131\u015f yap\u0131p tekrar giri\u015f yap\u0131n");
+                messages.invoke("Oturum ge\u00e7ersiz, \u00e7\u0131k\u0131\u015f yap\u0131p tekrar giri\u015f yap\u0131n");
                 return;
             }
             Pair2[] fields = new Pair2[3];
@@ -663,8 +661,8 @@ public final class FirmalarimActivity extends BaseActivity {
             }
             Task2 task = firmaRef.child("katilimTalepleri").child(digits).setValue(request);
             SuccessCallback successCallback = new SuccessCallback(onSent, hideProgress, handler, timeout, this, firmaName, done);
-            ResultAdapter adapter = new ResultAdapter(successCallback, (byte) 13);
-            task.addOnSuccess(MainExecutor.INSTANCE, adapter);
+            ViewHolderRef adapter = new ViewHolderRef(successCallback, (byte) 13);
+            task.addOnSuccessListener(MainExecutor.INSTANCE, adapter);
             task.addOnFailureListener(new JoinErrorCallback(onSent, hideProgress, handler, timeout, messages));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -755,7 +753,7 @@ public final class FirmalarimActivity extends BaseActivity {
             ScrollView scrollView = new ScrollView(this);
             scrollView.addView(layout);
             ((AlertDialogParams) builder.params).view = scrollView;
-            builder.setPositiveButton("Kat\u0131lma iste\u011fi g\u00f6nder", new JoinClickListener(this, code, type, hat, (byte) 0));
+            builder.setPositiveButton("Kat\u0131lma iste\u011fi g\u00f6nder", new ConfirmClickListener(this, code, type, hat, (byte) 0));
             builder.setNegativeButton("Vazge\u00e7", null);
             Dialog dialog = builder.create();
             // The send button follows the consent check box.
@@ -764,7 +762,7 @@ public final class FirmalarimActivity extends BaseActivity {
         }
     }
 
-    public final void deleteRequest(Map request, Action onDeleted) {
+    public final void deleteRequest(Map request, Task onDeleted) {
         try {
             JSONObject body = new JSONObject();
             Object typeValue = request.get("tur");
@@ -773,8 +771,8 @@ public final class FirmalarimActivity extends BaseActivity {
             // showPendingRequests uses for display.
             JSONObject payload = body.put("tur", type == null ? "firma" : type).put("kod", codeOf(request));
             Task2 task = ApiClient.call("kurye_katilim_talebi_sil", payload);
-            DeleteRequestCallback callback = new DeleteRequestCallback(this, request, onDeleted, (byte) 4);
-            task.addOnSuccess(MainExecutor.INSTANCE, callback);
+            CallbackDispatcher callback = new CallbackDispatcher(this, request, onDeleted, (byte) 4);
+            task.addOnSuccessListener(MainExecutor.INSTANCE, callback);
             task.addOnFailureListener(new FirmalarimCallback(this, (byte) 21));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -853,7 +851,7 @@ public final class FirmalarimActivity extends BaseActivity {
                 Button button = new Button(this);
                 button.setText("Talebi sil");
                 button.setTextSize(11.0F);
-                button.setOnClickListener(new DeleteRequestClickListener(this, request, (byte) 0));
+                button.setOnClickListener(new ActionClickListener(this, request, (byte) 0));
                 layout.addView(button);
                 containerFirmalar.addView(layout);
             }
@@ -863,7 +861,7 @@ public final class FirmalarimActivity extends BaseActivity {
     public final void loadRequests(ResultCallback3 callback) {
         Task2 task = ApiClient.call("kurye_katilim_taleplerim");
         RequestsCallback onSuccess = new RequestsCallback(this, callback);
-        task.addOnSuccess(MainExecutor.INSTANCE, onSuccess);
+        task.addOnSuccessListener(MainExecutor.INSTANCE, onSuccess);
         task.addOnFailureListener(new RequestsCallback(this, callback));
     }
 
@@ -993,31 +991,31 @@ public final class FirmalarimActivity extends BaseActivity {
             layout2.setOrientation(1);
             layout2.setVisibility(8);
             layout2.setPadding(0, 0, 0, 16);
-            firstSection = layout2;
+            ilanKabulleri = layout2;
             layout.addView(layout2);
             LinearLayout layout3 = new LinearLayout(this);
             layout3.setOrientation(1);
             layout3.setVisibility(8);
             layout3.setPadding(0, 0, 0, 16);
-            secondSection = layout3;
+            gorevIstekleri = layout3;
             layout.addView(layout3);
             LinearLayout layout4 = new LinearLayout(this);
             layout4.setOrientation(1);
             layout4.setVisibility(8);
             layout4.setPadding(0, 0, 0, 16);
-            thirdSection = layout4;
+            mesaiIstekleri = layout4;
             layout.addView(layout4);
             LinearLayout layout5 = new LinearLayout(this);
             layout5.setOrientation(1);
             layout5.setVisibility(8);
             layout5.setPadding(0, 0, 0, 16);
-            fourthSection = layout5;
+            gorevTeklifleri = layout5;
             layout.addView(layout5);
             LinearLayout layout6 = new LinearLayout(this);
             layout6.setOrientation(1);
             layout6.setVisibility(8);
             layout6.setPadding(0, 0, 0, 16);
-            fifthSection = layout6;
+            destekBolumu = layout6;
             layout.addView(layout6);
             // containerFirmalar must exist before loadFirmalar, addCard and showPendingRequests
             // run, since they all add views to it.
@@ -1028,12 +1026,12 @@ public final class FirmalarimActivity extends BaseActivity {
             LinearLayout layout8 = new LinearLayout(this);
             layout8.setOrientation(1);
             layout8.setPadding(0, 0, 0, 16);
-            sixthSection = layout8;
+            faturaBolumu = layout8;
             layout.addView(layout8);
             LinearLayout layout9 = new LinearLayout(this);
             layout9.setOrientation(1);
             layout9.setPadding(0, 0, 0, 16);
-            seventhSection = layout9;
+            eskiFirmalar = layout9;
             layout.addView(layout9);
             Button button = new Button(this);
             button.setText("Firma ekle");
@@ -1097,16 +1095,16 @@ public final class FirmalarimActivity extends BaseActivity {
     public final void openHat(int hat, String code) {
         SharedPreferences sharedPreferences = getSharedPreferences("kurye", 0);
         DatabaseRef root = new DatabaseRef(EmptyLists.EMPTY, null);
-        root.child("basvurular").child(phoneDigits).read(new HatLoadListener(this, hat, code, root, sharedPreferences));
+        root.child("basvurular").child(phoneDigits).read(new LineBuffer(this, hat, code, root, sharedPreferences));
     }
 
     /**
      * The 10 s timeout runs on the main looper. The handler and runnable are passed to the read
      * callback, so the send path can cancel them with removeCallbacks before it reports.
      */
-    public final void lookupFirma(String code, int hat, CompletionCallback done, MessageCallback messages) {
+    public final void lookupFirma(String code, int hat, SuccessCallback done, ActionDispatcher messages) {
         DatabaseRef root = new DatabaseRef(EmptyLists.EMPTY, null);
-        BooleanHolder timedOut = new BooleanHolder();
+        RegisterState timedOut = new RegisterState();
         Handler handler = new Handler(Looper.getMainLooper());
         DispatchRunnable timeout = new DispatchRunnable(timedOut, messages, (byte) 21);
         handler.postDelayed(timeout, 10000L);
@@ -1120,8 +1118,8 @@ public final class FirmalarimActivity extends BaseActivity {
     public final void startRegistration(int hat, String code, String name) {
         UserSession user = SessionManager.INSTANCE.currentUser();
         String uid = user != null ? user.uid : null;
-        RegistrationFlow flow = new RegistrationFlow(this, code, name, hat);
-        UidCheckCallback callback = new UidCheckCallback(flow, uid, (byte) 8);
+        ToggleController flow = new ToggleController(this, code, name, hat);
+        ResultDispatcher callback = new ResultDispatcher(flow, uid, (byte) 8);
         ArrayList settingsPath = CharCaseKt.pathSegments("ayarlar");
         ArrayList path = CollectionUtils.plus(EmptyLists.EMPTY, settingsPath);
         new DatabaseRef(CollectionUtils.plus(path, CharCaseKt.pathSegments("buyukKayitZorunlulugu")), null).read(new ValueListener(callback));
@@ -1131,7 +1129,7 @@ public final class FirmalarimActivity extends BaseActivity {
      * When the activity is closing, no dialog is shown and onDone runs at once, so the caller's
      * flow still continues.
      */
-    public final void showRatingDialog(String code, String name, Action onDone) {
+    public final void showRatingDialog(String code, String name, Task onDone) {
         if (!isFinishing() && !isDestroyed()) {
             float density = getResources().getDisplayMetrics().density;
             RatingBar bar = new RatingBar(this);
@@ -1153,7 +1151,7 @@ public final class FirmalarimActivity extends BaseActivity {
             AlertDialogParams params = (AlertDialogParams) builder.params;
             params.title = name + " firmas\u0131n\u0131 de\u011ferlendirin";
             params.view = layout;
-            builder.setPositiveButton("De\u011ferlendir", new RatingClickListener(bar, this, onDone, code, commentView, (byte) 4));
+            builder.setPositiveButton("De\u011ferlendir", new SaveListener(bar, this, onDone, code, commentView, (byte) 4));
             builder.setNegativeButton("Sonra", new LaterClickListener(onDone, (byte) 0));
             // Not cancelable, so back or an outside tap cannot close it. Only the two buttons
             // dismiss it, and both are given onDone.
@@ -1161,7 +1159,7 @@ public final class FirmalarimActivity extends BaseActivity {
             builder.show();
             return;
         }
-        onDone.run();
+        onDone.invoke();
     }
 
     /** Rethrows any throwable without declaring or wrapping it. */

@@ -48,6 +48,7 @@ import unnamed.Task;
 public final class GecmisActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int initMarker = 0;
 
     public LinearLayout container;
     public Button filterButton;
@@ -515,7 +516,7 @@ public final class GecmisActivity extends BaseActivity {
     /**
      * A null color keeps the theme's default text color.
      */
-    public final TextView createTextView(String str, Integer num) {
+    public final TextView createLabel(String str, Integer num) {
         TextView textView = new TextView(this);
         textView.setText(str);
         textView.setTextSize(15.0f);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.RequestBuilder;
+import unnamed.RegisterState;
 import unnamed.ActionClickListener;
 import unnamed.ClickActionListener;
 import unnamed.DualCallbackDispatcher;
@@ -34,7 +34,6 @@ import unnamed.DatabaseRef;
 import unnamed.BaseActivity;
 import unnamed.SessionManager;
 import unnamed.UserSession;
-import unnamed.LocationCallback;
 import unnamed.LoginClickListener;
 import unnamed.PasswordToggleListener;
 import unnamed.CacheHelper;
@@ -45,8 +44,10 @@ import unnamed.MapAnimationController;
  * courier session, or shows the login form.
  */
 public final class GirisActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int NO_FLAG = 0;
     // Locks the login form and shows the progress bar while a request is running.
-    public static final void setFormLoading(Button button, EditText phoneField, EditText passwordField, ViewGroup form,
+    public static final void setLoadingState(Button button, EditText phoneField, EditText passwordField, ViewGroup form,
             ProgressBar progressBar, boolean loading) {
         boolean enabled = !loading;
         button.setEnabled(enabled);
@@ -149,17 +150,17 @@ public final class GirisActivity extends BaseActivity {
                     findViewById2.setVisibility(0);
                 }
                 AsyncTaskFactory asyncTaskFactory = new AsyncTaskFactory(this);
-                ((Handler) asyncTaskFactory.handler).postDelayed(new BackgroundTask2(asyncTaskFactory, loginAction, (byte) 2), 4000L);
+                ((Handler) asyncTaskFactory.helper).postDelayed(new BackgroundTask2(asyncTaskFactory, loginAction, (byte) 2), 4000L);
                 DatabaseRef databaseRef = new DatabaseRef(root, null);
                 // Reads firmalar/<firmaKodu>. The session prefs and the reference go with the
                 // callback.
-                databaseRef.child("firmalar").child(string7).get(new RequestBuilder(string3, this, asyncTaskFactory, databaseRef, string7, (byte) 2));
+                databaseRef.child("firmalar").child(string7).get(new AsyncTaskFactory(asyncTaskFactory, string3, this, (byte) 6));
                 return;
             }
             EditText findViewById3 = (EditText) findViewById(R.id.edtGirisTelefon);
             EditText editText = (EditText) findViewById(R.id.edtGirisSifre);
             TextView textView = (TextView) findViewById(R.id.txtGirisSifreGoster);
-            LocationCallback toggleState = new LocationCallback();
+            RegisterState toggleState = new RegisterState();
             textView.setOnClickListener(new PasswordToggleListener(toggleState, editText, textView, (byte) 0));
             Button button = (Button) findViewById(R.id.btnGirisYapAna);
             ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressGiris);

@@ -34,17 +34,16 @@ import unnamed.UserTypes;
 import unnamed.CallbackDispatcher;
 import unnamed.EmptyLists;
 import unnamed.SwitchListener;
-import unnamed.SelectionCallback;
+import unnamed.Task;
 import unnamed.ResourceUtils;
 import unnamed.DialogHolder;
 import unnamed.AppHelpers;
 import unnamed.AlertDialogParams;
 import unnamed.JsonNode;
 import unnamed.QueryResultListener;
-import unnamed.DrawerParams;
 import unnamed.ButtonClickHandler;
 import unnamed.CollectionUtils;
-import unnamed.DialogClickListener;
+import unnamed.LaterClickListener;
 import unnamed.AlertDialogBuilder;
 import unnamed.ListFactory;
 import unnamed.CharCaseKt;
@@ -53,7 +52,7 @@ import unnamed.ViewStyler;
 import unnamed.ListUtils;
 import unnamed.ActivityClickListener;
 import unnamed.DatabaseRef;
-import unnamed.OptionPicker;
+import unnamed.ResultCallback3;
 import unnamed.BannerManager;
 import unnamed.CityButtonListener;
 import unnamed.BaseActivity;
@@ -81,6 +80,8 @@ import unnamed.StringUtils;
 public final class IlanlarActivity extends BaseActivity {
 
     public static final int STABILITY = 0;
+    // class-init markers that the helpers read
+    public static final int NO_FLAG = 0, INIT_FLAG = 0, flags = 0;
 
     public List listings = EmptyLists.EMPTY;
     public LinearLayout containerListe;
@@ -120,13 +121,13 @@ public final class IlanlarActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BannerManager.handler.post(new TaskRunnable2("ilan", (byte) 4));
+        BannerManager.mainHandler.post(new TaskRunnable2("ilan", (byte) 4));
 
         drawerLayout = new DrawerLayout(this, null);
         drawerLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
         FrameLayout mainContent = new FrameLayout(this);
-        mainContent.setLayoutParams(new DrawerParams(-1));
+        mainContent.setLayoutParams(new DrawerLayout.LayoutParams(-1, -1));
 
         LinearLayout listLayout = new LinearLayout(this);
         listLayout.setOrientation(1);
@@ -167,7 +168,7 @@ public final class IlanlarActivity extends BaseActivity {
         drawerPanel.setOrientation(1);
         // 300 dp is converted to pixels, so a density of 2.0 gives 600 px.
         int widthPx = (int) (300 * getResources().getDisplayMetrics().density);
-        DrawerParams panelParams = new DrawerParams(widthPx);
+        DrawerLayout.LayoutParams panelParams = new DrawerLayout.LayoutParams(widthPx, -1);
         // 8388611 is Gravity.START. DrawerLayout treats a child as a drawer only when it has a
         // horizontal gravity like this.
         panelParams.gravity = 8388611;
@@ -420,13 +421,13 @@ public final class IlanlarActivity extends BaseActivity {
         // first catalog category whose id equals the stored category id supplies all its
         // professions. With no match, the single stored profession is used instead.
         if (selectedProfessions.isEmpty() && !JobCatalog.isSelectionSkipped(this)) {
-            Iterable catalogCollection = JobCatalog.getCategories(this);
+            Iterable catalogCollection = JobCatalog.loadCatalog(this);
             JobCategory matchedCategory = null;
             Iterator itCategories = catalogCollection.iterator();
             while (true) {
                 if (itCategories.hasNext()) {
                     Object category = itCategories.next();
-                    if (((JobCategory) category).id.equals(JobCatalog.getCategoryId(this))) {
+                    if (((JobCategory) category).type.equals(JobCatalog.getActiveType(this))) {
                         matchedCategory = (JobCategory) category;
                         break;
                     }
@@ -435,7 +436,7 @@ public final class IlanlarActivity extends BaseActivity {
                 break;
             }
 
-            Collection autoProfessions = matchedCategory != null ? matchedCategory.professions : AppHelpers.singletonOf(JobCatalog.getProfession(this));
+            Collection autoProfessions = matchedCategory != null ? matchedCategory.professions : AppHelpers.wrapSingleton(JobCatalog.getActiveLabel(this));
             selectedProfessions.addAll(autoProfessions);
         }
 
@@ -455,7 +456,7 @@ public final class IlanlarActivity extends BaseActivity {
      * to selected and its item. Duplicate item text gives two boxes, but the search map keeps only
      * the last one.
      */
-    public final void showMultiSelectDialog(String title, List items, LinkedHashSet selected, SelectionCallback listener) {
+    public final void showMultiSelectDialog(String title, List items, LinkedHashSet selected, Task listener) {
         LinearLayout dialogLayout = new LinearLayout(this);
         dialogLayout.setOrientation(1);
         dialogLayout.setPadding(32, 16, 32, 0);
@@ -489,7 +490,7 @@ public final class IlanlarActivity extends BaseActivity {
         AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = title;
         params.view = dialogLayout;
-        builder.setPositiveButton("Tamam", new DialogClickListener(listener, (byte) 1));
+        builder.setPositiveButton("Tamam", new LaterClickListener(listener, (byte) 1));
         Dialog dialog = builder.create();
         ViewStyler.attachShowListener(this, dialog);
         dialog.show();
@@ -500,7 +501,7 @@ public final class IlanlarActivity extends BaseActivity {
      * Otherwise only options containing the query are kept, in their original order. Reassigning
      * options does not alter the caller's list.
      */
-    public static final void populateOptions(LinearLayout layout, ArrayList options, IlanlarActivity activity, OptionPicker picker, AppAlertDialog dialog, String query) {
+    public static final void populateOptions(LinearLayout layout, ArrayList options, IlanlarActivity activity, ResultCallback3 picker, AppAlertDialog dialog, String query) {
         layout.removeAllViews();
         if (query.length() != 0) {
             ArrayList matches = new ArrayList();

@@ -21,7 +21,7 @@ import unnamed.EmptyLists;
 import unnamed.ImagePickClickListener;
 import unnamed.CharCaseKt;
 import unnamed.DatabaseRef;
-import unnamed.PickerContract;
+import unnamed.ResultContract;
 import unnamed.PickerResultCallback;
 import unnamed.SessionManager;
 import unnamed.UserSession;
@@ -32,10 +32,12 @@ import unnamed.ApiClient;
  * layout.
  */
 public final class KimlikTamamlaActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public static final int $r8$clinit = 0;
     public EditText edtTcNo;
     public ImageView imgKimlik;
     public ImageView imgEhliyet;
-    public TextView txtDurum;
+    public TextView statusText;
     public String kimlikBase64;
     public String ehliyetBase64;
 
@@ -46,9 +48,9 @@ public final class KimlikTamamlaActivity extends BaseActivity {
         super();
         // Both picker launchers are created at construction, before onCreate runs. The tag byte on
         // each callback tells the two images apart.
-        PickerContract contract = new PickerContract((byte) 0);
+        ResultContract contract = new ResultContract((byte) 0);
         this.idPickerLauncher = registerForResult(new PickerResultCallback(this, (byte) 0), contract);
-        PickerContract contract2 = new PickerContract((byte) 0);
+        ResultContract contract2 = new ResultContract((byte) 0);
         this.licensePickerLauncher = registerForResult(new PickerResultCallback(this, (byte) 1), contract2);
     }
 
@@ -118,9 +120,9 @@ public final class KimlikTamamlaActivity extends BaseActivity {
         btnEhliyetSec.setOnClickListener(new ImagePickClickListener(this, (byte) 1));
         linearLayout.addView(btnEhliyetSec);
 
-        txtDurum = new TextView(this);
-        txtDurum.setPadding(0, 16, 0, 16);
-        linearLayout.addView(txtDurum);
+        statusText = new TextView(this);
+        statusText.setPadding(0, 16, 0, 16);
+        linearLayout.addView(statusText);
 
         Button btnKaydet = new Button(this);
         btnKaydet.setText("Kaydet");
@@ -153,8 +155,8 @@ public final class KimlikTamamlaActivity extends BaseActivity {
             imgEhliyet.setImageURI(uri);
         }
 
-        txtDurum.setText("Görsel sıkıştırılıyor...");
-        txtDurum.setTextColor(-7829368);
+        statusText.setText("Görsel sıkıştırılıyor...");
+        statusText.setTextColor(-7829368);
 
         BackgroundTask thread = new BackgroundTask(this, uri, isKimlik, (byte) 0);
         new Thread(thread).start();

@@ -14,15 +14,15 @@ import java.util.WeakHashMap;
 import unnamed.ActionHandler;
 import unnamed.OrderSyncManager;
 import unnamed.Pair2;
-import unnamed.WindowCleaner;
+import unnamed.ImportantAlerts;
 import unnamed.ThemeLifecycleCallbacks;
-import unnamed.ThemeUtils2;
+import unnamed.ThemeHelper;
 import unnamed.PendingWrite;
 import unnamed.Failure;
 import unnamed.StatusBarStyler;
-import unnamed.ThemeManager;
-import unnamed.ActivityRegistry;
-import unnamed.FieldMonitor;
+import unnamed.ThemeHelper;
+import unnamed.RefreshButtonHelper;
+import unnamed.BannerManager;
 import unnamed.RemoteQueryClient;
 import unnamed.DeliveryPackageDialog;
 import unnamed.ListUtils2;
@@ -38,6 +38,9 @@ import unnamed.BackgroundTask2;
  * installed last.
  */
 public final class KuryeApp extends Application {
+    public static final int DEFAULT_CODE = 0;
+    public static final int BATTERY_OPT_REQUEST_CODE = 0;
+
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -57,7 +60,7 @@ public final class KuryeApp extends Application {
 
         Map tema = ListUtils2.mapOf(themeMapPairs);
 
-        List themeList = ThemeUtils2.themeList;
+        List themeList = ThemeHelper.items;
         Set<String> temaSet = tema.keySet();
         // LinkedHashSet keeps the map's key order. Adding "yesil" guarantees the default key is
         // always allowed.
@@ -65,20 +68,20 @@ public final class KuryeApp extends Application {
         temaSet2.addAll(temaSet);
         temaSet2.add("yesil");
 
-        ThemeUtils2.allowedThemes = temaSet2;
-        ThemeUtils2.hasExtras = true;
+        ThemeHelper.allowedThemes = temaSet2;
+        ThemeHelper.hasExtras = true;
 
         // Weak keys let finished activities be collected instead of being held by the theme map.
         Map activityTemaHaritasi = new WeakHashMap();
 
         registerActivityLifecycleCallbacks(new ThemeLifecycleCallbacks(activityTemaHaritasi, tema));
 
-        ThemeManager themeManager = ThemeManager.INSTANCE;
+        ThemeHelper themeManager = ThemeHelper.INSTANCE;
 
         registerActivityLifecycleCallbacks(new StatusBarStyler());
 
-        boolean monitorEnabled = FieldMonitor.enabled;
-        FieldMonitor.app = this;
+        boolean monitorEnabled = BannerManager.fastTicker;
+        BannerManager.app = this;
 
         registerActivityLifecycleCallbacks(new ActivityCallbacks((byte) 0));
 
@@ -136,7 +139,7 @@ public final class KuryeApp extends Application {
         OrderSyncManager.init(this);
 
         // Login, registration and identity screens are exempted here and in the ignored set below.
-        ActivityRegistry.exemptActivities = SetUtils.setOf(new Class[]{
+        RefreshButtonHelper.excludedActivities = SetUtils.setOf(new Class[]{
                 GirisActivity.class,
                 RegisterActivity.class,
                 KimlikTamamlaActivity.class
@@ -152,17 +155,17 @@ public final class KuryeApp extends Application {
                 KimlikTamamlaActivity.class
         });
 
-        WindowCleaner.targetResolver = new ActionHandler((byte) 15);
+        ImportantAlerts.targetResolver = new ActionHandler((byte) 15);
 
-        WindowCleaner.ignoredActivities = ignoredActivities;
+        ImportantAlerts.ignoredActivities = ignoredActivities;
 
         registerActivityLifecycleCallbacks(new ActivityCallbacks((byte) 1));
 
         ActionHandler dismissHandler = new ActionHandler((byte) 16);
         DeliveryPackageDialog deliveryDialog = new DeliveryPackageDialog((byte) 0);
 
-        WindowCleaner.dismissAction = dismissHandler;
-        WindowCleaner.sink = deliveryDialog;
+        ImportantAlerts.dismissAction = dismissHandler;
+        ImportantAlerts.sink = deliveryDialog;
 
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         // The previous default handler is passed in, so it stays reachable after the replacement

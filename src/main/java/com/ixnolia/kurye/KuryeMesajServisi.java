@@ -31,6 +31,7 @@ import unnamed.TextLineIterator;
  * FCM mesajlarını alır; veri içeren mesajları "tur" alanına göre işler.
  */
 public final class KuryeMesajServisi extends FirebaseMessagingService {
+    public static final int BATTERY_OPT_REQUEST_CODE = 0;
     /**
      * The new token is handed to ErrorClassifier.registerToken with the application context, not
      * the service context.
@@ -67,7 +68,7 @@ public final class KuryeMesajServisi extends FirebaseMessagingService {
                     ErrorClassifier.showNotification(getApplicationContext(),
                             data.get("baslik") != null ? data.get("baslik") : "Yeni paket",
                             data.get("metin") != null ? data.get("metin") : "");
-                    BannerManager.show((String) data.get("baslik") != null ? (String) data.get("baslik") : "Yeni paket",
+                    BannerManager.showMessage((String) data.get("baslik") != null ? (String) data.get("baslik") : "Yeni paket",
                             data.get("metin") != null ? data.get("metin") : "", "paket", new ActionHandler((byte) 27), 12);
                 }
                 break;
@@ -122,7 +123,7 @@ public final class KuryeMesajServisi extends FirebaseMessagingService {
                         sender.notify(RandomGenerator.random(new IntRange2(0, 99999, 1)), notification);
                     } catch (SecurityException ignored) {}
                 }
-                BannerManager.show((String) data.get("baslik") != null ? (String) data.get("baslik") : "Filtrenize uyan yeni bir ilan var",
+                BannerManager.showMessage((String) data.get("baslik") != null ? (String) data.get("baslik") : "Filtrenize uyan yeni bir ilan var",
                         data.get("metin") != null ? data.get("metin") : "", "ilan", new ActionHandler((byte) 24), 12);
                 break;
             }
@@ -159,8 +160,8 @@ public final class KuryeMesajServisi extends FirebaseMessagingService {
                 }
                 // The reset runs after the notification step and also when notification permission
                 // is missing.
-                CourierTaskManager.forceReset();
-                BannerManager.show((String) data.get("baslik") != null ? (String) data.get("baslik") : "Yeni paket ilanı",
+                CourierTaskManager.reset();
+                BannerManager.showMessage((String) data.get("baslik") != null ? (String) data.get("baslik") : "Yeni paket ilanı",
                         data.get("metin") != null ? data.get("metin") : "", "ilan", new ActionHandler((byte) 25), 12);
                 break;
             }
@@ -169,7 +170,7 @@ public final class KuryeMesajServisi extends FirebaseMessagingService {
                 ErrorClassifier.showNotification(getApplicationContext(),
                         data.get("baslik") != null ? data.get("baslik") : "Yeni cihaz",
                         data.get("metin") != null ? data.get("metin") : "");
-                BannerManager.show((String) data.get("baslik") != null ? (String) data.get("baslik") : "Yeni cihaz",
+                BannerManager.showMessage((String) data.get("baslik") != null ? (String) data.get("baslik") : "Yeni cihaz",
                         data.get("metin") != null ? data.get("metin") : "", null, null, 60);
                 break;
             case "mesai":
@@ -180,7 +181,7 @@ public final class KuryeMesajServisi extends FirebaseMessagingService {
                         data.get("metin") != null ? data.get("metin") : "");
                 // Yerel mesai alarmını yeniden kur.
                 MesaiAlarmScheduler.refreshAlarms(getApplicationContext(), null);
-                BannerManager.show((String) data.get("baslik") != null ? (String) data.get("baslik") : "Mesai",
+                BannerManager.showMessage((String) data.get("baslik") != null ? (String) data.get("baslik") : "Mesai",
                         data.get("metin") != null ? data.get("metin") : "", "mesai", new ActionHandler((byte) 26), 12);
                 break;
         }

@@ -23,6 +23,7 @@ import unnamed.TaskRunner;
  * Mesai açıkken konumu belirli aralıklarla alıp LocationHelper'a veren ön plan servisi.
  */
 public final class KuryeService extends Service {
+    public static final int defaultFlags = 0;
     /**
      * The rounds and the single-update callbacks all run on the main looper, so "running" is only
      * touched from one thread.
@@ -95,7 +96,7 @@ public final class KuryeService extends Service {
                 // Hem GPS hem Network kapalıysa bilinen son konumu kullan.
                 Location son = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                 if (son == null) son = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                if (son != null) LocationHelper.INSTANCE.handle(this, son, false);
+                if (son != null) LocationHelper.INSTANCE.handleLocation(this, son, false);
             }
         } catch (SecurityException e) { /* Konum izni yoksa bu tur atlanır */ }
 

@@ -101,7 +101,7 @@ import unnamed.CacheHelper;
 import unnamed.LocationCache;
 import unnamed.JobCatalog;
 import unnamed.ListUtils2;
-import unnamed.SyncTask;
+import unnamed.MainBackgroundTask;
 import unnamed.AppTaskHelper;
 import unnamed.DatabaseRef;
 import unnamed.ApiClient;
@@ -715,7 +715,7 @@ public final class MainActivity extends BaseActivity {
                         // The timestamp is written before the thread starts. A cleanup that fails
                         // or is killed is therefore not retried until another 24 h pass.
                         temizlikSp.edit().putLong(TEMIZLIK_ANAHTAR, System.currentTimeMillis()).apply();
-                        new Thread(new SyncTask((byte) 12, this, false)).start();
+                        new Thread(new MainBackgroundTask((byte) 12, this, false)).start();
                     }
                 }
 
@@ -945,7 +945,7 @@ public final class MainActivity extends BaseActivity {
         // Below API 33 notifications need no runtime permission, so the warning banner is hidden
         // there.
         if (Build.VERSION.SDK_INT >= 33 && PermissionChecker.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            BannerManager.postBanner("bildirimIzni",
+            BannerManager.showBanner("bildirimIzni",
                     "Bildirimler kapal\u0131: paket atamalar\u0131n\u0131 ka\u00e7\u0131rabilirsiniz. A\u00e7mak i\u00e7in dokunun",
                     new ActionHandler((byte) 4), 4);
         } else {
@@ -955,12 +955,12 @@ public final class MainActivity extends BaseActivity {
         // every resume.
         if (!BannerManager.paused) {
             BannerManager.paused = true;
-            BannerManager.postBanner("oneriTema", "Renk temas\u0131n\u0131 Ayarlar \u203a Renk Temas\u0131'ndan de\u011fi\u015ftirebilirsiniz", new ActionHandler((byte) 5), 4);
-            BannerManager.postBanner("oneriProfil", "Profilinizi tamamlay\u0131n; firmalar sizi daha kolay tan\u0131r", new ActionHandler((byte) 6), 4);
+            BannerManager.showBanner("oneriTema", "Renk temas\u0131n\u0131 Ayarlar \u203a Renk Temas\u0131'ndan de\u011fi\u015ftirebilirsiniz", new ActionHandler((byte) 5), 4);
+            BannerManager.showBanner("oneriProfil", "Profilinizi tamamlay\u0131n; firmalar sizi daha kolay tan\u0131r", new ActionHandler((byte) 6), 4);
         }
         // The listing hint is shown only outside a shift.
         if (!getSharedPreferences("mesai", MODE_PRIVATE).getBoolean("aktif", false)) {
-            BannerManager.postBanner("oneriIlan", "Mesai d\u0131\u015f\u0131nda part time \u00e7al\u0131\u015fmak isterseniz ilanlara bakabilirsiniz", new ActionHandler((byte) 7), 4);
+            BannerManager.showBanner("oneriIlan", "Mesai d\u0131\u015f\u0131nda part time \u00e7al\u0131\u015fmak isterseniz ilanlara bakabilirsiniz", new ActionHandler((byte) 7), 4);
         } else {
             BannerManager.scheduleHide("oneriIlan");
         }
@@ -1012,7 +1012,7 @@ public final class MainActivity extends BaseActivity {
         // Önbellekteki puanı hemen göster
         int tamamBit = getSharedPreferences("onbellek", MODE_PRIVATE).getInt("puan", -1);
         // -1 means no cached score, so nothing is shown yet.
-        if (tamamBit >= 0) BannerManager.updateScore(tamamBit, this);
+        if (tamamBit >= 0) BannerManager.showScore(tamamBit, this);
         // Performans en fazla 15 dakikada bir sorgulanır
         long acTime3 = BannerManager.startTime;
         // Queried every 15 min, on the first resume, or whenever no score is cached.

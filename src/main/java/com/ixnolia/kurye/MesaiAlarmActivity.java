@@ -18,6 +18,7 @@ import android.widget.TextView;
  * çalar ve titreşir; kapat ve 5 dk ertele düğmeleri içerir.
  */
 public final class MesaiAlarmActivity extends Activity {
+    public static final int defaultRequestCode = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Ringtone ringtone;
 

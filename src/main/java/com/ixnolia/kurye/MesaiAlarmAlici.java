@@ -19,6 +19,7 @@ import unnamed.NotificationBuilder;
  * tam alarm izni değişikliği ve yenileme isteğinde alarmı yeniden kurar.
  */
 public final class MesaiAlarmAlici extends BroadcastReceiver {
+    public static final int defaultCode = 0;
 
     @Override
     public void onReceive(Context context, Intent intent) {

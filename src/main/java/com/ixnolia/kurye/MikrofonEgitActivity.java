@@ -29,6 +29,7 @@ import unnamed.Triple;
  */
 public final class MikrofonEgitActivity extends BaseActivity {
     public static final int STABILITY = 0;
+    public static final int zero = 0;
     public LinearLayout listLayout;
 
     /**

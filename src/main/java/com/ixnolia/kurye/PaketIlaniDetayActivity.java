@@ -23,6 +23,8 @@ import unnamed.StringUtils;
  */
 public final class PaketIlaniDetayActivity extends BaseActivity {
     public static final int STABILITY = 0;
+    // class-init marker that ActionClickListener reads
+    public static final int zero = 0;
 
     @Override
     public final void onCreate(Bundle b) {

@@ -94,9 +94,11 @@ import unnamed.CommonHelper;
 import unnamed.TaskRunnable2;
 import unnamed.MatchResultHolder;
 import unnamed.StringUtils;
+import unnamed.AppUtils;
 
 public final class PaketlerimActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
+    public static final int SCREEN_ID = 0, staticMarker = 0, $r8$clinit = 0;
     public SwipeRefreshLayout swipeRefresh;
     public LinearLayout container;
     public Button startRouteButton;
@@ -109,7 +111,7 @@ public final class PaketlerimActivity extends BaseActivity {
     public boolean speechEnabled = false;
     public final LazyValue prefsProvider = new LazyValue(new SharedTaskHolder(this, (byte)4));
     public final AppTaskHelper loader = new AppTaskHelper(this, new SharedTaskHolder(this, (byte)3));
-    public final ActivityRef itemListener = new ActivityRef(this);
+    public final ActivityRef photoHelper = new ActivityRef(this);
 
     // Removes floor, flat, block and apartment details from an address
     public static String stripAddressNoise(String s) {
@@ -305,7 +307,7 @@ public final class PaketlerimActivity extends BaseActivity {
                 final Iterable pending = CourierTaskManager.filterPending(this, this.parcels);
                 final ArrayList needDevice = new ArrayList();
                 for (final Object o : pending) {
-                    if (PaymentTypeFilter.needsPaymentDevice(((Paket)o).odemeTuru)) {
+                    if (PaymentTypeFilter.isCashPayment(((Paket)o).odemeTuru)) {
                         needDevice.add(o);
                     }
                 }
@@ -398,7 +400,7 @@ public final class PaketlerimActivity extends BaseActivity {
             final String storedName = sharedPreferences.getString("adSoyad", "");
             final String courierName = storedName == null ? "Kurye" : storedName;
             if (firmCode == null) {
-                ApiClient.setCourierMode(this, "dagitim");
+                ApiClient.setStatus(this, "dagitim");
                 CacheHelper.showToast(this, "Yola çıktınız", 0);
                 if (this.speechEnabled) {
                     MicVoiceCommands.speak(this, "Yola çıktınız, iyi yolculuklar");
@@ -474,7 +476,7 @@ public final class PaketlerimActivity extends BaseActivity {
             }
             client.enqueueEvent(normalized).addOnFailureListener(new ErrorHandler(this, (byte)1));
         }
-        ApiClient.setCourierMode(this, "dagitim");
+        ApiClient.setStatus(this, "dagitim");
         final DatabaseRef databaseRef = new DatabaseRef(emptyList, null);
         CommonHelper.childPath(databaseRef, "firmalar", s, "merkez").fetch(new ActivityRef(databaseRef, s, s2, (byte)11));
         EventLogger.logEvent(this, s, "yolaCikti", s3, CollectionUtils.joinToString(pending, ", ", new MainActionHandler((byte)10), 30), "");
@@ -512,8 +514,8 @@ public final class PaketlerimActivity extends BaseActivity {
             for (int i = 0; i < list.size(); i++) {
                 final Paket deliveryPackage = (Paket)list.get(i);
                 if (CourierTaskManager.isPending(this, deliveryPackage.havuzId)) {
-                    ApiClient.setCourierMode(this, "donus");
-                    QueueHelpers.onReturnStarted(this);
+                    ApiClient.setStatus(this, "donus");
+                    QueueHelpers.notifyNearDestination(this);
                     break;
                 }
             }
@@ -571,7 +573,7 @@ public final class PaketlerimActivity extends BaseActivity {
     @Override
     public final void onResume() {
         try {
-            BannerManager.handler.post(new TaskRunnable2("paket", (byte)4));
+            BannerManager.mainHandler.post(new TaskRunnable2("paket", (byte)4));
             super.onResume();
             SetUtils.runWhenReady(this, new SharedTaskHolder(this, (byte)0));
             if (this.container != null) {
@@ -1034,7 +1036,7 @@ public final class PaketlerimActivity extends BaseActivity {
                 else {
                     fee = null;
                 }
-                final String c2 = CharCaseKt.paymentNote(cashAmount, cardAmount, fee, StringUtils.contains(description, "haftalık ödeme", false) || StringUtils.contains(description, "cari ödeme", false));
+                final String c2 = AppUtils.computeWarning(cashAmount, cardAmount, fee, StringUtils.contains(description, "haftalık ödeme", false) || StringUtils.contains(description, "cari ödeme", false));
                 if (c2 != null) {
                     final TextView view2 = new TextView(this);
                     view2.setText(c2);

@@ -31,7 +31,7 @@ public final class PerformansActivity extends BaseActivity {
         ScrollView sv = new ScrollView(this); sv.addView(root); setContentView(sv);
 
         JSONObject req = new JSONObject();
-        ViewUpdater gosterici = new ViewUpdater(root, this, (byte) 12);
+        ResultDispatcher gosterici = new ResultDispatcher(root, this, (byte) 12);
 
         TextView yukleniyor = new TextView(this); yukleniyor.setText("Yükleniyor..."); yukleniyor.setTextSize(12); yukleniyor.setTextColor(-9735552); yukleniyor.setPadding(0,8,0,8);
         root.addView(yukleniyor);
@@ -41,6 +41,6 @@ public final class PerformansActivity extends BaseActivity {
         Task2 istek = ApiClient.call("kurye_performansim", req);
         MultiTaskCallback basarili = new MultiTaskCallback(this, root, yukleniyor, gosterici, (byte) 4);
         istek.addOnSuccessListener(MainExecutor.INSTANCE, basarili);
-        istek.addOnFailureListener(new ResultDispatcher(this, yukleniyor, (byte) 18));
+        istek.addOnFailureListener(new ViewUpdater(this, yukleniyor, (byte) 18));
     }
 }

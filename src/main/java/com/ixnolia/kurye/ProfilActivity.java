@@ -43,7 +43,7 @@ import unnamed.ApiClient;
 import unnamed.Task2;
 import unnamed.AppHelpers;
 import unnamed.BaseActivity;
-import unnamed.ButtonClickListener;
+import unnamed.ClickHandler2;
 import unnamed.CallbackDispatcher;
 import unnamed.CollectionUtils;
 import unnamed.CompanyEditListener;
@@ -62,18 +62,18 @@ import unnamed.ListFactory;
 import unnamed.MainExecutor;
 import unnamed.ProfileActionHandler;
 import unnamed.ProfileCallbacks;
-import unnamed.ProfileClickListener;
+import unnamed.MultiClickListener2;
 import unnamed.RegistrationTask;
-import unnamed.RequestOptions;
+import unnamed.ResultContract;
 import unnamed.ResultCallback3;
 import unnamed.ResultDispatcher;
 import unnamed.StringReplacer;
 import unnamed.StringPair;
 import unnamed.StringUtils;
-import unnamed.SuccessHandler;
+import unnamed.ViewUpdater;
 import unnamed.Task;
 import unnamed.ThemeHelper;
-import unnamed.ValueRef;
+import unnamed.DialogHolder;
 import unnamed.VehicleType;
 import unnamed.VersionedDownloadCallback;
 import unnamed.ViewStyler;
@@ -87,9 +87,12 @@ import unnamed.IntSpanIterator;
 public final class ProfilActivity extends BaseActivity {
 
     /** Belge türleri: anahtar ve görünen ad. */
-    public static final List DOCUMENT_TYPES =
+    public static final List documentLabels =
             ListFactory.listOf(new StringPair[]{
                     new StringPair("src", "SRC belgesi"), new StringPair("ikametgah", "İkametgah")});
+
+    /** R8 class-init markers that the helpers read; they alias the document list. */
+    public static final List ENTRIES = documentLabels, ITEMS = documentLabels;
 
     public String pendingImageKind;
 
@@ -104,7 +107,7 @@ public final class ProfilActivity extends BaseActivity {
     public final ResultLauncher imagePicker;
 
     public ProfilActivity() {
-        RequestOptions options = new RequestOptions((byte) 0);
+        ResultContract options = new ResultContract((byte) 0);
         imagePicker = registerForResult(new ProfileCallbacks(this, (byte) 2), options);
     }
 
@@ -210,7 +213,7 @@ public final class ProfilActivity extends BaseActivity {
             photo.setClipToOutline(true);
             photo.setImageResource(android.R.drawable.ic_menu_camera);
 
-            photo.setOnClickListener(new ProfileClickListener(this, (byte) 8));
+            photo.setOnClickListener(new MultiClickListener2(this, (byte) 8));
             hero.addView(photo);
 
             // Fotoğraf sunucudan önbellekle yüklenir; bayatsa yenilenir.
@@ -270,7 +273,7 @@ public final class ProfilActivity extends BaseActivity {
             contentBox.addView(jobCard);
             jobCard.addView(createMessageView("Yükleniyor..."));
             Map catalogByCode = JobCatalog.JOB_LABELS;
-            SuccessHandler onJobs = new SuccessHandler(this, jobCard, (byte) 19);
+            ViewUpdater onJobs = new ViewUpdater(this, jobCard, (byte) 19);
             DispatchTask onJobsFailed = new DispatchTask(this, jobCard, (byte) 12);
             JSONObject body = new JSONObject();
             // ANDROID_ID can be null, so an empty string is sent instead and the "cihaz" key is
@@ -531,7 +534,7 @@ public final class ProfilActivity extends BaseActivity {
                 if (stars > 0) {
                     Button delete = new Button(this);
                     delete.setText("Sil");
-                    delete.setOnClickListener(new ButtonClickListener(this, name, code, (byte) 5));
+                    delete.setOnClickListener(new ClickHandler2(this, name, code, (byte) 5));
                     actions.addView(delete);
                 }
                 card.addView(actions);
@@ -697,7 +700,7 @@ public final class ProfilActivity extends BaseActivity {
         // The fields go under "veri", not at the top level of the request.
         JSONObject body = new JSONObject().put("veri", data);
         Task2 call = ApiClient.call("kurye_profil_kaydet", body);
-        SuccessHandler onSuccess = new SuccessHandler(this, onSaved, (byte) 20);
+        ViewUpdater onSuccess = new ViewUpdater(this, onSaved, (byte) 20);
         call.addOnSuccessListener(MainExecutor.INSTANCE, onSuccess);
         call.addOnFailureListener(new ProfileCallbacks(this, (byte) 12));
     }
@@ -720,7 +723,7 @@ public final class ProfilActivity extends BaseActivity {
             builder.setNeutralButton("Sil", new DialogClickListener(onDelete, (byte) 6));
         }
         Dialog dialog = builder.create();
-        ViewStyler.styleDialog(this, dialog);
+        ViewStyler.attachShowListener(this, dialog);
         dialog.show();
     }
 
@@ -739,7 +742,7 @@ public final class ProfilActivity extends BaseActivity {
         typeLabel.setPadding(0, 16, 0, 0);
         form.addView(typeLabel);
 
-        List unselected = AppHelpers.listOf("Seçilmedi");
+        List unselected = ListFactory.listOf("Seçilmedi");
         VehicleType[] types = VehicleType.values();
         ArrayList typeLabels = new ArrayList<>(types.length);
         for (VehicleType type : types) {
@@ -795,7 +798,7 @@ public final class ProfilActivity extends BaseActivity {
 
         // A mutable holder lets the date button's listener and the save task see the same picked
         // value. Null means no date has been chosen.
-        ValueRef licenseExpiry = new ValueRef();
+        DialogHolder licenseExpiry = new DialogHolder();
         licenseExpiry.value =
                 vehicle.has("ehliyetBitis") ? Long.valueOf(vehicle.optLong("ehliyetBitis")) : null;
         Button expiryButton = new Button(this);
@@ -811,7 +814,7 @@ public final class ProfilActivity extends BaseActivity {
             expiryText = "seçilmedi";
         }
         expiryButton.setText(expiryLabel.append(expiryText).toString());
-        expiryButton.setOnClickListener(new ButtonClickListener(this, licenseExpiry, expiryButton));
+        expiryButton.setOnClickListener(new ClickHandler2(this, licenseExpiry, expiryButton));
         form.addView(expiryButton);
 
         showEditDialog(

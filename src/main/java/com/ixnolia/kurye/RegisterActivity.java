@@ -16,7 +16,7 @@ import unnamed.ActionClickListener;
 import unnamed.ApiClient;
 import unnamed.Task2;
 import unnamed.BaseActivity;
-import unnamed.CompletionCallback;
+import unnamed.Task;
 import unnamed.KuryeResultHandler;
 import unnamed.MainExecutor;
 import unnamed.MultiClickListener2;
@@ -28,6 +28,8 @@ import unnamed.RegisterState;
 
 public final class RegisterActivity extends BaseActivity {
     public static final int STABILITY = 0;
+    public static final int zero = 0;
+    public static final int SOURCE_FORGOT_PASSWORD = 0;
 
     /**
      * Stays null until the user picks regions. It is then sent as JSON null.
@@ -66,7 +68,7 @@ public final class RegisterActivity extends BaseActivity {
      * separately, and the other values come from vals under "adSoyad" and "eposta". The put calls
      * can throw JSONException.
      */
-    public final void submitRegistration(String telefon, LinkedHashMap<String,String> vals, Button btn, ProgressBar pb, String appVer, final CompletionCallback done, boolean openPanel) throws JSONException {
+    public final void submitRegistration(String telefon, LinkedHashMap<String,String> vals, Button btn, ProgressBar pb, String appVer, final Task done, boolean openPanel) throws JSONException {
         JSONObject req = new JSONObject()
           .put("ad_soyad", vals.get("adSoyad"))
           .put("telefon", telefon)

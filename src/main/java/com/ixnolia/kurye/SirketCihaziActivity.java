@@ -21,22 +21,22 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.Action;
+import unnamed.Task;
 import unnamed.ApiClient;
 import unnamed.BaseActivity;
-import unnamed.BoundAction;
+import unnamed.DispatchTask;
 import unnamed.Task2;
 import unnamed.CihazAnahtari;
 import unnamed.ClickListenerAdapter;
 import unnamed.DeviceAction;
 import unnamed.DeviceClickListener;
-import unnamed.DeviceResultListener;
+import unnamed.ResultHandler2;
 import unnamed.MainExecutor;
 
 // Şirket cihazı modu: cihazı kodla işletmeye bağlar, çalışan seçtirir ve
 // işletme panelini WebView'de açar.
 public final class SirketCihaziActivity extends BaseActivity {
-    public static final int VARSAYILAN = 0;
+    public static final int ZERO = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public LinearLayout kok;
     public WebView webView;
@@ -78,8 +78,8 @@ public final class SirketCihaziActivity extends BaseActivity {
         String anahtar = CihazAnahtari.oku(this);
         if (anahtar == null) return;
         Task2 sonuc = ApiClient.call("sirket_cihazi_oturum", yanit.put("anahtar", anahtar));
-        sonuc.addOnSuccessListener(MainExecutor.INSTANCE, new DeviceResultListener(this, (byte) 1));
-        sonuc.addOnFailureListener(new DeviceResultListener(this, (byte) 2));
+        sonuc.addOnSuccessListener(MainExecutor.INSTANCE, new ResultHandler2(this, (byte) 1));
+        sonuc.addOnFailureListener(new ResultHandler2(this, (byte) 2));
     }
 
     public final void kontrolEt() {
@@ -87,8 +87,8 @@ public final class SirketCihaziActivity extends BaseActivity {
             String anahtar = CihazAnahtari.oku(this);
             if (anahtar == null) return;
             Task2 sonuc = ApiClient.call("sirket_cihazi_durumu", new JSONObject().put("anahtar", anahtar));
-            sonuc.addOnSuccessListener(MainExecutor.INSTANCE, new DeviceResultListener(this, (byte) 0));
-            sonuc.addOnFailureListener(new DeviceResultListener(this, (byte) 5));
+            sonuc.addOnSuccessListener(MainExecutor.INSTANCE, new ResultHandler2(this, (byte) 0));
+            sonuc.addOnFailureListener(new ResultHandler2(this, (byte) 5));
         } catch (JSONException e) {
             throw rethrow(e);
         }
@@ -111,7 +111,7 @@ public final class SirketCihaziActivity extends BaseActivity {
         kod.setGravity(Gravity.CENTER);
         kod.setLetterSpacing(0.3f);
         kart.addView(kod);
-        kart.addView(dugme("Bağla", false, new BoundAction(kod, this, (byte) 16)));
+        kart.addView(dugme("Bağla", false, new DispatchTask(kod, this, (byte) 16)));
         TextView vaz = new TextView(this);
         vaz.setText("Kendi hesabımla gireceğim");
         vaz.setTextColor(0xff6b7280);
@@ -149,7 +149,7 @@ public final class SirketCihaziActivity extends BaseActivity {
             for (Object o : lo) if (o instanceof Map<?, ?> m) liste.add((Map<String, Object>) m);
             if (liste.isEmpty()) kart.addView(yazi("İşletmede kayıtlı çalışan yok (Çalışanlar bölümünden eklenir)."));
             for (Map<String, Object> calisan : liste) {
-                kart.addView(dugme(String.valueOf(calisan.get("ad")), false, new BoundAction(this, calisan, (byte) 17)));
+                kart.addView(dugme(String.valueOf(calisan.get("ad")), false, new DispatchTask(this, calisan, (byte) 17)));
             }
             if (Boolean.TRUE.equals(durum.get("anonim"))) {
                 kart.addView(dugme("Anonim gir", true, new DeviceAction(this, (byte) 0)));
@@ -234,7 +234,7 @@ public final class SirketCihaziActivity extends BaseActivity {
         return t;
     }
 
-    public final Button dugme(String ad, boolean ikincil, Action cb) {
+    public final Button dugme(String ad, boolean ikincil, Task cb) {
         Button b = new Button(this);
         b.setText(ad);
         b.setAllCaps(false);

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.ixnolia.kurye.PaketlerimActivity;
+
+/**
+ * UI-thread step after a background job. kind 0 (packages screen): the suggested delivery order
+ * was written; the list is shown again in that order, with a toast when the courier asked for it
+ * (not when it was applied by itself at the start of the route).
+ */
+public final class InviteRejectedTask implements Runnable {
+    public final byte kind;
+    public final Object activity;
+    public final boolean flag;
+
+    public InviteRejectedTask(boolean automatic, PaketlerimActivity activity) {
+        this.kind = 0;
+        this.flag = automatic;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default: {
+                PaketlerimActivity activity = (PaketlerimActivity) this.activity;
+                if (activity.isFinishing()) {
+                    return;
+                }
+                if (!this.flag) {
+                    CacheHelper.showToast(activity, "Paketler önerilen sıraya dizildi", 0);
+                }
+                activity.refreshPackets(false);
+            }
+        }
+    }
+}
