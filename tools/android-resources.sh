@@ -6,6 +6,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 framework=$1
 target=$PWD/target
+# Nothing to do when R and the resource package are newer than every input.
+if [ -f "$target/resources.ap_" ] && [ -d "$target/generated-sources/r" ] && [ -f "$target/classes/androidx/core/content/FileProvider.class" ] \
+    && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml "$target/aar" -newer "$target/resources.ap_" 2>/dev/null | head -1)" ]; then
+  exit 0
+fi
 rm -rf "$target/aar-unpacked" "$target/generated-sources/r"
 mkdir -p "$target/aar-unpacked" "$target/generated-sources/r" "$target/classes" "$target/test-classes"
 res_args=() packages=()

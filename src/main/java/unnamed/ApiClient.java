@@ -62,17 +62,7 @@ public final class ApiClient {
         return lines;
     }
 
-    // Courier state helpers of the package screens (R8 put them here).
-
-    /** The courier's state in preferences "kurye": "bosta" (idle), "dagitim" (delivering) or "donus" (returning). */
-    public static String getStatus(Context context) {
-        String status = context.getSharedPreferences("kurye", 0).getString("durum", "bosta");
-        return status == null ? "bosta" : status;
-    }
-
-    public static void setStatus(Context context, String status) {
-        context.getSharedPreferences("kurye", 0).edit().putString("durum", status).apply();
-    }
+    // Helper of the package screens (R8 put it here).
 
     /**
      * Tells the courier's firm (kurye.firmaKodu) which packages the courier still carries, under

@@ -73,9 +73,9 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                                 .put("hedef", targetDevice)
                                 .put("kullanimlar", new JSONArray());
                         Task2 request = ApiClient.call("cihaz_kullanim_degistir", jsonObject);
-                        ActivityTaskListener successListener = new ActivityTaskListener(activity, (byte) 0);
+                        ActionHandler2 successListener = new ActionHandler2(activity, (byte) 0);
                         request.addOnSuccessListener(MainExecutor.INSTANCE, successListener);
-                        request.addOnFailureListener(new ActivityTaskListener(activity, (byte) 1));
+                        request.addOnFailureListener(new ActionHandler2(activity, (byte) 1));
                         return;
                     }
                 case 3:

@@ -53,7 +53,7 @@ public abstract class ErrorClassifier {
      * Accent color for an order highlight. A null orderId uses the current theme color; otherwise
      * the color comes from the order and the uptime clock, so it changes over time.
      */
-    public static int pickAccentColor(Activity activity, String orderId) {
+    public static int colorFor(Activity activity, String orderId) {
         int accentColor;
         float[] hsv;
         if (orderId == null) {

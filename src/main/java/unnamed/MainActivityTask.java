@@ -137,7 +137,7 @@ public final class MainActivityTask implements Task {
                 if (!activity.isFinishing() && !activity.isDestroyed()
                         && activity.getSharedPreferences("mesai", Context.MODE_PRIVATE).getBoolean("aktif", false)) {
                     QueueHelpers.dispatchRequest(appState, activity, new ActionHandler((byte) 22));
-                    s51.l(activity);
+                    RuntimeChecks.afterShiftStart(activity);
                     try {
                         activity.startForegroundService(new Intent(activity, KuryeService.class));
                     } catch (Exception e) {

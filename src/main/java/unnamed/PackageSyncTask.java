@@ -45,8 +45,8 @@ public final class PackageSyncTask implements Runnable {
                     PaketlerimActivity.clearActiveOrder(this.task.adisyonNo, this.task.kaynakFirmaKodu);
                     ApiClient.syncPackages(activity, paketler);
 
-                    if (count == 0 && !ApiClient.getStatus(activity).equals("bosta")) {
-                        ApiClient.setStatus(activity, "donus");
+                    if (count == 0 && !CourierStateAccess.getPreviousState(activity).equals("bosta")) {
+                        CourierStateAccess.updateCourierState(activity, "donus");
                         AppState appState = AppState.INSTANCE;
                         QueueHelpers.notifyNearDestination(activity);
                     }
@@ -89,8 +89,8 @@ public final class PackageSyncTask implements Runnable {
                     activity.updateActivePacketCount(count);
                     PaketlerimActivity.clearActiveOrder(siparisId, platform);
                     ApiClient.syncPackages(activity, paketler);
-                    if (count == 0 && !ApiClient.getStatus(activity).equals("bosta")) {
-                        ApiClient.setStatus(activity, "donus");
+                    if (count == 0 && !CourierStateAccess.getPreviousState(activity).equals("bosta")) {
+                        CourierStateAccess.updateCourierState(activity, "donus");
                         AppState appState = AppState.INSTANCE;
                         QueueHelpers.notifyNearDestination(activity);
                     }

@@ -120,7 +120,7 @@ public final class PeriodicTask implements Runnable {
                 if (acivity != null) {
                     String tag = ViewStyler.pendingTag;
                     if (ViewStyler.isActive) {
-                        int color = ErrorClassifier.resolveColor(acivity, tag);
+                        int color = ErrorClassifier.colorFor(acivity, tag);
                         TextView textView1 = acivity.findViewById(R.id.txtBilgiAkisi);
                         if (textView1 != null) {
                             textView1.setTextColor(-1);

@@ -4,12 +4,11 @@ import java.io.Closeable;
 import java.util.regex.Matcher;
 
 /**
- * Small static helpers (R8-merged): closing a resource after a failure, and the profession of a
- * job listing. Other members are added by their users.
+ * Small static helpers (R8-merged, also a base class of merged library callbacks): closing a
+ * resource after a failure, and the profession of a job listing. Other members are added by their
+ * users.
  */
-public final class ResourceUtils {
-    private ResourceUtils() {
-    }
+public abstract class ResourceUtils {
 
     /**
      * Closes the resource; when cause is set (the block failed) a failure to close is added to it

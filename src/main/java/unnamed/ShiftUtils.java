@@ -1664,6 +1664,17 @@ public abstract class ShiftUtils {
 
     public static RgbEffects settingsCache;
 
+    // The live listener on firmalar/<layoutFirm>/paketDuzeni (UiUpdateTask2 0) and its firm.
+    public static RgbEffects layoutListener;
+    public static String layoutFirm;
+
+    /** Without a firm the package assignment mode is the default, "yonetici". */
+    public static void resetAssignmentMode(MainActivity activity) {
+        assignmentMode = "yonetici";
+        activity.getSharedPreferences("kurye", 0).edit().putString("paketDuzeni", assignmentMode).apply();
+        refreshCompanyInfo(activity);
+    }
+
     public static volatile boolean autoAssignEnabled;
 
     /**

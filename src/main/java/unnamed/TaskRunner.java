@@ -373,8 +373,8 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                     // Once nothing is undelivered, any status other than "bosta" becomes "donus".
-                    if (undeliveredOrdered.isEmpty() && !ApiClient.getStatus(context).equals("bosta")) {
-                        ApiClient.setStatus(context, "donus");
+                    if (undeliveredOrdered.isEmpty() && !CourierStateAccess.getPreviousState(context).equals("bosta")) {
+                        CourierStateAccess.updateCourierState(context, "donus");
                         QueueHelpers.notifyNearDestination(context);
                     }
                     // Completion is posted to the main thread.
@@ -433,8 +433,8 @@ public final class TaskRunner implements Runnable {
                     ApiClient.syncPackages(activity2, undeliveredOrdered2);
                     // Same rule as task 11: no undelivered packets and a status other than "bosta"
                     // sets "donus".
-                    if (size == 0 && !ApiClient.getStatus(activity2).equals("bosta")) {
-                        ApiClient.setStatus(activity2, "donus");
+                    if (size == 0 && !CourierStateAccess.getPreviousState(activity2).equals("bosta")) {
+                        CourierStateAccess.updateCourierState(activity2, "donus");
                         QueueHelpers.notifyNearDestination(activity2);
                     }
                     // The delivery event is sent only for packets with a non-empty pool.

@@ -39,7 +39,7 @@ public final class UiTaskHandler implements ResultCallback3 {
                 MainActivity mainActivity = activity;
                 // True only when no string arrived and the stored "anaFirmaTuru" is "araciKurum";
                 // a missing preference reads as "firma", giving false.
-                SessionFlags.intermediaryMode = str3 != null || !Intrinsics.areEqual(mainActivity.getSharedPreferences("kurye", 0).getString("anaFirmaTuru", "firma"), "araciKurum") ? false : z;
+                ShiftUtils.autoAssignEnabled = str3 != null || !Intrinsics.areEqual(mainActivity.getSharedPreferences("kurye", 0).getString("anaFirmaTuru", "firma"), "araciKurum") ? false : z;
                 mainActivity.runOnUiThread(new UiUpdateTask2((byte) 0, mainActivity, str3));
                 return FontComponentRegistrar.unitFactory;
             }
@@ -145,7 +145,7 @@ public final class UiTaskHandler implements ResultCallback3 {
                 Context context = activity;
                 String str7 = (String) obj;
                 Context applicationContext = context.getApplicationContext();
-                MessageNotifier.show(applicationContext, str7);
+                ErrorClassifier.registerToken(applicationContext, str7);
                 return FontComponentRegistrar.unitFactory;
             }
             default: {

@@ -32,25 +32,25 @@ public final class UiUpdateTask2 implements Runnable {
                 ArrayList list = CharCaseKt.pathSegments("firmalar");
                 ArrayList companies = CollectionUtils.plus(EmptyLists.EMPTY, list);
                 // Önceki firmanın "paketDuzeni" dinleyicisini kaldırır
-                RgbEffects listener = ShiftUtils.j;
+                RgbEffects listener = ShiftUtils.layoutListener;
                 // The old listener is only detached when both it and the previous company id
                 // exist. The slot is cleared in every case.
                 if (listener != null) {
-                    String current = ShiftUtils.h;
+                    String current = ShiftUtils.layoutFirm;
                     if (current != null) {
                         new DatabaseRef(CollectionUtils.plus(companies, CharCaseKt.pathSegments(current)), null).child("paketDuzeni");
                         EventBus.INSTANCE.unregister(listener);
                     }
                 }
-                ShiftUtils.j = null;
-                ShiftUtils.h = str;
+                ShiftUtils.layoutListener = null;
+                ShiftUtils.layoutFirm = str;
                 // A null company leaves no listener registered and calls ShiftUtils.k instead.
                 if (str == null) {
-                    ShiftUtils.k(activity);
+                    ShiftUtils.resetAssignmentMode(activity);
                 } else {
                     RgbEffects newListener = new RgbEffects((byte) 6);
                     new DatabaseRef(CollectionUtils.plus(companies, CharCaseKt.pathSegments(str)), null).child("paketDuzeni").addValueListener(newListener);
-                    ShiftUtils.j = newListener;
+                    ShiftUtils.layoutListener = newListener;
                 }
                 break;
             }
@@ -68,7 +68,7 @@ public final class UiUpdateTask2 implements Runnable {
             }
             default: {
                 MainActivity activity = this.activity;
-                int i = MainActivity.R;
+                int i = MainActivity.STATE;
                 TextView textView = activity.txtSiraMesaji;
                 String str = this.text;
                 // Null text hides the message view (8 is GONE). Otherwise the text is set and the

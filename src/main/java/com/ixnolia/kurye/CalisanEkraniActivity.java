@@ -13,6 +13,8 @@ import unnamed.Intrinsics;
  * fixed defaults when either is missing.
  */
 public final class CalisanEkraniActivity extends BaseActivity {
+    public static final int NO_FLAGS = 0;
+
    public WebView web;
 
    @Override

@@ -46,6 +46,7 @@ import unnamed.MapAnimationController;
 public final class GirisActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public static final int NO_FLAG = 0;
+
     // Locks the login form and shows the progress bar while a request is running.
     public static final void setLoadingState(Button button, EditText phoneField, EditText passwordField, ViewGroup form,
             ProgressBar progressBar, boolean loading) {

@@ -34,6 +34,7 @@ import unnamed.ApiClient;
 public final class KimlikTamamlaActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public static final int $r8$clinit = 0;
+
     public EditText edtTcNo;
     public ImageView imgKimlik;
     public ImageView imgEhliyet;

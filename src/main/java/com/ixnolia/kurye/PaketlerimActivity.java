@@ -95,6 +95,7 @@ import unnamed.TaskRunnable2;
 import unnamed.MatchResultHolder;
 import unnamed.StringUtils;
 import unnamed.AppUtils;
+import unnamed.CourierStateAccess;
 
 public final class PaketlerimActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -400,7 +401,7 @@ public final class PaketlerimActivity extends BaseActivity {
             final String storedName = sharedPreferences.getString("adSoyad", "");
             final String courierName = storedName == null ? "Kurye" : storedName;
             if (firmCode == null) {
-                ApiClient.setStatus(this, "dagitim");
+                CourierStateAccess.updateCourierState(this, "dagitim");
                 CacheHelper.showToast(this, "Yola çıktınız", 0);
                 if (this.speechEnabled) {
                     MicVoiceCommands.speak(this, "Yola çıktınız, iyi yolculuklar");
@@ -476,7 +477,7 @@ public final class PaketlerimActivity extends BaseActivity {
             }
             client.enqueueEvent(normalized).addOnFailureListener(new ErrorHandler(this, (byte)1));
         }
-        ApiClient.setStatus(this, "dagitim");
+        CourierStateAccess.updateCourierState(this, "dagitim");
         final DatabaseRef databaseRef = new DatabaseRef(emptyList, null);
         CommonHelper.childPath(databaseRef, "firmalar", s, "merkez").fetch(new ActivityRef(databaseRef, s, s2, (byte)11));
         EventLogger.logEvent(this, s, "yolaCikti", s3, CollectionUtils.joinToString(pending, ", ", new MainActionHandler((byte)10), 30), "");
@@ -514,7 +515,7 @@ public final class PaketlerimActivity extends BaseActivity {
             for (int i = 0; i < list.size(); i++) {
                 final Paket deliveryPackage = (Paket)list.get(i);
                 if (CourierTaskManager.isPending(this, deliveryPackage.havuzId)) {
-                    ApiClient.setStatus(this, "donus");
+                    CourierStateAccess.updateCourierState(this, "donus");
                     QueueHelpers.notifyNearDestination(this);
                     break;
                 }
