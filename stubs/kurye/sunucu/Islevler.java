@@ -8,6 +8,8 @@ package kurye.sunucu;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -51,8 +53,8 @@ final class Islevler {
         }
     }
 
-    private final Sunucu sunucu;
-    private final Agac agac;
+    final Sunucu sunucu;
+    final Agac agac;
     private final Map<String, Islev> islevler = new HashMap<>();
     private final SecureRandom rastgele = new SecureRandom();
     private int anahtarSayaci;
@@ -69,6 +71,11 @@ final class Islevler {
         islevler.put("sirket_cihazi_bagla", this::sirketCihaziBagla);
         islevler.put("sirket_cihazi_durumu", this::sirketCihaziDurumu);
         islevler.put("sirket_cihazi_oturum", this::sirketCihaziOturum);
+        new IslevlerMesai(this).kaydet(islevler);
+        new IslevlerPaket(this).kaydet(islevler);
+        new IslevlerIlan(this).kaydet(islevler);
+        new IslevlerFirma(this).kaydet(islevler);
+        new IslevlerProfil(this).kaydet(islevler);
     }
 
     Object cagir(String ad, Sunucu.Istek istek) throws JSONException {
@@ -378,14 +385,157 @@ final class Islevler {
         return durum;
     }
 
+    // ---- The courier ------------------------------------------------------------------------
+
+    /** A firm the courier works for: its code, its tree root and the branch that holds its couriers. */
+    static final class Hat {
+        final String kod;
+        final String kok;
+        final String dal;
+
+        Hat(String kod, String kok, String dal) {
+            this.kod = kod;
+            this.kok = kok;
+            this.dal = dal;
+        }
+
+        /** <kok>/<kod>/<more...> */
+        List<String> yol(String... alt) {
+            List<String> yol = Agac.parcalar(kok, kod);
+            yol.addAll(Arrays.asList(alt));
+            return yol;
+        }
+
+        /** <kok>/<kod>/<kuryeler | yanKuryeler>/<tel>/<more...> */
+        List<String> kurye(String tel, String... alt) {
+            List<String> yol = Agac.parcalar(kok, kod, dal, tel);
+            yol.addAll(Arrays.asList(alt));
+            return yol;
+        }
+    }
+
+    /** The signed-in courier's phone digits: the account's phone, else the application with its uid. */
+    String telefon(Cagri c) throws JSONException {
+        Kimlik.Kullanici kullanici = c.girisGerekli();
+        JSONObject basvurular = nesne(agac.oku(Agac.parcalar("basvurular")));
+        if (kullanici.telefon != null && basvurular.has(kullanici.telefon)) {
+            return kullanici.telefon;
+        }
+        for (String tel : anahtarlar(basvurular)) {
+            if (nesne(basvurular.opt(tel)).optString("uid").equals(kullanici.id)) {
+                return tel;
+            }
+        }
+        throw hata("Kurye kaydınız bulunamadı");
+    }
+
+    /** The courier's lines (firmaKodu, hat2Kodu, hat3Kodu) in order, each firm once. */
+    List<Hat> hatlar(String tel) {
+        JSONObject basvuru = nesne(agac.oku(Agac.parcalar("basvurular", tel)));
+        List<Hat> hatlar = new ArrayList<>();
+        for (String on : new String[]{"firma", "hat2", "hat3"}) {
+            String kod = basvuru.optString(on.equals("firma") ? "firmaKodu" : on + "Kodu");
+            String tur = basvuru.optString(on.equals("firma") ? "anaFirmaTuru" : on + "FirmaTuru");
+            if (!kod.isEmpty() && !iceriyor(hatlar, kod)) {
+                hatlar.add(new Hat(kod, tur.equals("araciKurum") ? "araciKurumlar" : "firmalar", "kuryeler"));
+            }
+        }
+        return hatlar;
+    }
+
+    /** The lines and then the side firms of each line (yanFirmalar, under yanKuryeler), each firm once. */
+    List<Hat> firmalar(String tel) {
+        List<Hat> firmalar = hatlar(tel);
+        JSONObject basvuru = nesne(agac.oku(Agac.parcalar("basvurular", tel)));
+        for (String alan : new String[]{"yanFirmalar", "hat2YanFirmalar", "hat3YanFirmalar"}) {
+            for (String kod : anahtarlar(basvuru.opt(alan))) {
+                if (!iceriyor(firmalar, kod)) {
+                    firmalar.add(new Hat(kod, "firmalar", "yanKuryeler"));
+                }
+            }
+        }
+        return firmalar;
+    }
+
+    /** The courier's firm with this code (a line or a side firm), or null. */
+    Hat hat(String tel, String kod) {
+        for (Hat hat : firmalar(tel)) {
+            if (hat.kod.equals(kod)) {
+                return hat;
+            }
+        }
+        return null;
+    }
+
+    private static boolean iceriyor(List<Hat> hatlar, String kod) {
+        for (Hat hat : hatlar) {
+            if (hat.kod.equals(kod)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The root that holds this code: firmalar, or araciKurumlar for an intermediary. */
+    String kok(String kod) {
+        return agac.oku(Agac.parcalar("firmalar", kod)) == null && agac.oku(Agac.parcalar("araciKurumlar", kod)) != null
+                ? "araciKurumlar" : "firmalar";
+    }
+
+    JSONObject firma(String kod) {
+        return nesne(agac.oku(Agac.parcalar(kok(kod), kod)));
+    }
+
+    String firmaAdi(String kod) {
+        return firma(kod).optString("firmaAdi", kod);
+    }
+
+    JSONObject oku(List<String> yol) {
+        return nesne(agac.oku(yol));
+    }
+
     // ---- Helpers ----------------------------------------------------------------------------
 
-    private static JSONObject nesne(Object deger) {
+    /** The keys of an object (none for anything else), as a list that may be changed while looping. */
+    static List<String> anahtarlar(Object deger) {
+        List<String> anahtarlar = new ArrayList<>();
+        if (deger instanceof JSONObject) {
+            Iterator<String> it = ((JSONObject) deger).keys();
+            while (it.hasNext()) {
+                anahtarlar.add(it.next());
+            }
+        }
+        return anahtarlar;
+    }
+
+    /** An array as stored: a JSON array, or an object keyed "0", "1"... read in key order. */
+    static JSONArray dizi(Object deger) {
+        if (deger instanceof JSONArray) {
+            return (JSONArray) deger;
+        }
+        JSONArray dizi = new JSONArray();
+        if (deger instanceof JSONObject) {
+            TreeMap<String, Object> sirali = new TreeMap<>(Comparator.comparingInt(String::length).thenComparing(Comparator.naturalOrder()));
+            for (String anahtar : anahtarlar(deger)) {
+                sirali.put(anahtar, ((JSONObject) deger).opt(anahtar));
+            }
+            for (Object eleman : sirali.values()) {
+                dizi.put(eleman);
+            }
+        }
+        return dizi;
+    }
+
+    static Object bosIseNull(Object deger) {
+        return deger == null ? JSONObject.NULL : deger;
+    }
+
+    static JSONObject nesne(Object deger) {
         return deger instanceof JSONObject ? (JSONObject) deger : new JSONObject();
     }
 
     /** A key that sorts by creation time, like the app's push() keys. */
-    private String yeniAnahtar() {
+    String yeniAnahtar() {
         anahtarSayaci = (anahtarSayaci + 1) % 10000;
         return "-" + Long.toString(System.currentTimeMillis(), 36) + String.format("%04d", anahtarSayaci);
     }

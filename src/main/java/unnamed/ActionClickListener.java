@@ -188,7 +188,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 PaketIlanlariActivity paketIlanlariActivity = (PaketIlanlariActivity) target;
                 Map ilan = (Map) argument;
                 int requestCode3 = PaketIlanlariActivity.REQUEST_CODE;
-                paketIlanlariActivity.applyFilters(ilan);
+                paketIlanlariActivity.openDetail(ilan);
                 return;
             case 8:
                 AppAlertDialog dialog2 = (AppAlertDialog) target;

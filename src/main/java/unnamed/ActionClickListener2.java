@@ -153,10 +153,10 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                            Iterable shortcuts = FilterData.shortcuts;
                            ArrayList built = new ArrayList(ListUtils.sizeOrDefault(shortcuts));
                            shortcutOptions = built;
-                           for (Option ksc : (Iterable<Option>) shortcuts) {
-                              String label = "Kısayol · " + ksc.symbol + " " + ksc.label;
+                           for (LabeledSymbol ksc : (Iterable<LabeledSymbol>) shortcuts) {
+                              String label = "Kısayol · " + ksc.symbol + " " + ksc.detail;
                               Map optionsByRole = FilterData.optionsByRole;
-                              built.add(new FilterOption(label, "".concat(ksc.id), true));
+                              built.add(new FilterOption(label, "".concat(ksc.label), true));
                            }
                            break;
                         }
@@ -194,7 +194,7 @@ public final class ActionClickListener2 implements DialogInterface.OnClickListen
                      }
 
                      titled.setMultiChoiceItems((CharSequence[]) labels.toArray(new String[0]), checked, new MultiChoiceListener(checked, (byte) 2))
-                           .setPositiveButton("Kaydet", new ActionClickListener3(all, activity, mesaj, selected, checked))
+                           .setPositiveButton("Kaydet", new SaveListener(all, activity, mesaj, selected, checked))
                            .setNegativeButton("Vazgeç", null).show();
                   }
                }

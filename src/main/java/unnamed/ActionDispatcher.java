@@ -226,14 +226,14 @@ public final class ActionDispatcher implements ResultCallback3 {
                     category.getClass();
                     // Ignored while a search is active or when the category is unchanged. The
                     // choice is persisted before filtering, and apply writes it asynchronously.
-                    if (paketIlanlariActivity.activeSearch == null && !category.equals(paketIlanlariActivity.selectedCategory)) {
-                        paketIlanlariActivity.selectedCategory = category;
+                    if (paketIlanlariActivity.pendingCategory == null && !category.equals(paketIlanlariActivity.category)) {
+                        paketIlanlariActivity.category = category;
                         paketIlanlariActivity.getSharedPreferences("paket_ilanlari", 0).edit().putString("kategori", category).apply();
-                        paketIlanlariActivity.applyFilter();
-                        List listings = paketIlanlariActivity.listings;
+                        paketIlanlariActivity.updateFilterUi();
+                        List listings = paketIlanlariActivity.ilanlar;
                         // Rendering waits until listings have been loaded.
                         if (listings != null) {
-                            paketIlanlariActivity.renderListings(listings);
+                            paketIlanlariActivity.applyFilters(listings);
                         }
                     }
                     return FontComponentRegistrar.unitFactory;

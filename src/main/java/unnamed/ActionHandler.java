@@ -433,15 +433,15 @@ public final class ActionHandler implements ResultCallback3 {
                     String week = (String) thirdArg;
                     String receiptNo = (String) obj;
                     int dayLimit = PaketIlanlariActivity.dayLimit;
-                    paketIlanlariActivity.submitAction("kurye_haftalik_odeme_alindi", new JSONObject().put("firma", firm).put("hafta", week).put("fis_no", receiptNo), "Ödemeyi aldığınız kaydedildi");
+                    paketIlanlariActivity.runAction("kurye_haftalik_odeme_alindi", new JSONObject().put("firma", firm).put("hafta", week).put("fis_no", receiptNo), "Ödemeyi aldığınız kaydedildi");
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 8: {
                     MainActivity mainActivity = (MainActivity) firstArg;
-                    CommandContext commandContext = (CommandContext) secondArg;
+                    ActionType commandContext = (ActionType) secondArg;
                     String spokenText = (String) thirdArg;
                     Paket deliveryPackage = (Paket) obj;
-                    VoiceCommandHelper.handlePackageCommand(mainActivity, commandContext, deliveryPackage, spokenText);
+                    VoiceCommandRouter.performAction(mainActivity, commandContext, deliveryPackage, spokenText);
                     return FontComponentRegistrar.unitFactory;
                 }
                 case 9: {
@@ -449,8 +449,8 @@ public final class ActionHandler implements ResultCallback3 {
                     ActionHandler actionHandler = (ActionHandler) secondArg;
                     MainActivity mainActivity = (MainActivity) thirdArg;
                     List words = (List) obj;
-                    Locale locale = VoiceCommandHelper.locale;
-                    Set tokens = CollectionUtils.toSet(VoiceCommandHelper.tokenize(CollectionUtils.joinToString(words, " ", null, 62)));
+                    Locale locale = VoiceCommandRouter.ROOT_LOCALE;
+                    Set tokens = CollectionUtils.toSet(VoiceCommandRouter.tokenize(CollectionUtils.joinToString(words, " ", null, 62)));
                     // spoken ordinal -> index of the chosen entry, -1 if none was heard
                     int choice;
                     findChoice: {
@@ -618,8 +618,7 @@ public final class ActionHandler implements ResultCallback3 {
                                     }
                                     if (hasIlanId && act.getSharedPreferences("bosta_calis", 0).getBoolean("aktif", false)) {
                                         act.getSharedPreferences("bosta_calis", 0).edit().putLong("ilanPaketSon", System.currentTimeMillis()).apply();
-                                        IlanScheduler ilanScheduler = IlanScheduler.INSTANCE;
-                                        ObjectUtils.triggerImportantAlertCheck(act);
+                                        ImportantAlerts.fetchImportantAlerts(act, true);
                                     }
                                     String firestoreId = snapshot.getKey();
                                     if (firestoreId == null) {
@@ -632,7 +631,7 @@ public final class ActionHandler implements ResultCallback3 {
                                     try {
                                         ArrayList packages = database.getPackageDao().getUndeliveredOrdered();
                                         for (Object item : packages) {
-                                            if (ObjectUtils.areEqual(((Paket) item).havuzId, firestoreId)) {
+                                            if (Intrinsics.areEqual(((Paket) item).havuzId, firestoreId)) {
                                                 roomCacheExists = true;
                                                 break;
                                             }
@@ -647,7 +646,7 @@ public final class ActionHandler implements ResultCallback3 {
                                         String srcFirmaKodu = (String) snapshot.get("kaynakFirmaKodu").as(String.class);
                                         if (srcFirmaKodu == null) srcFirmaKodu = courierId;
                                         Task2 task = databaseRef2.child("firmalar").child(srcFirmaKodu).child("canliTeslimatlar").child(firestoreId).child("teslimAlindi").fetch();
-                                        AppendMessageCallback appendMessageCallback = new AppendMessageCallback((byte) 1, act, firestoreId);
+                                        PhoneFilterTask appendMessageCallback = new PhoneFilterTask((byte) 1, act, firestoreId);
                                         task.addOnSuccessListener(new CallbackAdapter(appendMessageCallback, (byte) 12));
                                         databaseRef2.child(orderKey).child(firestoreId).remove(null);
                                     } else {
@@ -725,7 +724,7 @@ public final class ActionHandler implements ResultCallback3 {
                                             firmaEdit.putString(key, CollectionUtils.joinToString(ListFactory.listOf(new String[]{firmaAdi, latStr2, lngStr2}), "|", null, 62)).apply();
                                         }
                                         SharedTaskHolder pendingRegistry = CourierTaskManager.sharedInstance;
-                                        CourierTaskManager.setPendingId(act, firestoreId, ObjectUtils.areEqual(snapshot.get("bekleyenGizli").as(Boolean.TYPE), Boolean.TRUE));
+                                        CourierTaskManager.setPendingId(act, firestoreId, Intrinsics.areEqual(snapshot.get("bekleyenGizli").as(Boolean.TYPE), Boolean.TRUE));
                                         String odemeTuru = (String) snapshot.get("odemeTuru").as(String.class);
                                         if (odemeTuru == null) odemeTuru = "";
                                         if (odemeTuru.length() > 0) {
@@ -747,7 +746,7 @@ public final class ActionHandler implements ResultCallback3 {
                                     if (cancelFirestoreId != null) {
                                         String adisyonNoVal = (String) snapshot.get("adisyonNo").as(String.class);
                                         String cancelAdisyonNoVal = adisyonNoVal == null ? "" : adisyonNoVal;
-                                        boolean isTeslim = ObjectUtils.areEqual(snapshot.get("sebep").as(String.class), "teslimEdildi");
+                                        boolean isTeslim = Intrinsics.areEqual(snapshot.get("sebep").as(String.class), "teslimEdildi");
                                         Long teslimZamaniVal = (Long) snapshot.get("teslimZamani").as(Long.TYPE);
                                         long cancelTeslimZamani = teslimZamaniVal != null ? teslimZamaniVal.longValue() : System.currentTimeMillis();
                                         SharedTaskHolder cancelRegistry = CourierTaskManager.sharedInstance;
@@ -783,7 +782,7 @@ public final class ActionHandler implements ResultCallback3 {
                                 }
                             }
                         } else {
-                            if (!ObjectUtils.areEqual(NotificationStore.unwrap(((Map) dialogHolder2.value).get(childKey)).toString(), NotificationStore.unwrap(map.get(childKey)).toString())) {
+                            if (!Intrinsics.areEqual(NotificationStore.unwrap(((Map) dialogHolder2.value).get(childKey)).toString(), NotificationStore.unwrap(map.get(childKey)).toString())) {
                                 // no listener kind reacts to changed children
                                 switch (packetListener.kind) {
                                     default:

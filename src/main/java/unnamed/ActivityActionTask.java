@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixnolia.kurye.PaketIlanlariActivity;
@@ -27,19 +28,19 @@ public final class ActivityActionTask implements Task
 		switch (mode)
 		{
 			case 0:
-				DrawerLayout y = activity.cekmece;
+				DrawerLayout y = activity.drawer;
 				if (y == null)
 				{
 					Intrinsics.throwUninitializedPropertyAccessException("cekmece");
 					throw null;
 				}
-				y.l();
+				y.openDrawer(GravityCompat.START);
 				return FontComponentRegistrar.unitFactory;
 
 			case 1:
 				if (Intrinsics.areEqual(activity.activeTab, "basvurular"))
 				{
-					activity.refreshApplications();
+					activity.refreshData();
 				}
 				return FontComponentRegistrar.unitFactory;
 
@@ -49,22 +50,22 @@ public final class ActivityActionTask implements Task
 
 			case 3:
 				int constant_ = PaketIlanlariActivity.sharedState;
-				activity.refresh();
+				activity.toggleMapList();
 				return FontComponentRegistrar.unitFactory;
 
 			case 4:
 				int constant_1 = PaketIlanlariActivity.sharedState;
-				activity.navigate(-1);
+				activity.changeRadius(-1);
 				return FontComponentRegistrar.unitFactory;
 
 			case 5:
 				int constant_2 = PaketIlanlariActivity.sharedState;
-				activity.navigate(1);
+				activity.changeRadius(1);
 				return FontComponentRegistrar.unitFactory;
 
 			case 6:
 				int constant_3 = PaketIlanlariActivity.sharedState;
-				activity.load(false);
+				activity.saveFilter(false);
 				return FontComponentRegistrar.unitFactory;
 
 			default:

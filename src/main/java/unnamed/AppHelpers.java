@@ -30,9 +30,7 @@ import java.util.concurrent.Executor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public abstract class AppHelpers implements TypeAdapterFactory {
-   public static final HelperImpl sharedHelper = new HelperImpl();
-   public static final ProtoSerializer sharedSerializer = new ProtoSerializer((byte) 2);
+public abstract class AppHelpers {
 
    public static Button createButton(Activity activity, String text, int color) {
       Button button = new Button(activity);
@@ -63,33 +61,7 @@ public abstract class AppHelpers implements TypeAdapterFactory {
       }
    }
 
-   public static void checkFromToIndex(int fromIndex, int toIndex, int size) {
-      if (fromIndex >= 0 && toIndex <= size) {
-         if (fromIndex > toIndex) {
-            DeliveryPackageDialog.throwIllegalArgument(CommonHelper.concatInts(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
-         }
-      } else {
-         StringBuilder message = new StringBuilder();
-         message.append("fromIndex: ");
-         message.append(fromIndex);
-         message.append(", toIndex: ");
-         message.append(toIndex);
-         message.append(", size: ");
-         message.append(size);
-         throw new IndexOutOfBoundsException(message.toString());
-      }
-   }
 
-   public static int getThemeColor(View view, int attr) {
-      Context context = view.getContext();
-      TypedValue value = AttrResolver.resolveOrThrow(attr, view.getContext(), view.getClass().getCanonicalName());
-      int resourceId = value.resourceId;
-      if (resourceId != 0) {
-         return context.getColor(resourceId);
-      } else {
-         return value.data;
-      }
-   }
 
    public static String roomTriggerName(String tableName, String triggerType) {
       tableName.getClass();
@@ -103,26 +75,26 @@ public abstract class AppHelpers implements TypeAdapterFactory {
       return name.toString();
    }
 
-   public static void requestGoogleToken(String login, String password, Task onSuccess, MessageCallback callback) {
+   public static void requestGoogleToken(String login, String password, Task onSuccess, ResultCallback3 callback) {
       login.getClass();
       if (password.equals("")) {
          UserSession session = SessionManager.INSTANCE.currentUser();
          if ((session != null ? session.account : null) != null) {
             onSuccess.invoke();
          } else {
-            callback.onError("Google oturumu bulunamadı, yeniden deneyin");
+            callback.invoke("Google oturumu bulunamadı, yeniden deneyin");
          }
          return;
       }
       CredentialsCall credentials = new CredentialsCall(login, password, (byte) 0);
       TaskSource source = new TaskSource();
-      AppExecutors.ioExecutor.execute(new DispatchRunnable(source, credentials, (byte) 19));
+      RemoteQueryClient.ioExecutor.execute(new DispatchRunnable(source, credentials, (byte) 19));
       ActionDispatcher dispatcher = new ActionDispatcher(onSuccess, (byte) 4);
       ViewHolderRef successListener = new ViewHolderRef(dispatcher, (byte) 4);
       MainExecutor executor = MainExecutor.INSTANCE;
       Task2 task = source.task;
       task.addOnSuccessListener(executor, successListener);
-      task.addOnFailureListener(new MessageFailureListener(callback, (byte) 0));
+      task.addOnFailureListener(new ListenerAdapter(callback, (byte) 3));
    }
 
    public static final void updateChildCountLabel(LinearLayout layout, TextView label) {
@@ -140,56 +112,6 @@ public abstract class AppHelpers implements TypeAdapterFactory {
       label.setText(text);
    }
 
-   public static boolean isLightColor(int color) {
-      if (color != 0) {
-         ThreadLocal buffer = ColorFactory.xyzBuffer;
-         double[] xyz = (double[]) buffer.get();
-         if (xyz == null) {
-            xyz = new double[3];
-            buffer.set(xyz);
-         }
-
-         int red = Color.red(color);
-         int green = Color.green(color);
-         int blue = Color.blue(color);
-         if (xyz.length != 3) {
-            DeliveryPackageDialog.throwIllegalArgument("outXyz must have a length of 3.");
-            return false;
-         }
-
-         double redNormalized = red / 255.0;
-         double redLinear;
-         if (redNormalized < 0.04045) {
-            redLinear = redNormalized / 12.92;
-         } else {
-            redLinear = Math.pow((redNormalized + 0.055) / 1.055, 2.4);
-         }
-
-         double greenNormalized = green / 255.0;
-         double greenLinear;
-         if (greenNormalized < 0.04045) {
-            greenLinear = greenNormalized / 12.92;
-         } else {
-            greenLinear = Math.pow((greenNormalized + 0.055) / 1.055, 2.4);
-         }
-
-         double blueNormalized = blue / 255.0;
-         double blueLinear;
-         if (blueNormalized < 0.04045) {
-            blueLinear = blueNormalized / 12.92;
-         } else {
-            blueLinear = Math.pow((blueNormalized + 0.055) / 1.055, 2.4);
-         }
-
-         xyz[0] = (0.1805 * blueLinear + (0.3576 * greenLinear + 0.4124 * redLinear)) * 100.0;
-         double luminance = xyz[1] = (0.0722 * blueLinear + (0.7152 * greenLinear + 0.2126 * redLinear)) * 100.0;
-         xyz[2] = (blueLinear * 0.9505 + (greenLinear * 0.1192 + redLinear * 0.0193)) * 100.0;
-         if (luminance / 100.0 > 0.5) {
-            return true;
-         }
-      }
-      return false;
-   }
 
    public static void getCredentialAsync(GirisActivity activity, CredentialOption option, String tag, ResultDispatcher dispatcher, ResultCallback3 callback) {
       ArrayList optionList = new ArrayList<>();
@@ -232,12 +154,6 @@ public abstract class AppHelpers implements TypeAdapterFactory {
       provider.onGetCredential(activity, request, cancellationSignal, mainExecutor, resultCallback);
    }
 
-   public static int applyAlpha(int background, int foreground, float fraction) {
-      int alpha = Color.alpha(foreground);
-      int scaledAlpha = Math.round(alpha * fraction);
-      int translucent = ColorFactory.withAlpha(foreground, scaledAlpha);
-      return ColorFactory.compositeColors(translucent, background);
-   }
 
    public static List wrapSingleton(Object value) {
       List list = Collections.singletonList(value);
@@ -276,56 +192,6 @@ public abstract class AppHelpers implements TypeAdapterFactory {
       return Math.pow((normalized + 0.055) / 1.055, 2.4);
    }
 
-   public static DatabaseHooks parseStatusLine(String statusLine) throws ProtocolException {
-      boolean http1 = StringUtils.startsWith(statusLine, "HTTP/1.", false);
-      ApplicationProtocol protocol = ApplicationProtocol.HTTP_1_0;
-      int codeStart;
-      if (http1) {
-         codeStart = 9;
-         if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
-            throw new ProtocolException("Unexpected status line: ".concat(statusLine));
-         }
-
-         int minorVersion = statusLine.charAt(7) - 48;
-         if (minorVersion != 0) {
-            if (minorVersion != 1) {
-               throw new ProtocolException("Unexpected status line: ".concat(statusLine));
-            }
-
-            protocol = ApplicationProtocol.HTTP_1_1;
-         }
-      } else {
-         if (!StringUtils.startsWith(statusLine, "", false)) {
-            throw new ProtocolException("Unexpected status line: ".concat(statusLine));
-         }
-         codeStart = 4;
-      }
-
-      int codeEnd = codeStart + 3;
-      if (statusLine.length() < codeEnd) {
-         throw new ProtocolException("Unexpected status line: ".concat(statusLine));
-      }
-
-      int code;
-      try {
-         code = Integer.parseInt(statusLine.substring(codeStart, codeEnd));
-      } catch (NumberFormatException e) {
-         throw new ProtocolException("Unexpected status line: ".concat(statusLine));
-      }
-
-      String message;
-      if (statusLine.length() > codeEnd) {
-         if (statusLine.charAt(codeEnd) != ' ') {
-            throw new ProtocolException("Unexpected status line: ".concat(statusLine));
-         }
-
-         message = statusLine.substring(codeStart + 4);
-      } else {
-         message = "";
-      }
-
-      return new DatabaseHooks(protocol, code, message, (byte) 7);
-   }
 
    public static final String readAll(Reader reader) throws IOException {
       StringWriter writer = new StringWriter();
@@ -458,129 +324,6 @@ public abstract class AppHelpers implements TypeAdapterFactory {
       return builder.toString();
    }
 
-   public static final CborValue decodeCbor(CborReader reader) throws CborException {
-      CborHeader header;
-      try {
-         header = reader.readHeader();
-      } catch (IOException e) {
-         throw new CborException(e);
-      }
-
-      if (header == null) {
-         throw new CborException("Parser being asked to parse an empty input stream");
-      }
-
-      try {
-         byte additionalInfo = header.additionalInfo;
-         byte majorType = header.majorType;
-         int index = 0;
-         if (majorType != -128) {
-            if (majorType != -96) {
-               if (majorType == -64) {
-                  throw new CborException("Tags are currently unsupported");
-               }
-               if (majorType != -32) {
-                  if (majorType != 0 && majorType != 32) {
-                     if (majorType != 64) {
-                        if (majorType != 96) {
-                           throw new CborException("Unidentifiable major type: " + (majorType >> 5 & 7));
-                        }
-                        reader.expectMajorType((byte) 96);
-                        String text = new String(reader.readBytes(), StandardCharsets.UTF_8);
-                        checkMinimalEncoding(additionalInfo, text.length());
-                        return new CborString(text);
-                     }
-                     reader.expectMajorType((byte) 64);
-                     byte[] bytes = reader.readBytes();
-                     int length = bytes.length;
-                     checkMinimalEncoding(additionalInfo, length);
-                     return new CborBytes(ByteArrays.copyOf(length, bytes));
-                  }
-                  long number = reader.readLong();
-                  checkMinimalEncoding(additionalInfo, number > 0L ? number : ~number);
-                  return new CborInteger(number);
-               }
-               boolean value = reader.readBoolean();
-               return new CborBoolean(value);
-            }
-
-            long mapLength = reader.readMapLength();
-            if (mapLength > 1000L) {
-               throw new CborException("Parser being asked to read a large CBOR map");
-            }
-            checkMinimalEncoding(additionalInfo, mapLength);
-            int entryCount = (int) mapLength;
-            CborMapEntry[] entries = new CborMapEntry[entryCount];
-            CborValue previousKey = null;
-            int entry = 0;
-            while (entry < mapLength) {
-               CborValue key = decodeCbor(reader);
-               if (previousKey != null && key.compareTo(previousKey) <= 0) {
-                  throw new OutOfSpaceException("Keys in CBOR Map not in strictly ascending natural order:\nPrevious key: "
-                        + previousKey.toString() + "\nCurrent key: " + key.toString());
-               }
-               entries[entry] = new CborMapEntry(key, decodeCbor(reader), (byte) 15);
-               entry++;
-               previousKey = key;
-            }
-
-            TreeMap map = new TreeMap<>();
-            for (; index < entryCount; index++) {
-               CborMapEntry mapEntry = entries[index];
-               if (map.containsKey((CborValue) mapEntry.first)) {
-                  throw new OutOfSpaceException("Attempted to add duplicate key to canonical CBOR Map.");
-               }
-               map.put((CborValue) mapEntry.first, (CborValue) mapEntry.second);
-            }
-            return new CborMap(ImmutableMapHelper.copyOf(map));
-         }
-
-         long arrayLength = reader.readArrayLength();
-         if (arrayLength > 1000L) {
-            throw new CborException("Parser being asked to read a large CBOR array");
-         }
-         checkMinimalEncoding(additionalInfo, arrayLength);
-         CborValue[] items = new CborValue[(int) arrayLength];
-         for (; index < arrayLength; index++) {
-            items[index] = decodeCbor(reader);
-         }
-         return new CborArray(ImmutableListHelper.copyOf(items));
-      } catch (IOException | RuntimeException e) {
-         throw new CborException(e);
-      }
-   }
-
-   // Rejects values that would have fit into a shorter CBOR length encoding.
-   public static final void checkMinimalEncoding(byte additionalInfo, long value) throws OutOfSpaceException {
-      switch (additionalInfo) {
-         case 24:
-            if (value >= 24L) {
-               break;
-            }
-            ErrorReporter.raise(value, " after add info could have been represented in 0 additional bytes, but used 1");
-            return;
-         case 25:
-            if (value >= 256L) {
-               break;
-            }
-            ErrorReporter.raise(value, " after add info could have been represented in 0-1 additional bytes, but used 2");
-            return;
-         case 26:
-            if (value >= 65536L) {
-               break;
-            }
-            ErrorReporter.raise(value, " after add info could have been represented in 0-2 additional bytes, but used 4");
-            return;
-         case 27:
-            if (value >= 4294967296L) {
-               break;
-            }
-            ErrorReporter.raise(value, " after add info could have been represented in 0-4 additional bytes, but used 8");
-            return;
-         default:
-            break;
-      }
-   }
 
    public abstract void onFailure(Throwable error);
 

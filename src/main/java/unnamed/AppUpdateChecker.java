@@ -82,7 +82,7 @@ public abstract class AppUpdateChecker {
          String versionName = (String)update.versionName;
          String notes = (String)update.notes;
          boolean forced = update.forced;
-         String headline = CommonHelper.append(header, versionName, ") hazır.");
+         String headline = TextConcat.build(header, versionName, ") hazır.");
          StringBuilder message = new StringBuilder(headline);
          if(!StringUtils.isBlank(notes)) {
             message.append("\n\n");

@@ -38,7 +38,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.Adler32;
 
-public class AsyncTaskFactory implements EventListener2, ThreadFactoryProvider 
+public class AsyncTaskFactory implements EventListener2
 {
     public final byte kind;
     public Object context;
@@ -65,12 +65,6 @@ public class AsyncTaskFactory implements EventListener2, ThreadFactoryProvider
         this.kind = varargs;
     }
 
-    public AsyncTaskFactory(Context plus, LocationManager minus) {
-        this.kind = 14;
-        this.helper = new LocationTracker();
-        this.context = plus;
-        this.store = minus;
-    }
 
     public AsyncTaskFactory(Context clazz, TypedArray offset) {
         this.kind = 13;
@@ -94,17 +88,6 @@ public class AsyncTaskFactory implements EventListener2, ThreadFactoryProvider
     private final void handleDismiss(Event event) {
     }
 
-    public TransportEvent build() {
-        String string = (String) this.context == null ? " backendName" : "";
-        if ((UploadPriority) this.helper == null) {
-            string = string.concat(" priority");
-        }
-        if (string.isEmpty()) {
-            return new TransportEvent((String) this.context, (byte[]) this.store, (UploadPriority) this.helper);
-        }
-        ErrorHelper.fail("Missing required properties:".concat(string));
-        return null;
-    }
 
     public void insertInTransaction(PackageCounterEntity store) {
         AppDatabase context = (AppDatabase_Impl) this.context;
@@ -118,20 +101,6 @@ public class AsyncTaskFactory implements EventListener2, ThreadFactoryProvider
         }
     }
 
-    public ColorStateList getColorStateList(int index) {
-        TypedArray context = (TypedArray)this.store;
-        if (context.hasValue(index)) {
-            int value = context.getResourceId(index, 0);
-            if (value != 0) {
-                ColorStateList result = ColorListLoader.getColorStateList((Context)this.context, value);
-                if (result != null) {
-                    return result;
-                }
-            }
-        }
-
-        return context.getColorStateList(index);
-    }
 
     public Drawable getDrawable(int index) {
         TypedArray typedArray = (TypedArray)this.store;
@@ -145,50 +114,7 @@ public class AsyncTaskFactory implements EventListener2, ThreadFactoryProvider
         return typedArray.getDrawable(index);
     }
 
-    public Drawable getCachedDrawable(int index) {
-        TypedArray typedArray = (TypedArray)this.store;
-        if (typedArray.hasValue(index)) {
-            int resourceId = typedArray.getResourceId(index, 0);
-            if (resourceId != 0) {
-                DrawableManager manager = DrawableManager.get();
-                Context context = (Context) this.context;
-                Drawable drawable;
-                synchronized (manager) {
-                    drawable = manager.resourceManager.getDrawable(context, resourceId, true);
-                }
-                return drawable;
-            }
-        }
 
-        return null;
-    }
-
-    public Typeface getFont(int value, int i, FontCallback loadDrawable) {
-        TypedArray context = (TypedArray)this.store;
-        int result = context.getResourceId(value, 0);
-        if (result != 0) {
-            TypedValue finalDrawable = (TypedValue)this.helper;
-            if (finalDrawable == null) {
-                finalDrawable = new TypedValue();
-                this.helper = finalDrawable;
-            }
-
-            Context ownerContext = (Context) this.context;
-            ThreadLocal cache = FontResources.typedValueCache;
-            if (!ownerContext.isRestricted()) {
-                return FontResources.loadFont(ownerContext, result, finalDrawable, i, loadDrawable, true, false);
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public Object get() {
-        Context context = (Context) ((ThreadFactoryProvider) this.context).get();
-        EventStore store = (EventStore) ((ThreadFactoryProvider) this.store).get();
-        SchedulerSettings helper = (SchedulerSettings) ((TypeConstants) this.helper).get();
-        return new AsyncTaskFactory(context, store, helper, (byte) 7);
-    }
 
     @Override
     public void onEvent(Event event) {
@@ -330,101 +256,7 @@ public class AsyncTaskFactory implements EventListener2, ThreadFactoryProvider
         ((TypedArray)this.store).recycle();
     }
 
-    public void scheduleJob(TransportEvent backendName, int autoCancel, boolean t2) {
-        SchedulerSettings owner = (SchedulerSettings) this.helper;
 
-        ComponentName name = new ComponentName((Context) this.context, JobInfoSchedulerService.class);
-        JobScheduler jobInfo = (JobScheduler) ((Context) this.context).getSystemService("jobscheduler");
-
-        // the job id is a checksum of package, backend, priority and extras
-        Adler32 result = new Adler32();
-        Charset charset = Charset.forName("UTF-8");
-
-        result.update(((Context) this.context).getPackageName().getBytes(charset));
-        String str = backendName.backend;
-        result.update(str.getBytes(charset));
-        long value = (long) PriorityCodes.toCode(backendName.priority);
-        result.update(ByteBuffer.allocate(4).putInt((int)value).array());
-        byte[] bytes = backendName.extras;
-        if (bytes != null) {
-            result.update(bytes);
-        }
-
-        int code = (int) result.getValue();
-        if (!t2) {
-            Iterator<JobInfo> iterator = jobInfo.getAllPendingJobs().iterator();
-            while (iterator.hasNext()) {
-                JobInfo jobInfo1 = iterator.next();
-                PersistableBundle bundle = jobInfo1.getExtras();
-                int foundSum = bundle.getInt("attemptNumber");
-                int action = jobInfo1.getId();
-
-                if (action == code) {
-                    if (foundSum >= autoCancel) {
-                        SetUtils.debug("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", backendName);
-                        return;
-                    }
-                    break;
-                }
-            }
-        }
-
-        EventStore endTime = (EventStore) this.store;
-        Cursor cursor = endTime.getDatabase().rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?", new String[]{str, String.valueOf(PriorityCodes.toCode(backendName.priority))});
-        long nextRequestMs;
-        try {
-            nextRequestMs = cursor.moveToNext() ? cursor.getLong(0) : 0L;
-        } finally {
-            cursor.close();
-        }
-
-        JobInfo.Builder builder = new JobInfo.Builder(code, name);
-
-        long initialDelay = owner.getScheduleDelay(backendName.priority, nextRequestMs, autoCancel);
-        builder.setMinimumLatency(initialDelay);
-
-        ScheduleConfig jobInfoParams = (ScheduleConfig) owner.configs.get(backendName.priority);
-        Set requirements = jobInfoParams.flags;
-        if (requirements.contains(ScheduleFlag.NETWORK_UNMETERED)) {
-            builder.setRequiredNetworkType(2);
-        } else {
-            builder.setRequiredNetworkType(1);
-        }
-
-        if (requirements.contains(ScheduleFlag.DEVICE_CHARGING)) {
-            builder.setRequiresCharging(true);
-        }
-
-        if (requirements.contains(ScheduleFlag.DEVICE_IDLE)) {
-            builder.setRequiresDeviceIdle(true);
-        }
-
-        PersistableBundle bundle = new PersistableBundle();
-        bundle.putInt("attemptNumber", autoCancel);
-        bundle.putString("backendName", str);
-        bundle.putInt("priority", PriorityCodes.toCode(backendName.priority));
-        if (bytes != null) {
-            bundle.putString("extras", Base64.encodeToString(bytes, 0));
-        }
-
-        builder.setExtras(bundle);
-
-        Object[] logArgs = new Object[]{backendName, code, owner.getScheduleDelay(backendName.priority, nextRequestMs, autoCancel), nextRequestMs, autoCancel};
-        if (Log.isLoggable("TRuntime.JobInfoScheduler", 3)) {
-            String message = String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", logArgs);
-            Log.d("TRuntime.JobInfoScheduler", message);
-        }
-
-        jobInfo.schedule(builder.build());
-    }
-
-    public void setBackendName(String name) {
-        if (name != null) {
-            this.context = name;
-        } else {
-            NullErrorHelper.fail("Null backendName");
-        }
-    }
 
     public AsyncTaskFactory(Object arg1, Object arg2, Object arg3, byte kind) {
         this.kind = kind;

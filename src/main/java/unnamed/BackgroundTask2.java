@@ -29,6 +29,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.osmdroid.util.BoundingBox;
+import org.osmdroid.util.TileSystem;
 
 /** Runs one of several deferred UI or sync actions, selected by {@code kind}. */
 public final class BackgroundTask2 implements Runnable {
@@ -252,16 +254,16 @@ public final class BackgroundTask2 implements Runnable {
                     PaketIlanlariActivity paketIlanlariActivity = (PaketIlanlariActivity) this.target;
                     ArrayList points = (ArrayList) this.extra;
                     try {
-                        InfoWindowHost mapView = paketIlanlariActivity.harita;
+                        InfoWindowHost mapView = paketIlanlariActivity.mapView;
                         if (mapView != null) {
                             double minLat = Double.MAX_VALUE;
                             double maxLat = -1.7976931348623157E308d;
                             double minLon = Double.MAX_VALUE;
                             double maxLon = -1.7976931348623157E308d;
                             for (Object point : points) {
-                                MapPoint mapPoint = (MapPoint) point;
-                                double latitude = mapPoint.latitude;
-                                double longitude = mapPoint.longitude;
+                                Coordinate mapPoint = (Coordinate) point;
+                                double latitude = mapPoint.getLatitude();
+                                double longitude = mapPoint.getLongitude();
                                 minLat = Math.min(minLat, latitude);
                                 minLon = Math.min(minLon, longitude);
                                 maxLat = Math.max(maxLat, latitude);
@@ -269,18 +271,18 @@ public final class BackgroundTask2 implements Runnable {
                             }
                             BoundingBox boundingBox = new BoundingBox(maxLat, maxLon, minLat, minLon);
                             TileSystem tileSystem = InfoWindowHost.getTileSystem();
-                            double centerLatitude = (boundingBox.latNorth + boundingBox.latSouth) / 2.0d;
-                            double latSpan = Math.abs(boundingBox.latNorth - boundingBox.latSouth) / 2.0d * 1.25d;
+                            double centerLatitude = (boundingBox.getLatNorth() + boundingBox.getLatSouth()) / 2.0d;
+                            double latSpan = Math.abs(boundingBox.getLatNorth() - boundingBox.getLatSouth()) / 2.0d * 1.25d;
                             tileSystem.getClass();
-                            double north = TileSystem.clip(centerLatitude + latSpan, -85.05112877980658d, 85.05112877980658d);
-                            double south = TileSystem.clip(centerLatitude - latSpan, -85.05112877980658d, 85.05112877980658d);
+                            double north = TileSystem.Clip(centerLatitude + latSpan, -85.05112877980658d, 85.05112877980658d);
+                            double south = TileSystem.Clip(centerLatitude - latSpan, -85.05112877980658d, 85.05112877980658d);
                             double centerLongitude = boundingBox.getCenterLongitude();
                             // Longitude span may wrap around the antimeridian
-                            double lonSpan = boundingBox.lonEast > boundingBox.lonWest ? boundingBox.lonEast - boundingBox.lonWest : (boundingBox.lonEast - boundingBox.lonWest) + 360.0d;
+                            double lonSpan = boundingBox.getLonEast() > boundingBox.getLonWest() ? boundingBox.getLonEast() - boundingBox.getLonWest() : (boundingBox.getLonEast() - boundingBox.getLonWest()) + 360.0d;
                             double halfLonSpan = lonSpan / 2.0d * 1.25d;
-                            double east = TileSystem.wrapLongitude(centerLongitude + halfLonSpan);
-                            double west = TileSystem.wrapLongitude(centerLongitude - halfLonSpan);
-                            mapView.zoomToBoundingBox(new BoundingBox(north, east, south, west));
+                            double east = tileSystem.cleanLongitude(centerLongitude + halfLonSpan);
+                            double west = tileSystem.cleanLongitude(centerLongitude - halfLonSpan);
+                            mapView.zoomToBoundingBox(new BoundingBox(north, east, south, west), true);
                         }
                         return;
                     } catch (Throwable ignored) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixnolia.kurye.IlanlarActivity;
@@ -8,11 +10,13 @@ import com.ixnolia.kurye.IlanlarActivity;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 /**
  * Kind 1: "Kaydet ve Bildirim Ekle" in the listing filters. Builds the notification filter from
  * the drawer's place choice and the screen's applied filters, reads the courier's saved filters
  * (bildirimFiltreleri/<phone>) and hands both to PendingActionTask kind 1, which stores it.
+ * Kind 2: shows the next page of a paged list (PagedListRenderer).
  */
 public final class ButtonClickHandler implements View.OnClickListener, SuccessListener {
     public final byte kind;
@@ -23,6 +27,12 @@ public final class ButtonClickHandler implements View.OnClickListener, SuccessLi
     public final TextView statusText;
     public DatabaseRef filtersRef;
     public LinkedHashMap payload;
+    // Kind 2: the "more" button of a paged list (PerformansActivity's firm cards).
+    public LinearLayout listContainer;
+    public Button moreButton;
+    public List items;
+    public Holder shown;
+    public ResultCallback3 renderItem;
 
     public ButtonClickHandler(IlanlarActivity activity, DialogHolder province, LinkedHashSet districts, LinkedHashSet neighborhoods,
             TextView statusText, byte kind) {
@@ -34,8 +44,26 @@ public final class ButtonClickHandler implements View.OnClickListener, SuccessLi
         this.statusText = statusText;
     }
 
+    public ButtonClickHandler(LinearLayout listContainer, Button moreButton, List items, Holder shown, ResultCallback3 renderItem, byte kind) {
+        this.kind = kind;
+        this.activity = null;
+        this.province = null;
+        this.districts = null;
+        this.neighborhoods = null;
+        this.statusText = null;
+        this.listContainer = listContainer;
+        this.moreButton = moreButton;
+        this.items = items;
+        this.shown = shown;
+        this.renderItem = renderItem;
+    }
+
     @Override
     public final void onClick(View view) {
+        if (this.kind == 2) {
+            PagedListRenderer.renderPage(this.listContainer, this.moreButton, this.items, this.shown, this.renderItem);
+            return;
+        }
         IlanlarActivity activity = this.activity;
         String phone = activity.getSharedPreferences("hesap_kurye", 0).getString("telefon", "");
         StringBuilder digits = new StringBuilder();

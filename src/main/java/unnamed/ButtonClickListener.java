@@ -7,6 +7,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+
+import com.ixnolia.kurye.PaketIlanlariActivity;
+
 import java.util.List;
 import java.util.Map;
 
@@ -21,6 +25,24 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final LinearLayout secondLayout;
     public final Dialog dialog;
     public final TextView textView;
+    /** The listings screen's buttons (owner set): 0 the map's clear-selection button, 1 the category legend. */
+    public final byte kind;
+    public final PaketIlanlariActivity owner;
+
+    public ButtonClickListener(PaketIlanlariActivity owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.button = null;
+        this.activity = owner;
+        this.fallbackText = null;
+        this.values = null;
+        this.firstText = null;
+        this.secondText = null;
+        this.firstLayout = null;
+        this.secondLayout = null;
+        this.dialog = null;
+        this.textView = null;
+    }
 
     public ButtonClickListener(Button button, Activity activity, String fallbackText, Map values, String firstText,
             String secondText, LinearLayout firstLayout, LinearLayout secondLayout, Dialog dialog,
@@ -35,10 +57,25 @@ public final class ButtonClickListener implements View.OnClickListener {
         this.secondLayout = secondLayout;
         this.dialog = dialog;
         this.textView = textView;
+        this.kind = 0;
+        this.owner = null;
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.owner != null) {
+            switch (this.kind) {
+                case 0:
+                    // ✕ drops the listing picked on the map.
+                    this.owner.selected = null;
+                    this.owner.refreshMap();
+                    return;
+                default:
+                    // The legend says "Filtreler'den değiştirin": it opens the filter drawer.
+                    this.owner.drawer.openDrawer(GravityCompat.START);
+                    return;
+            }
+        }
         View button = this.button;
         button.setEnabled(false);
         List entries = ActionRunner.entries;

@@ -30,7 +30,7 @@ import java.util.concurrent.Executor;
 /**
  * The kind value selects what transform builds. The three shared instances cover kinds 1, 4 and 5.
  */
-public final class CacheHelper implements Transformer, EventListener2, ShutdownHook {
+public final class CacheHelper implements EventListener2 {
     public static final CacheHelper EXECUTOR_FACTORY = new CacheHelper((byte) 1);
     public static final CacheHelper PROXY_HOLDER_FACTORY = new CacheHelper((byte) 4);
     public static final CacheHelper CLOCK_FACTORY = new CacheHelper((byte) 5);
@@ -262,29 +262,6 @@ public final class CacheHelper implements Transformer, EventListener2, ShutdownH
         }
     }
 
-    @Override
-    public final long getElapsedMillis() {
-        return SystemClock.elapsedRealtime();
-    }
-
-    @Override
-    public final Object transform(ComponentContainer componentContainer) {
-        switch (this.kind) {
-            case 1:
-                ClassKey backgroundExecutorKey = new ClassKey(EmptyAnnotation.class, Executor.class);
-                Object executor = componentContainer.getQualified(backgroundExecutorKey);
-                return new CloseableExecutor((Executor) executor);
-            case 2:
-            case 3:
-            default:
-                Object byteBackedValueObject = componentContainer.get(ByteBackedValue.class);
-                ByteBackedValue byteBackedValue = (ByteBackedValue) byteBackedValueObject;
-                Object userProvider = componentContainer.get(UserProvider.class);
-                return new CacheHelper((byte) 0);
-            case 4:
-                return new ProxyHolder(componentContainer.setOf(ClassKey.of(ComponentClass.class)));
-        }
-    }
 
     /**
      * The fast path reads the shared instance without locking. The database is always built from

@@ -36,13 +36,15 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 
 /**
  * One class serves many callback interfaces. The kind byte picks the branch in each method and
  * decides how target, extra and payload are cast. A kind paired with objects of other types fails
  * with ClassCastException at the cast.
  */
-public final class CallbackDispatcher implements SuccessListener, Runnable, TaskFactory, ResultCallback3, TaskCallback, Task {
+public final class CallbackDispatcher implements SuccessListener, Runnable, TaskCallback, Marker.OnMarkerClickListener {
     public final byte kind;
     public final Object target;
     public final Object extra;
@@ -59,14 +61,21 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
         this.extra = str;
     }
 
+    /** Kind 10: a listing pin on the listings map was tapped (run). */
+    @Override
+    public final boolean onMarkerClick(Marker marker, MapView mapView) {
+        run();
+        return true;
+    }
+
     @Override
     public void run() {
         PaketIlanlariActivity paketIlanlariActivity = (PaketIlanlariActivity) this.target;
         Map map = (Map) this.extra;
         List list = (List) this.payload;
         // A reference comparison: only the very same map object counts as the current listing.
-        if (paketIlanlariActivity.currentListing == map) {
-            paketIlanlariActivity.applyListing(map);
+        if (paketIlanlariActivity.selected == map) {
+            paketIlanlariActivity.openDetail(map);
         } else if (list.size() > 1) {
             AlertDialogBuilder alertBuilder = new AlertDialogBuilder(paketIlanlariActivity);
             ((AlertDialogParams) alertBuilder.params).title = "Bu noktada " + list.size() + " ilan";
@@ -79,7 +88,7 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                     companyName = "\u0130\u015fletme";
                 }
                 StringBuilder append = new StringBuilder().append(companyName).append(" \u00b7 ")
-                        .append(PaketIlanlariActivity.formatFee(listing.get("ucret")));
+                        .append(PaketIlanlariActivity.formatPrice(listing.get("ucret")));
                 Object distance = listing.get("km");
                 Number n = distance instanceof Number ? (Number) distance : null;
                 arrayList.add(append.append(n != null ? " \u00b7 " + n + " km" : "").toString());
@@ -87,314 +96,11 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
             alertBuilder.setItems((CharSequence[]) arrayList.toArray(new String[0]), new ClickActionHandler(paketIlanlariActivity, list, (byte) 9));
             alertBuilder.show();
         } else {
-            paketIlanlariActivity.currentListing = map;
-            paketIlanlariActivity.showListings();
+            paketIlanlariActivity.selected = map;
+            paketIlanlariActivity.refreshMap();
         }
     }
 
-    @Override
-    public Object invoke(Object obj) {
-        byte kind = this.kind;
-        DropReason cacheFull = DropReason.CACHE_FULL;
-        Object payload = this.payload;
-        Object extra = this.extra;
-        EventStore eventStore = (EventStore) this.target;
-        switch (kind) {
-            case 13:
-                {
-                    ArrayList events = (ArrayList) extra;
-                    TransportEvent transportEvent = (TransportEvent) payload;
-                    Cursor cursor = (Cursor) obj;
-                    while (cursor.moveToNext()) {
-                        long eventId = cursor.getLong(0);
-                        // Column layout: 0 id, 1 transport name, 2 timestamp, 3 uptime, 4
-                        // encoding, 5 inline payload, 6 code, 7 inline flag.
-                        boolean inline = cursor.getInt(7) != 0;
-                        EventBuilder eventBuilder = new EventBuilder((byte) 2);
-                        eventBuilder.metadata = new HashMap<>();
-                        String transportName = cursor.getString(1);
-                        // A row without a transport name ends the whole scan. Rows after it are
-                        // not read, and the events already collected are kept.
-                        if (transportName == null) {
-                            ArgumentChecks.failNullPointer("Null transportName");
-                            break;
-                        }
-                        eventBuilder.transportName = transportName;
-                        eventBuilder.eventMillis = cursor.getLong(2);
-                        eventBuilder.uptimeMillis = cursor.getLong(3);
-                        if (inline) {
-                            String encodingName = cursor.getString(4);
-                            // A null encoding column maps to EventStore.NO_ENCODING rather than
-                            // failing.
-                            Encoding encoding = encodingName == null ? EventStore.NO_ENCODING : new Encoding(encodingName);
-                            byte[] bytes = cursor.getBlob(5);
-                            eventBuilder.payload = new EncodedPayload(encoding, bytes);
-                        } else {
-                            String encodingName = cursor.getString(4);
-                            Encoding encoding = encodingName == null ? EventStore.NO_ENCODING : new Encoding(encodingName);
-                            // Chunks are read back in sequence_num order and joined in that order.
-                            // This must match the numbering used when the event was stored, or the
-                            // payload comes back scrambled.
-                            Cursor payloadCursor = eventStore.getDatabase()
-                                    .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
-                                    new String[]{String.valueOf(eventId)}, null, null, "sequence_num");
-                            byte[] bytes;
-                            try {
-                                ArrayList chunks = new ArrayList<>();
-                                int totalLength = 0;
-                                while (payloadCursor.moveToNext()) {
-                                    byte[] blob = payloadCursor.getBlob(0);
-                                    chunks.add(blob);
-                                    totalLength += blob.length;
-                                }
-                                bytes = new byte[totalLength];
-                                int offset = 0;
-                                for (int chunkIndex = 0; chunkIndex < chunks.size(); chunkIndex++) {
-                                    byte[] chunk = (byte[]) chunks.get(chunkIndex);
-                                    System.arraycopy(chunk, 0, bytes, offset, chunk.length);
-                                    offset += chunk.length;
-                                }
-                            } finally {
-                                payloadCursor.close();
-                            }
-                            eventBuilder.payload = new EncodedPayload(encoding, bytes);
-                        }
-                        // The code is set only when the column is non-null. A SQL NULL leaves the
-                        // builder's default instead of reading it as 0.
-                        if (!cursor.isNull(6)) {
-                            eventBuilder.code = cursor.getInt(6);
-                        }
-                        EventInternal event = eventBuilder.build();
-                        events.add(new StoredEvent(eventId, transportEvent, event));
-                    }
-                    return null;
-                }
-            case 14:
-                {
-                    EventInternal eventInternal = (EventInternal) extra;
-                    EncodedPayload encodedPayload = eventInternal.encodedPayload;
-                    String transportName = eventInternal.transportName;
-                    TransportEvent transportEvent = (TransportEvent) payload;
-                    SQLiteDatabase database = (SQLiteDatabase) obj;
-                    Integer zero = 0;
-                    long pageCount = eventStore.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                    // The database size in bytes is page_size times page_count. For example, 4096
-                    // * 250 gives 1,024,000.
-                    long databaseSize = eventStore.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                    EventStoreConfig config = eventStore.config;
-                    Long result;
-                    // At or above the configured limit, nothing is written. One CACHE_FULL drop is
-                    // recorded for this transport name and -1 is returned instead of a row id.
-                    if (databaseSize >= config.maxStorageSizeInBytes) {
-                        eventStore.recordDrop(1L, cacheFull, transportName);
-                        result = -1L;
-                    } else {
-                        // An existing transport context row is reused. Only an unknown backend and
-                        // priority pair gets a new row, with next_request_ms starting at 0.
-                        Long existingContextId = EventStore.findContextId(database, transportEvent);
-                        long contextId;
-                        if (existingContextId != null) {
-                            contextId = existingContextId;
-                        } else {
-                            ContentValues contentValues = new ContentValues();
-                            contentValues.put("backend_name", transportEvent.name);
-                            contentValues.put("priority", Integer.valueOf(Priorities.toValue(transportEvent.priority)));
-                            contentValues.put("next_request_ms", zero);
-                            byte[] extras = transportEvent.extras;
-                            if (extras != null) {
-                                // Flag 0 is Base64.DEFAULT, so the stored text may contain line
-                                // breaks.
-                                contentValues.put("extras", Base64.encodeToString(extras, 0));
-                            }
-                            contextId = database.insert("transport_contexts", null, contentValues);
-                        }
-                        int maxBlobSize = config.maxBlobByteSizePerRow;
-                        byte[] bytes = encodedPayload.bytes;
-                        // A payload exactly as long as the limit still counts as inline.
-                        // Non-inline events keep an empty byte array in the events row, and their
-                        // bytes live only in event_payloads.
-                        boolean inline = bytes.length <= maxBlobSize;
-                        ContentValues contentValues = new ContentValues();
-                        contentValues.put("context_id", Long.valueOf(contextId));
-                        contentValues.put("transport_name", transportName);
-                        contentValues.put("timestamp_ms", Long.valueOf(eventInternal.eventMillis));
-                        contentValues.put("uptime_ms", Long.valueOf(eventInternal.uptimeMillis));
-                        contentValues.put("payload_encoding", encodedPayload.encoding.name);
-                        contentValues.put("code", eventInternal.code);
-                        contentValues.put("num_attempts", zero);
-                        contentValues.put("inline", Boolean.valueOf(inline));
-                        contentValues.put("payload", inline ? bytes : new byte[0]);
-                        long eventId = database.insert("events", null, contentValues);
-                        if (!inline) {
-                            // Payloads larger than one row are stored in numbered chunks
-                            int chunkCount = (int) Math.ceil((double) bytes.length / maxBlobSize);
-                            for (int sequence = 1; sequence <= chunkCount; sequence++) {
-                                byte[] chunk = Arrays.copyOfRange(bytes, (sequence - 1) * maxBlobSize, Math.min(sequence * maxBlobSize, bytes.length));
-                                ContentValues chunkValues = new ContentValues();
-                                chunkValues.put("event_id", Long.valueOf(eventId));
-                                chunkValues.put("sequence_num", Integer.valueOf(sequence));
-                                chunkValues.put("bytes", chunk);
-                                database.insert("event_payloads", null, chunkValues);
-                            }
-                        }
-                        for (Iterator iterator = Collections.unmodifiableMap(eventInternal.autoMetadata).entrySet().iterator(); iterator.hasNext();) {
-                            Map.Entry entry = (Map.Entry) iterator.next();
-                            ContentValues metadataValues = new ContentValues();
-                            metadataValues.put("event_id", Long.valueOf(eventId));
-                            metadataValues.put("name", (String) entry.getKey());
-                            metadataValues.put("value", (String) entry.getValue());
-                            database.insert("event_metadata", null, metadataValues);
-                        }
-                        result = eventId;
-                    }
-                    return result;
-                }
-            default:
-                {
-                    HashMap droppedByLogSource = (HashMap) extra;
-                    TaskDispatcher taskDispatcher = (TaskDispatcher) payload;
-                    ArrayList logSources = (ArrayList) taskDispatcher.context;
-                    Cursor cursor = (Cursor) obj;
-                    while (cursor.moveToNext()) {
-                        String logSource = cursor.getString(0);
-                        int reasonCode = cursor.getInt(1);
-                        DropReason dropReason = DropReason.REASON_UNKNOWN;
-                        // Stored reason codes 1 to 6 map to specific DropReason values. Code 0,
-                        // and any code outside 0 to 6, become REASON_UNKNOWN; the out-of-range
-                        // ones are also logged.
-                        if (reasonCode != 0) {
-                            if (reasonCode == 1) {
-                                dropReason = DropReason.MESSAGE_TOO_OLD;
-                            } else if (reasonCode == 2) {
-                                dropReason = cacheFull;
-                            } else if (reasonCode == 3) {
-                                dropReason = DropReason.PAYLOAD_TOO_BIG;
-                            } else if (reasonCode == 4) {
-                                dropReason = DropReason.MAX_RETRIES_REACHED;
-                            } else if (reasonCode == 5) {
-                                dropReason = DropReason.INVALID_PAYLOD;
-                            } else if (reasonCode == 6) {
-                                dropReason = DropReason.SERVER_ERROR;
-                            } else {
-                                Logging.debug("SQLiteEventStore",
-                                        "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
-                                        reasonCode);
-                            }
-                        }
-                        long count = cursor.getLong(2);
-                        // Drops are grouped by log source. A source that appears in several rows
-                        // gets one EventsDropped entry per row, in cursor order.
-                        if (!droppedByLogSource.containsKey(logSource)) {
-                            droppedByLogSource.put(logSource, new ArrayList<>());
-                        }
-                        ((List) droppedByLogSource.get(logSource)).add(new EventsDropped(count, dropReason));
-                    }
-                    for (Map.Entry entry : (Set<Map.Entry>) droppedByLogSource.entrySet()) {
-                        int defaultFlags = StringListHolder.DEFAULT_FLAGS;
-                        new ArrayList<>();
-                        String key = (String) entry.getKey();
-                        List dropped = Collections.unmodifiableList((List) entry.getValue());
-                        logSources.add(new StringListHolder(key, dropped));
-                    }
-                    long now = eventStore.clock.now();
-                    SQLiteDatabase db = eventStore.getDatabase();
-                    db.beginTransaction();
-                    TimeRange timeRange;
-                    try {
-                        // Reads the last metrics upload time inside its own transaction. The
-                        // reported window runs from that time up to the clock reading taken just
-                        // before.
-                        Cursor stateCursor = db.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
-                                new String[0]);
-                        try {
-                            stateCursor.moveToNext();
-                            long lastUpload = stateCursor.getLong(0);
-                            timeRange = new TimeRange(lastUpload, now);
-                        } finally {
-                            stateCursor.close();
-                        }
-                        db.setTransactionSuccessful();
-                    } finally {
-                        db.endTransaction();
-                    }
-                    taskDispatcher.callback = timeRange;
-                    long pageCount = eventStore.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
-                    long databaseSize = eventStore.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
-                    long maxSize = EventStoreConfig.DEFAULT.maxStorageSizeInBytes;
-                    // The storage range pairs the current database size with the maximum from
-                    // EventStoreConfig.DEFAULT.
-                    LongRange storageRange = new LongRange(databaseSize, maxSize);
-                    taskDispatcher.store = new StorageMetrics(storageRange);
-                    taskDispatcher.menus = (String) eventStore.sessionIdSupplier.get();
-                    return new RequestConfig((TimeRange) taskDispatcher.callback, Collections.unmodifiableList(logSources), (StorageMetrics) taskDispatcher.store, (String) taskDispatcher.menus);
-                }
-        }
-    }
-
-    @Override
-    public Task2 then(Object obj) {
-        FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.target;
-        String scope = (String) this.extra;
-        TokenRecord tokenRecord = (TokenRecord) this.payload;
-        String token = (String) obj;
-        CallbackWrapper store = FirebaseMessaging.c(firebaseMessaging.b);
-        FirebaseAppInfo firebaseAppInfo = firebaseMessaging.a;
-        firebaseAppInfo.ensureInitialized();
-        // The default app uses an empty subtype and every other app uses its persistence key. For
-        // scope S on the default app, the preference key is "|T|S|*".
-        String subtype = "[DEFAULT]".equals(firebaseAppInfo.name) ? "" : firebaseAppInfo.persistenceKey();
-        String appVersion = firebaseMessaging.h.getAppVersion();
-        // Writes to the token store are serialized on the store object. commit writes
-        // synchronously before the lock is released.
-        synchronized (store) {
-            String record = TokenRecord.buildRecord(token, appVersion, System.currentTimeMillis());
-            // When buildRecord returns null, nothing is saved, but the new-token check below still
-            // runs.
-            if (record != null) {
-                SharedPreferences.Editor edit = ((SharedPreferences) store.prefs).edit();
-                edit.putString(new StringBuilder(subtype).append("|T|").append(scope).append("|*").toString(), record);
-                edit.commit();
-            }
-        }
-        // The NEW_TOKEN intent is sent only when there was no previous record or the token
-        // changed, and only for the default app.
-        if (tokenRecord == null || !token.equals((String) tokenRecord.token)) {
-            FirebaseAppInfo appInfo = firebaseMessaging.a;
-            appInfo.ensureInitialized();
-            if ("[DEFAULT]".equals(appInfo.name)) {
-                // Level 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    appInfo.ensureInitialized();
-                    Log.d("FirebaseMessaging", "Invoking onNewToken for app: " + appInfo.name);
-                }
-                Intent intent = new Intent("com.google.firebase.messaging.NEW_TOKEN");
-                intent.putExtra("token", token);
-                new Api(firebaseMessaging.b, (byte) 1).dispatchIntent(intent);
-            }
-        }
-        // Returns an already completed result carrying the token.
-        return ErrorClassifier.ofResult(token);
-    }
-
-    @Override
-    public Object invoke() {
-        EventScheduler eventScheduler = (EventScheduler) this.target;
-        TransportEvent transportEvent = (TransportEvent) this.extra;
-        EventInternal eventInternal = (EventInternal) this.payload;
-        EventStore eventStore = eventScheduler.store;
-        Priority priority = transportEvent.priority;
-        String transportName = eventInternal.transportName;
-        String destination = transportEvent.name;
-        if (Log.isLoggable("TRuntime.SQLiteEventStore", 3)) {
-            Log.d("TRuntime.SQLiteEventStore",
-                    "Storing event with priority=" + priority + ", name=" + transportName + " for destination " + destination);
-        }
-        // The event is written in one transaction through the kind-14 branch of apply. The upload
-        // is scheduled only after runInTransaction returns.
-        eventStore.runInTransaction(new CallbackDispatcher(eventStore, eventInternal, transportEvent, (byte) 14));
-        eventScheduler.uploader.schedule(transportEvent, 1, false);
-        return null;
-    }
 
     @Override
     public void onSuccess(Object obj) {

@@ -250,7 +250,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener
                 cb1.invoke(obj);
                 return;
             case 13:
-                ValueHandler validatorFn = (ValueHandler) resolved;
+                ResultCallback3 validatorFn = (ResultCallback3) resolved;
                 validatorFn.invoke(obj);
                 return;
             case 14:
@@ -262,7 +262,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener
                 disp.invoke(obj);
                 return;
             case 16:
-                ListingHandler cb2 = (ListingHandler) resolved;
+                IlanAcceptCallback cb2 = (IlanAcceptCallback) resolved;
                 int caller = PaketIlanlariActivity.DEFAULT_FLAG;
                 cb2.invoke(obj);
                 return;

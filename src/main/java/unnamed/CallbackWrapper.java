@@ -16,6 +16,10 @@ public final class CallbackWrapper implements EventListener2 {
     @Override
     public final void onDataChange(JsonNode node) {
         switch (this.kind) {
+            case 9:
+                // Login (UiTask 1): whether the firm (firmalar/<kod>/durum) is "pasif".
+                ((ResultCallback3) this.callback).invoke(Boolean.valueOf("pasif".equals(node.getValue(String.class))));
+                return;
             case 11:
             default: {
                 String value = (String) node.getValue(String.class);

@@ -15,7 +15,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
    public final void onCancel(DialogInterface dialog) {
       switch (this.kind) {
          case 0:
-            if (!((UpdateInfo) this.target).mandatory) {
+            if (!((UpdateInfo) this.target).forced) {
                AppUpdateChecker.pendingUpdate = null;
             }
             return;

@@ -134,7 +134,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                         UpdateInfo update = (UpdateInfo) this.payload;
                         Activity activity = (Activity) this.target;
                         if (!update.keepPending) {
-                            UpdateState.pendingUpdate = null;
+                            AppUpdateChecker.pendingUpdate = null;
                         }
                         String url = (String) update.url;
                         if (!activity.getPackageManager().canRequestPackageInstalls()) {
@@ -144,13 +144,13 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                             activity.startActivity(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES",
                                     Uri.parse("package:" + activity.getPackageName())));
                             // Remembered so the update can resume after the permission is granted
-                            UpdateState.pendingUpdate = update;
+                            AppUpdateChecker.pendingUpdate = update;
                         } else {
                             ProgressDialog dialog = new ProgressDialog(activity);
                             dialog.setMessage("Yeni s\u00fcr\u00fcm indiriliyor...");
                             dialog.setCancelable(false);
                             dialog.show();
-                            BackgroundExecutor.executor.execute(new DownloadTask(activity, url, update, dialog, (byte) 1));
+                            RemoteQueryClient.ioExecutor.execute(new TaskRunnable(activity, url, update, dialog, (byte) 1));
                         }
                         return;
                     }
@@ -191,15 +191,15 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                     {
                         PaketIlanlariActivity activity = (PaketIlanlariActivity) this.payload;
                         List options = (List) this.target;
-                        activity.selectedFilter = (Map) options.get(i);
-                        activity.refresh();
+                        activity.selected = (Map) options.get(i);
+                        activity.refreshMap();
                         return;
                     }
                 case 10:
                     {
-                        TextCallback callback = (TextCallback) this.payload;
+                        ResultCallback3 callback = (ResultCallback3) this.payload;
                         EditText input = (EditText) this.target;
-                        callback.onText(input.getText().toString());
+                        callback.invoke(input.getText().toString());
                         return;
                     }
                 case 11:

@@ -32,4 +32,9 @@ public final class CommonHelper {
     public static DatabaseRef child3(DatabaseRef ref, String a, String b, String c) {
         return childPath(ref, a, b, c);
     }
+
+    /** prefix + count + suffix, e.g. "Bu işletmenin 2 geciken haftalık ödemesi var." */
+    public static String messageWithCount(int count, String prefix, String suffix) {
+        return prefix + count + suffix;
+    }
 }

@@ -43,7 +43,7 @@ public final class CompanyDataCallback implements EventListener2 {
                     // dropped.
                     if (z) {
                         String companyName = (String) jsonNode.get("firmaAdi").getValue(String.class);
-                        ArrayList sharedItems = SharedLists.items;
+                        ArrayList sharedItems = NotificationHelper.pendingDeliveries;
                         final String str;
                         if (companyName == null || StringUtils.isBlank(companyName)) {
                             str = "Yöneticiniz";

@@ -1,15 +1,11 @@
 package unnamed;
 
-import android.app.AlertDialog;
-
 import com.ixnolia.kurye.MainActivity;
 
-import java.util.Map;
-
 /**
- * Kind 1: the courier's account (kuryeHesaplar/<tel>) followed on the main screen: a device that
- * asks to sign in to the account (cihazlar with durum "bekliyor") is shown for approval
- * (UiTaskHandler 1), unless that dialog is already up.
+ * Kind 1: the courier's account (kuryeHesaplar/<tel>) followed on the main screen: on each change
+ * the account's devices are read again, and one that asks to sign in is shown for approval
+ * (DialogHelper.showWithListener, UiTaskHandler 1), unless that question is already up.
  */
 public final class CourierAccountCallback implements EventListener2 {
     public final MainActivity activity;
@@ -22,15 +18,10 @@ public final class CourierAccountCallback implements EventListener2 {
 
     @Override
     public final void onDataChange(JsonNode node) {
-        Object account = node.getValue();
-        if (!(account instanceof Map) || activity.isFinishing() || activity.isDestroyed()) {
+        if (!node.exists() || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        AlertDialog shown = DialogHelper.dialog;
-        if (shown != null && shown.isShowing()) {
-            return;
-        }
-        new UiTaskHandler(activity, (byte) 1).invoke(account);
+        DialogHelper.showWithListener(activity, new UiTaskHandler(activity, (byte) 1));
     }
 
     @Override

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
 import java.io.IOException;
@@ -36,17 +35,10 @@ import java.util.concurrent.ScheduledExecutorService;
  * One class that is both the package dialog helper and several callbacks; the kind byte chosen at
  * construction picks the branch that create and then take.
  */
-public final class DeliveryPackageDialog implements ComponentCreator, ContextInfoExtractor, ResponseParser {
+public final class DeliveryPackageDialog implements ResponseParser {
     // Selects which of the merged behaviours this instance performs.
     public final byte kind;
 
-    /**
-     * This constructor fixes kind at 8, so create takes its default branch and then unwraps the
-     * task.
-     */
-    public DeliveryPackageDialog(InitMarker marker) {
-        kind = 8;
-    }
 
     /**
      * Expects obj to be a list of maps. Each item's numeric "id" is collected for the dismiss
@@ -416,52 +408,6 @@ public final class DeliveryPackageDialog implements ComponentCreator, ContextInf
         throw new IllegalStateException(text);
     }
 
-    @Override
-    public Object create(ComponentLookup container) {
-        // Kind 3 builds a UserAgentProvider from all VersionEntry components and the shared
-        // registry. Every kind other than 3 and 4, including 8, falls to the default.
-        switch (kind) {
-            case 3:
-                {
-                    Set set = container.setOf(ComponentKey.of(VersionEntry.class));
-                    // Lazily creates the shared registry with double-checked locking.
-                    VersionRegistry registry = VersionRegistry.instance;
-                    if (registry == null) {
-                        synchronized (VersionRegistry.class) {
-                            registry = VersionRegistry.instance;
-                            if (registry == null) {
-                                registry = new VersionRegistry((byte) 0);
-                                VersionRegistry.instance = registry;
-                            }
-                        }
-                    }
-                    return new UserAgentProvider(set, registry);
-                }
-            case 4:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
-            default:
-                return FirebaseMessagingRegistrar.a(container);
-        }
-    }
-
-    @Override
-    public String extract(Context context) {
-        // Features are checked in this order and the first match wins. Handsets and other devices
-        // return an empty string.
-        if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
-            return "tv";
-        }
-        if (context.getPackageManager().hasSystemFeature("android.hardware.type.watch")) {
-            return "watch";
-        }
-        if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
-            return "auto";
-        }
-        if (context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
-            return "embedded";
-        }
-        return "";
-    }
 
     @Override
     public Object parseResponse(Task2 task) {

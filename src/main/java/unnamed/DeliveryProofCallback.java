@@ -5,6 +5,9 @@ import android.content.Context;
 /**
  * Kind 1: puts the courier into the dispatch queue of the firm that QueueHelpers.dispatchRequest
  * resolved: firmalar/<firm>/sira/<tel> = {zaman}, ordered by zaman (QueuePositionCallback).
+ * Kind 0 (CourierSyncManager, the firm's teslimKaniti node; phone holds the firm code): the proof
+ * a delivery needs ("fotograf", "fotografVeyaImza" or none) is kept in prefs "teslim_kaniti", as
+ * TrackingCallback 2 keeps it.
  */
 public final class DeliveryProofCallback implements ResultCallback3 {
     public final Context context;
@@ -19,6 +22,12 @@ public final class DeliveryProofCallback implements ResultCallback3 {
 
     @Override
     public final Object invoke(Object firm) {
+        if (kind == 0) {
+            Object proof = firm instanceof JsonNode ? ((JsonNode) firm).getValue() : null;
+            String proofType = "fotograf".equals(proof) || "fotografVeyaImza".equals(proof) ? (String) proof : "";
+            context.getSharedPreferences("teslim_kaniti", 0).edit().putString("".concat(phone), proofType).apply();
+            return FontComponentRegistrar.unitFactory;
+        }
         if (firm == null || phone.length() == 0) {
             return FontComponentRegistrar.unitFactory;
         }

@@ -95,7 +95,7 @@ public final class DialogClickHandler2 implements DialogInterface.OnClickListene
                 alertParams.multiChoiceListener = new MultiChoiceLimitListener(zArr, context, (byte) 1);
                 alertParams.checkedItems = zArr;
                 alertParams.isMultiChoice = true;
-                alertDialogBuilder.setPositiveButton("Kaydet", new ActionClickListener3(resultCallback3, str, arrayList, arrayList2, zArr));
+                alertDialogBuilder.setPositiveButton("Kaydet", new SaveListener(resultCallback3, str, arrayList, arrayList2, zArr));
                 alertDialogBuilder.setNegativeButton("Mahallesiz kaydet", new ActionClickListener2(resultCallback3, str, arrayList, (byte) 2));
                 alertDialogBuilder.show();
                 return;

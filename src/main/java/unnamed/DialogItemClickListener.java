@@ -68,7 +68,7 @@ public final class DialogItemClickListener implements DialogInterface.OnClickLis
                     Pair2 buttonsOption = new Pair2("Düğmeler ve kısayollar", "dugme");
                     boolean hasShortcut = false;
                     for (Object usage : usages) {
-                        if (ShortcutCatalog.actionMap.containsKey(usage) || ShortcutCatalog.actionKeys.contains(usage)) {
+                        if (FilterData.optionsByRole.containsKey(usage) || FilterData.shortcutRoles.contains(usage)) {
                             hasShortcut = true;
                             break;
                         }

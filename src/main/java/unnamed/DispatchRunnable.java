@@ -63,21 +63,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         Object secondArg = this.second;
         Object firstArg = this.first;
-        ProviderHandler handler;
         switch (this.kind) {
-            // The lock is released in finally, so it is freed even when the runnable throws.
-            case 0:
-                Lock lock = (Lock) firstArg;
-                Runnable runnable = (Runnable) secondArg;
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    lock.release();
-                }
-            case 1:
-                ((ItemProcessor) firstArg).process((ProcessorItem) secondArg);
-                return;
             // Throws if OrderSyncManager.appContext was never set. The task runs only after the
             // item has been processed.
             case 2:
@@ -135,121 +121,6 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 5:
-                DeferredProvider deferredProvider = (DeferredProvider) firstArg;
-                ValueProvider valueProvider = (ValueProvider) secondArg;
-                // delegate stays EMPTY until the first provide, so a second call fails here before
-                // any state changes.
-                if (deferredProvider.delegate != DeferredProvider.EMPTY) {
-                    Errors.fail("provide() can be called only once.");
-                    return;
-                }
-                synchronized (deferredProvider) {
-                    handler = deferredProvider.handler;
-                    deferredProvider.handler = null;
-                    deferredProvider.delegate = valueProvider;
-                }
-                handler.getClass();
-                return;
-            case 6:
-                LazySetProvider lazySetProvider = (LazySetProvider) firstArg;
-                ValueProvider valueProvider2 = (ValueProvider) secondArg;
-                // While values is still null the set is unresolved, so the provider is queued in
-                // pending. Once resolved, the provider's value is added at once. The lock keeps
-                // these two paths from interleaving.
-                synchronized (lazySetProvider) {
-                    Set set = lazySetProvider.values;
-                    if (set == null) {
-                        lazySetProvider.pending.add(valueProvider2);
-                    } else {
-                        set.add(valueProvider2.get());
-                    }
-                }
-                return;
-            case 7:
-                Holder holder = (Holder) firstArg;
-                Listener listener = (Listener) secondArg;
-                ((ActivityRef) holder.get()).addListener(listener);
-                return;
-            case 8:
-                Holder holder2 = (Holder) firstArg;
-                DialogHolder dialogHolder = (DialogHolder) secondArg;
-                ((ActivityRef) holder2.get()).setValue(dialogHolder.value);
-                return;
-            case 9:
-                Holder holder3 = (Holder) firstArg;
-                InterruptedState interruptedState = (InterruptedState) secondArg;
-                ((ActivityRef) holder3.get()).setValue(interruptedState);
-                return;
-            case 10:
-                MutableBackendExample mutableBackendExample = (MutableBackendExample) firstArg;
-                ((ActivityRef) mutableBackendExample).setValue(secondArg);
-                return;
-            case 11:
-                OtherHolder otherHolder = (OtherHolder) firstArg;
-                Listener listener2 = (Listener) secondArg;
-                ((ActivityRef) otherHolder.get()).addListener(listener2);
-                return;
-            case 12:
-                OtherHolder otherHolder2 = (OtherHolder) firstArg;
-                DialogHolder dialogHolder2 = (DialogHolder) secondArg;
-                ((ActivityRef) otherHolder2.get()).setValue(dialogHolder2.value);
-                return;
-            case 13:
-                OtherHolder otherHolder3 = (OtherHolder) firstArg;
-                InterruptedState interruptedState2 = (InterruptedState) secondArg;
-                ((ActivityRef) otherHolder3.get()).setValue(interruptedState2);
-                return;
-            case 14:
-                OtherHolder otherHolder4 = (OtherHolder) firstArg;
-                CredentialState credentialState = (CredentialState) secondArg;
-                ((ActivityRef) otherHolder4.get()).setValue(credentialState);
-                return;
-            case 15:
-                MutableBackendExample mutableBackendExample2 = (MutableBackendExample) firstArg;
-                Object data = ((DialogHolder) secondArg).value;
-                ((ActivityRef) mutableBackendExample2).setValue(data);
-                return;
-            case 16:
-                MutableBackendExample mutableBackendExample3 = (MutableBackendExample) firstArg;
-                // Only the message is passed on. A null message gives an ErrorResult holding null.
-                Throwable failure = (Exception) secondArg;
-                ErrorResult errorResult = new ErrorResult(failure.getMessage());
-                ((ActivityRef) mutableBackendExample3).setValue(errorResult);
-                return;
-            case 17:
-                PriorityPolicy priorityPolicy = (PriorityPolicy) firstArg;
-                Runnable runnable2 = (Runnable) secondArg;
-                // Priority and StrictMode policy are set on the running thread before the work
-                // starts, so they apply to the whole runnable.
-                android.os.Process.setThreadPriority(priorityPolicy.priority);
-                StrictMode.ThreadPolicy threadPolicy = priorityPolicy.threadPolicy;
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy);
-                }
-                runnable2.run();
-                return;
-            case 18:
-                Callable callable = (Callable) firstArg;
-                FutureCompleter completer = (FutureCompleter) secondArg;
-                try {
-                    Object result = callable.call();
-                    ResultHolder resultHolder = (ResultHolder) completer.future;
-                    // A null result is stored as NULL_VALUE, because null in the holder means "not
-                    // completed". compareAndSet from null makes the first completion win. A later
-                    // result is dropped and wakes no waiters.
-                    if (result == null) {
-                        result = FutureHelper.NULL_VALUE;
-                    }
-                    if (FutureHelper.UPDATER.compareAndSet(resultHolder, null, result)) {
-                        FutureHelper.releaseWaiters(resultHolder);
-                        return;
-                    }
-                    return;
-                } catch (Exception callError) {
-                    completer.setException(callError);
-                    return;
-                }
             case 19:
                 TaskSource callback = (TaskSource) firstArg;
                 Callable task = (Callable) secondArg;
@@ -271,16 +142,6 @@ public final class DispatchRunnable implements Runnable {
                     } else {
                         callback.setException(taskError);
                     }
-                    return;
-                }
-            case 20:
-                FirebaseMessaging firebaseMessaging = (FirebaseMessaging) firstArg;
-                TaskSource callback2 = (TaskSource) secondArg;
-                try {
-                    callback2.setResult(firebaseMessaging.a());
-                    return;
-                } catch (Exception tokenError) {
-                    callback2.setException(tokenError);
                     return;
                 }
             case 21:
@@ -376,21 +237,11 @@ public final class DispatchRunnable implements Runnable {
                 dialogParams.multiChoiceListener = multiChoiceListener;
                 dialogParams.checkedItems = checked;
                 dialogParams.isMultiChoice = true;
-                alertDialogBuilder.setPositiveButton("Uygula", new FilterApplyListener(gecmisActivity2, keys, checked));
+                alertDialogBuilder.setPositiveButton("Uygula", new ActionClickListener2(gecmisActivity2, keys, checked));
                 alertDialogBuilder.setNeutralButton("Tümü", new MultiActionClickListener(gecmisActivity2, (byte) 0));
                 alertDialogBuilder.setNegativeButton("Vazgeç", null);
                 alertDialogBuilder.show();
                 return;
-            case 24:
-                Fetcher fetcher = (Fetcher) firstArg;
-                TaskSource callback3 = (TaskSource) secondArg;
-                try {
-                    callback3.setResult(fetcher.fetch());
-                    return;
-                } catch (Exception fetchError) {
-                    callback3.setException(fetchError);
-                    return;
-                }
             case 25:
                 JobService jobService = (JobInfoSchedulerService) firstArg;
                 JobParameters jobParameters = (JobParameters) secondArg;
@@ -448,7 +299,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
                 UiTaskHandler uiTaskHandler = new UiTaskHandler(mainActivity);
-                ShiftUtils.runWithHandler(mainActivity, null, new ActionHandler((Object) null, (Object) mainActivity, (Object) uiTaskHandler, (byte) 3));
+                ShiftUtils.resolveNearbyCompany(mainActivity, null, new ActionHandler((Object) null, (Object) mainActivity, (Object) uiTaskHandler, (byte) 3));
                 return;
         }
     }

@@ -132,7 +132,7 @@ public final class DispatchTask implements Task {
                     PaketIlanlariActivity paketIlanlariActivity = (PaketIlanlariActivity) this.first;
                     String str = (String) this.second;
                     int i4 = PaketIlanlariActivity.NO_FLAG;
-                    paketIlanlariActivity.showPackage(str);
+                    paketIlanlariActivity.setTab(str);
                     return FontComponentRegistrar.unitFactory;
                 case 10:
                     PaketIlanlariActivity paketIlanlariActivity2 = (PaketIlanlariActivity) this.first;
@@ -196,10 +196,10 @@ public final class DispatchTask implements Task {
                             Object addressValue = alici != null ? alici.get("adres") : null;
                             String address = addressValue instanceof String ? (String) addressValue : null;
                             String addressLine = address != null ? "\n".concat(address) : null;
-                            StringBuilder summaryPart = taxOfficePart.append(addressLine == null ? "" : addressLine).append("\n\nHizmet satırları:\n").append(CollectionUtils.joinToString(packages, "\n", new MainActionHandler(paketIlanlariActivity2), 30)).append("\n\nToplam: ").append(PaketIlanlariActivity.formatAmount(map.get("toplam")));
+                            StringBuilder summaryPart = taxOfficePart.append(addressLine == null ? "" : addressLine).append("\n\nHizmet satırları:\n").append(CollectionUtils.joinToString(packages, "\n", new MainActionHandler(paketIlanlariActivity2), 30)).append("\n\nToplam: ").append(PaketIlanlariActivity.formatPrice(map.get("toplam")));
                             Object weeklyValue = map.get("haftalikTutar");
                             Number number = weeklyValue instanceof Number ? (Number) weeklyValue : null;
-                            String payableLine = number != null ? "\nCari ödenecek: ".concat(PaketIlanlariActivity.formatAmount(number)) : null;
+                            String payableLine = number != null ? "\nCari ödenecek: ".concat(PaketIlanlariActivity.formatPrice(number)) : null;
                             StringBuilder payablePart = summaryPart.append(payableLine == null ? "" : payableLine);
                             Object receiptValue = map.get("faturaNo");
                             String receipt = receiptValue instanceof String ? (String) receiptValue : null;
@@ -233,11 +233,11 @@ public final class DispatchTask implements Task {
                             }
                             // The title is the firm name (or "İşletme" when absent), followed by "
                             // · " and the formatted week.
-                            alertParams.title = titleBuilder.append(firmaAdi).append(" · ").append(PaketIlanlariActivity.formatWeek(map.get("hafta"))).toString();
+                            alertParams.title = titleBuilder.append(firmaAdi).append(" · ").append(PaketIlanlariActivity.formatWeekLabel(map.get("hafta"))).toString();
                             ScrollView scrollView = new ScrollView(paketIlanlariActivity2);
                             scrollView.addView(linearLayout);
                             alertParams.view = scrollView;
-                            alertDialogBuilder.setNegativeButton("Geri", new DialogButtonListener(paketIlanlariActivity2, (byte) 1));
+                            alertDialogBuilder.setNegativeButton("Geri", new BackClickListener(paketIlanlariActivity2, (byte) 1));
                             // The dialog is created before the action buttons because each click
                             // listener needs it. The buttons still show because they go into the
                             // layout already set as the dialog's view.

@@ -58,7 +58,7 @@ public final class ElevatedShadowDrawable extends Drawable {
         int color;
         canvas.getClass();
         if (this.enabled) {
-            int baseColor = ColorUtils.resolveColor(this.activity, this.colorAttr);
+            int baseColor = ErrorClassifier.colorFor(this.activity, this.colorAttr);
             float[] hsv = new float[3];
             Color.colorToHSV(baseColor, hsv);
             float hue = hsv[0];

@@ -78,6 +78,6 @@ public abstract class EventLogger {
       Long time = System.currentTimeMillis();
       Task2 task = entryNode.setValue((Serializable)ListUtils2.mapOf(new Pair2[]{eventField, courierField, orderField, addressField, colorField, uidField, new Pair2("zaman", time)}));
       DbWriteCallback callback = new DbWriteCallback(logNode, (byte)12);
-      task.addOnFailureListener(new FailureListenerAdapter(callback, (byte)15));
+      task.addOnFailureListener(new CallbackAdapter(callback, (byte)15));
    }
 }

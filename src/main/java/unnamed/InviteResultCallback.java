@@ -15,7 +15,7 @@ public final class InviteResultCallback implements SuccessListener {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onSuccess(Object result) {
       byte mode = this.mode;
       boolean accepted = this.accepted;
       MainActivity activity = this.activity;

@@ -44,7 +44,7 @@ public final class JobCategory {
      */
     @Override
     public final int hashCode() {
-        return this.professions.hashCode() + (CommonHelper.h(CommonHelper.h(this.type.hashCode()
+        return this.professions.hashCode() + (CommonHelper.hashAppend(CommonHelper.hashAppend(this.type.hashCode()
                 * 31, 31, this.name), 31, this.description));
     }
 

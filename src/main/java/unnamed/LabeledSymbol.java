@@ -25,7 +25,7 @@ public final class LabeledSymbol {
 
     @Override
     public final int hashCode() {
-        return this.symbol.hashCode() + CommonHelper.combine(this.label.hashCode() * 31, 31, this.detail);
+        return this.symbol.hashCode() + CommonHelper.hashAppend(this.label.hashCode() * 31, 31, this.detail);
     }
 
     @Override

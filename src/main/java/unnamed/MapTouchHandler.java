@@ -2,24 +2,27 @@ package unnamed;
 
 import android.view.MotionEvent;
 
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Overlay;
+
 import com.ixnolia.kurye.PaketIlanlariActivity;
 
-public final class MapTouchHandler extends MapOverlay {
-    public TapReceiver owner;
+public final class MapTouchHandler extends Overlay {
+    public MapEventHandler owner;
 
     @Override
-    public final boolean onLongPress(MotionEvent e, InfoWindowHost windowHost) {
+    public final boolean onLongPress(MotionEvent e, MapView windowHost) {
         windowHost.getProjection().fromPixels((int) e.getX(), (int) e.getY(), null, false);
         PaketIlanlariActivity paketIlanlariActivity = (PaketIlanlariActivity) this.owner.host;
-        if (paketIlanlariActivity.selection != null) {
-            paketIlanlariActivity.selection = null;
-            paketIlanlariActivity.refreshSelection();
+        if (paketIlanlariActivity.selected != null) {
+            paketIlanlariActivity.selected = null;
+            paketIlanlariActivity.refreshMap();
         }
         return true;
     }
 
     @Override
-    public final boolean onSingleTap(MotionEvent e, InfoWindowHost windowHost) {
+    public final boolean onSingleTapConfirmed(MotionEvent e, MapView windowHost) {
         windowHost.getProjection().fromPixels((int) e.getX(), (int) e.getY(), null, false);
         this.owner.getClass();
         return false;

@@ -261,7 +261,7 @@ public final class MultiTaskCallback implements SuccessListener, ErrorCallback {
 
                     titledBuilder.setMultiChoiceItems((CharSequence[]) labels.toArray(new String[0]), checkedItems,
                                     new MultiChoiceListener(checkedItems, (byte) 3))
-                            .setPositiveButton("Kaydet", new ActionClickListener3(activeIds, remittersList, context, docId, checkedItems, (byte) 3))
+                            .setPositiveButton("Kaydet", new SaveListener(activeIds, remittersList, context, docId, checkedItems, (byte) 3))
                             .setNeutralButton("", new ClickActionHandler(context, docId, (byte) 2))
                             .setNegativeButton("Vazgeç", null).show();
                 }

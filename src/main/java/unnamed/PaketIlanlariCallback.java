@@ -162,7 +162,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                if (basvurular.isEmpty()) {
                   activity.mesajGoster("Hen\u00fcz ba\u015fvurunuz yok.");
                } else {
-                  ViewGroup liste = activity.liste;
+                  ViewGroup liste = activity.listLayout;
                   if (liste == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("liste");
                      throw null;
@@ -193,7 +193,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                   // below.
                   PaketIlanlariActivity.baslikEkle(activity, "\u00dczerimdeki paketler (" + secilenler.size() + ")");
                   if (secilenler.isEmpty()) {
-                     ViewGroup liste1 = activity.liste;
+                     ViewGroup liste1 = activity.listLayout;
                      if (liste1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("liste");
                         throw null;
@@ -263,8 +263,8 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                         teslimIsareti = "\u2713";
                      }
                      PaketIlanlariActivity.kartEkle(activity,
-                           BuilderUtils.concat(builder2, teslimIsareti, " \u00b7 dokunun: Paketlerim (resim, \u00f6deme orada)"),
-                           new ActivityClickAction(activity, (byte) 7), 2);
+                           TextConcat.build(builder2, teslimIsareti, " \u00b7 dokunun: Paketlerim (resim, \u00f6deme orada)"),
+                           new ActivityActionTask(activity, (byte) 7), 2);
                   }
                   if (!bekleyenler.isEmpty()) {
                      PaketIlanlariActivity.baslikEkle(activity, "Bekleyen ba\u015fvurular (" + bekleyenler.size() + ")");
@@ -313,7 +313,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                if (items.isEmpty()) {
                   activity.mesajGoster("Hen\u00fcz teslim etti\u011finiz ilan paketi yok.");
                } else {
-                  ViewGroup liste = activity.liste;
+                  ViewGroup liste = activity.listLayout;
                   if (liste == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("liste");
                      throw null;
@@ -345,7 +345,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                         firmaAdi = "\u0130\u015fletme";
                      }
                      StringBuilder builder1 = builder.append(firmaAdi).append(" \u00b7 ")
-                           .append(PaketIlanlariActivity.haftaMetni(map.get("hafta"))).append('\n');
+                           .append(PaketIlanlariActivity.formatWeekLabel(map.get("hafta"))).append('\n');
                      Object paketlerValue = map.get("paketler");
                      List paketler;
                      if (paketlerValue instanceof List) {
@@ -355,9 +355,9 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                      }
                      // The count is 0 when "paketler" is absent or not a List.
                      PaketIlanlariActivity.kartEkle(activity,
-                           BuilderUtils.concat(builder1.append(paketler != null ? paketler.size() : 0).append(" paket \u00b7 ")
-                           .append(PaketIlanlariActivity.tutarMetni(map.get("toplam"))), " \u00b7 ", odemeDurumu),
-                           new MapClickAction(activity, map, (byte) 10), 2);
+                           TextConcat.build(builder1.append(paketler != null ? paketler.size() : 0).append(" paket \u00b7 ")
+                           .append(PaketIlanlariActivity.formatPrice(map.get("toplam"))), " \u00b7 ", odemeDurumu),
+                           new DispatchTask(activity, map, (byte) 10), 2);
                   }
                }
             }
@@ -366,11 +366,11 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
          case 8: {
             // Anything but a String clears the extra info. The listings are redrawn only when that
             // tab is showing and listings have already loaded.
-            activity.ekBilgi = result instanceof String ? (String) result : noText;
-            if (Intrinsics.areEqual(activity.sekme, "ilanlar")) {
+            activity.cityFilter = result instanceof String ? (String) result : noText;
+            if (Intrinsics.areEqual(activity.activeTab, "ilanlar")) {
                List ilanlar = activity.ilanlar;
                if (ilanlar != null) {
-                  activity.ilanlariGoster(ilanlar);
+                  activity.applyFilters(ilanlar);
                }
             }
             return;
@@ -391,21 +391,21 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
             }
             // The strip becomes visible in both states; only its text and colour differ.
             seritView.setVisibility(0);
-            String oncekiKategori = activity.aktifKategori;
+            String oncekiKategori = activity.pendingCategory;
             Object kategori;
             if (map != null) {
                kategori = map.get("aktifKategori");
             } else {
                kategori = null;
             }
-            activity.aktifKategori = kategori instanceof String ? (String) kategori : null;
-            activity.kategoriGuncelle();
+            activity.pendingCategory = kategori instanceof String ? (String) kategori : null;
+            activity.updateFilterUi();
             // Listings are redrawn only when the active category actually changed and the listings
             // tab is showing, to avoid a rebuild on every status refresh.
-            if (!Intrinsics.areEqual(oncekiKategori, activity.aktifKategori) && Intrinsics.areEqual(activity.sekme, "ilanlar")) {
+            if (!Intrinsics.areEqual(oncekiKategori, activity.pendingCategory) && Intrinsics.areEqual(activity.activeTab, "ilanlar")) {
                List ilanlar = activity.ilanlar;
                if (ilanlar != null) {
-                  activity.ilanlariGoster(ilanlar);
+                  activity.applyFilters(ilanlar);
                }
             }
             TextView serit = activity.durumSeridi;
@@ -509,8 +509,8 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                      Intrinsics.throwUninitializedPropertyAccessException("nakitSeridi");
                      throw null;
                   }
-                  serit.setText("Elinizde " + PaketIlanlariActivity.tutarMetni(Double.valueOf(eldeNakit))
-                        + " nakit var (s\u0131n\u0131r " + PaketIlanlariActivity.tutarMetni(sinir)
+                  serit.setText("Elinizde " + PaketIlanlariActivity.formatPrice(Double.valueOf(eldeNakit))
+                        + " nakit var (s\u0131n\u0131r " + PaketIlanlariActivity.formatPrice(sinir)
                         + "): nakit teslim edene kadar kap\u0131da \u00f6demeli ilanlar size g\u00f6r\u00fcnmez; cari (haftal\u0131k) ilanlar a\u00e7\u0131k.");
                   View seritView2 = activity.nakitSeridi;
                   if (seritView2 == null) {
@@ -524,10 +524,10 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                      throw null;
                   }
                   StringBuilder builder = new StringBuilder("Elde nakit: ")
-                        .append(PaketIlanlariActivity.tutarMetni(Double.valueOf(eldeNakit)))
+                        .append(PaketIlanlariActivity.formatPrice(Double.valueOf(eldeNakit)))
                         .append(sinir != null
                         ? " \u00b7 s\u0131n\u0131r "
-                        .concat(PaketIlanlariActivity.tutarMetni(Double.valueOf(sinir.doubleValue()))) : bos);
+                        .concat(PaketIlanlariActivity.formatPrice(Double.valueOf(sinir.doubleValue()))) : bos);
                   Object posNo = map.get("posNo");
                   // Without "posNo" the text says no POS is assigned.
                   serit.setText(builder.append(posNo != null ? " \u00b7 POS " + posNo : " \u00b7 POS zimmeti yok")
@@ -606,13 +606,13 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                }
                // A missing maxKm uses 10; the result is kept between 1 and 10, e.g. 25 shows "10
                // km".
-               activity.maxKm = CharCaseKt.coerceIn(maxKm != null ? maxKm.intValue() : 10, 1, 10);
+               activity.radiusKm = CharCaseKt.coerceIn(maxKm != null ? maxKm.intValue() : 10, 1, 10);
                TextView kmView = activity.txtKm;
                if (kmView == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("txtKm");
                   throw null;
                }
-               kmView.setText(activity.maxKm + " km");
+               kmView.setText(activity.radiusKm + " km");
                Iterable ilanIterable;
                if (result instanceof List) {
                   ilanIterable = (List) result;
@@ -637,7 +637,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                // Stored before display so the lookup in onResponse and the redraws for kinds 8 and
                // 9 use this same list. A non-List result stores the empty list.
                activity.ilanlar = items;
-               activity.ilanlariGoster(items);
+               activity.applyFilters(items);
             }
             return;
          }
@@ -662,7 +662,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
       PaketIlanlariActivity activity = this.activity;
       activity.ayarlar = ayarlar;
       JSONObject object = new JSONObject();
-      Location konum = activity.konum;
+      Location konum = activity.location;
       // Coordinates are sent only once a location is known; otherwise the body is empty.
       if (konum != null) {
          object.put("lat", konum.getLatitude()).put("lng", konum.getLongitude());
@@ -696,11 +696,11 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
             return;
          }
          case 6: {
-            CacheHelper.showToast(activity, ErrorText.from(e), 1);
+            CacheHelper.showToast(activity, Errors.messageOf(e), 1);
             return;
          }
          default: {
-            CacheHelper.showToast(activity, ErrorText.from(e), 1);
+            CacheHelper.showToast(activity, Errors.messageOf(e), 1);
             return;
          }
       }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.ixnolia.kurye.AppDatabase;
 import com.ixnolia.kurye.MainActivity;
 
 /**
  * Kind 0: with the queue firm that QueueHelpers.dispatchRequest resolved, follows the courier's
  * place in that firm's dispatch queue (firmalar/<firm>/sira, QueuePositionCallback mode 1). One
- * queue is followed at a time; no firm means no queue place.
+ * queue is followed at a time; no firm means no queue place. Kind 1 (phone = a pool package id): a
+ * package handed to the courier again that is already on this phone; its live "teslimAlindi" node
+ * arrives, and when it says picked up, the local package is marked picked up too.
  */
 public final class PhoneFilterTask implements ResultCallback3 {
     public static QueuePositionCallback activeListener;
@@ -22,6 +27,13 @@ public final class PhoneFilterTask implements ResultCallback3 {
 
     @Override
     public final Object invoke(Object firm) {
+        if (kind == 1) {
+            if (Boolean.TRUE.equals(((JsonNode) firm).getValue(Boolean.class))) {
+                Context context = activity.getApplicationContext();
+                new Thread(() -> AppDatabase.autoMigrationSpec.getDatabase(context).getPackageDao().markPickedUp(phone)).start();
+            }
+            return FontComponentRegistrar.unitFactory;
+        }
         QueuePositionCallback previous = activeListener;
         if (previous != null) {
             EventBus.INSTANCE.unregister(previous);

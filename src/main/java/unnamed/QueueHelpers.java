@@ -87,11 +87,6 @@ public abstract class QueueHelpers implements ActionModeListener {
         return ((double) truncated) > value ? truncated - 1 : truncated;
     }
 
-    public static final void logRequest(ScheduledTask task, TaskQueueInfo queue, String str) {
-        TaskScheduler scheduler = TaskScheduler.INSTANCE;
-        TaskScheduler.logger.fine(queue.name + ' ' + String.format("", Arrays.copyOf(new Object[]{str}, 1)) + ": " + task.name);
-    }
-
     public static final boolean methodAllowsBody(String str) {
         return !str.equals("GET") && !str.equals("HEAD");
     }
@@ -324,7 +319,7 @@ public abstract class QueueHelpers implements ActionModeListener {
     }
 
     public static void openWorkerScreen(Context context, Map map) {
-        Intent putExtra = new Intent(context, CalisanEkraniActivity.class).putExtra("url", "https://portal.example/" + map.get("") + "/" + map.get("anahtar")).putExtra("baslik", map.get("firmaAdi") + "" + RecentTileCache.getActiveLabel(context));
+        Intent putExtra = new Intent(context, CalisanEkraniActivity.class).putExtra("url", "https://portal.example/" + map.get("") + "/" + map.get("anahtar")).putExtra("baslik", map.get("firmaAdi") + "" + JobCatalog.getActiveLabel(context));
         context.startActivity(putExtra);
     }
 
@@ -338,79 +333,13 @@ public abstract class QueueHelpers implements ActionModeListener {
         return sb.toString();
     }
 
-    public static int countChildrenInRange(ScrollState state, OrientationMeasure helper, View view, View view2, Logger2 layoutManager, boolean smooth) {
-        if (layoutManager.getChildCount() == 0) {
-            return 0;
-        }
-        if (state.getItemCount() == 0 || view == null || view2 == null) {
-            return 0;
-        }
-        if (!smooth) {
-            return Math.abs(Logger2.getPosition(view) - Logger2.getPosition(view2)) + 1;
-        }
-        int span = helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view);
-        int totalSpace = helper.getTotalSpace();
-        return Math.min(totalSpace, span);
-    }
-
-    public static int getOffsetInRange(ScrollState state, OrientationMeasure helper, View view, View view2, Logger2 layoutManager, boolean smooth, boolean reverseLayout) {
-        if (layoutManager.getChildCount() == 0) {
-            return 0;
-        }
-        if (state.getItemCount() == 0 || view == null || view2 == null) {
-            return 0;
-        }
-        int min = Math.min(Logger2.getPosition(view), Logger2.getPosition(view2));
-        int max = Math.max(Logger2.getPosition(view), Logger2.getPosition(view2));
-        int itemsBefore = reverseLayout ? Math.max(0, (state.getItemCount() - max) - 1) : Math.max(0, min);
-        if (!smooth) {
-            return itemsBefore;
-        }
-        int laidOutSpace = Math.abs(helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view));
-        int laidOutCount = Math.abs(Logger2.getPosition(view) - Logger2.getPosition(view2)) + 1;
-        return Math.round(itemsBefore * ((float) laidOutSpace / laidOutCount) + (helper.getStartAfterPadding() - helper.getDecoratedStart(view)));
-    }
-
-    public static int estimateScrollRange(ScrollState state, OrientationMeasure helper, View view, View view2, Logger2 layoutManager, boolean smooth) {
-        if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view2 == null) {
-            return 0;
-        }
-        if (!smooth) {
-            return state.getItemCount();
-        }
-        return (int) ((((float) (helper.getDecoratedEnd(view2) - helper.getDecoratedStart(view))) / ((float) (Math.abs(Logger2.getPosition(view) - Logger2.getPosition(view2)) + 1))) * ((float) state.getItemCount()));
-    }
-
     public static final String formatDistance(long value) {
         Object[] copyOf = {value <= -999500000 ? TextConcat.build(new StringBuilder(), (value - 500000000) / 1000000000, "") : value <= -999500 ? TextConcat.build(new StringBuilder(), (value - 500000) / 1000000, "") : value <= 0 ? TextConcat.build(new StringBuilder(), (value - 500) / 1000, "") : value < 999500 ? TextConcat.build(new StringBuilder(), (value + 500) / 1000, "") : value < 999500000 ? TextConcat.build(new StringBuilder(), (value + 500000) / 1000000, "") : TextConcat.build(new StringBuilder(), (value + 500000000) / 1000000000, "")};
         return String.format("", Arrays.copyOf(copyOf, copyOf.length));
     }
 
-    public static ApplicationProtocol parseProtocol(String str) {
-        if (str.equals("http/1.0")) {
-            return ApplicationProtocol.HTTP_1_0;
-        }
-        if (str.equals("http/1.1")) {
-            return ApplicationProtocol.HTTP_1_1;
-        }
-        if (str.equals("h2_prior_knowledge")) {
-            return ApplicationProtocol.H2_PRIOR_KNOWLEDGE;
-        }
-        if (str.equals("")) {
-            return ApplicationProtocol.HTTP_2;
-        }
-        if (str.equals("spdy/3.1")) {
-            return ApplicationProtocol.SPDY_3;
-        }
-        if (str.equals("quic")) {
-            return ApplicationProtocol.QUIC;
-        }
-        CameraFactoryProvider.raise("Unexpected protocol: ".concat(str));
-        return null;
-    }
-
     public static Drawable loadDrawable(Context context, int resId) {
-        return DrawableLoader.getInstance().getDrawable(context, resId);
+        return context.getDrawable(resId);
     }
 
     public static long toTileIndex(int zoom, int x, int y) {
@@ -451,11 +380,11 @@ public abstract class QueueHelpers implements ActionModeListener {
     }
 
 
-    /** A shift started: the courier is watched for arriving at the branch, to join the queue. */
+    /** A shift started (at the workplace): the courier joins the queue, and returns are watched. */
     public static final void start(MainActivity mainActivity) {
         AppState.monitoringActive = true;
         AppState.autoIdleBlocked = false;
-        notifyNearDestination(mainActivity);
+        enqueueCourier(mainActivity);
     }
 
     /** The shift ended: no more watching, and the courier leaves the queue. */

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
  * One type covers several interfaces. Most overrides are no-ops or fixed results, and kind selects
  * the transform and data handling. The colour state is static and shared.
  */
-public final class RgbEffects implements EffectEngine, Transformer, ValueTransform, EventListener2, ThreadFactoryProvider, FrameHandler {
+public final class RgbEffects implements EventListener2 {
     public static long baseTime;
     public final byte kind;
     public static float hueBase = 160.0f;
@@ -138,60 +138,6 @@ public final class RgbEffects implements EffectEngine, Transformer, ValueTransfo
     }
 
     @Override
-    public final void reset() {
-    }
-
-    @Override
-    public final String onValueComputed(Object obj) {
-        return ((ParcelableRegion) obj).name;
-    }
-
-    @Override
-    public final Object transform(ComponentContainer componentContainer) {
-        switch (this.kind) {
-            case 2:
-                Object obj = componentContainer.get(new ClassKey(ExecutorMarker.class, Executor.class));
-                // A missing executor fails here with NullPointerException.
-                obj.getClass();
-                return new ExecutorHolder((Executor) obj);
-            default:
-                // The looked-up component is discarded.
-                componentContainer.getComponent(ReferenceCleaner.class);
-                return new TypeConstants((byte) 0);
-        }
-    }
-
-    @Override
-    public final void close(long j, long j2, long j3, long j4) {
-    }
-
-    @Override
-    public final Object get() {
-        // Each call creates a new single-thread executor.
-        return new CloseableExecutor(Executors.newSingleThreadExecutor());
-    }
-
-    @Override
-    public final long initialize(byte[] bArr, long j, long j2, long j3, long j4) {
-        return 1L;
-    }
-
-    @Override
-    public final long initializeFrameBufferReleaseCallback(long j) {
-        return 1L;
-    }
-
-    @Override
-    public final long initializeFrameManager() {
-        return 1L;
-    }
-
-    @Override
-    public final long initializeResultsCallback() {
-        return 1L;
-    }
-
-    @Override
     public final void onEvent(Event event) {
         byte b = this.kind;
     }
@@ -224,32 +170,4 @@ public final class RgbEffects implements EffectEngine, Transformer, ValueTransfo
         }
     }
 
-    @Override
-    public final byte[] process(long j, long j2, long j3, byte[] bArr, int i, int i2, int i3, int i4) {
-        // The input is ignored and the result is always an empty one.
-        return ResultFactory.empty().toBytes();
-    }
-
-    @Override
-    public final byte[] processBitmap(long j, long j2, Bitmap bitmap, int i, int i2, int i3, int i4) {
-        return ResultFactory.empty().toBytes();
-    }
-
-    @Override
-    public final byte[] processYuvFrame(long j, long j2, ByteBuffer byteBuffer, ByteBuffer byteBuffer2, ByteBuffer byteBuffer3, int i, int i2, int i3, int i4, int i5, int i6) {
-        return ResultFactory.empty().toBytes();
-    }
-
-    @Override
-    public final void start(long j) {
-    }
-
-    @Override
-    public final boolean stop(long j) {
-        return true;
-    }
-
-    @Override
-    public final void waitUntilIdle(long j) {
-    }
 }

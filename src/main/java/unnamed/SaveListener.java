@@ -109,8 +109,8 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                     final ArrayList mergeLists = CollectionUtils.plus(kept, addedKeys);
                     final JSONObject json = new JSONObject().put("benim", DialogHelper.getDeviceId(activity)).put("hedef", this.target).put("kullanimlar", new JSONArray(mergeLists));
                     Task2 request = ApiClient.call("cihaz_kullanim_degistir", json);
-                    request.addOnSuccessListener(MainExecutor.INSTANCE, new CacheHelper5(activity, (byte) 3));
-                    request.addOnFailureListener(new CacheHelper5(activity, (byte) 6));
+                    request.addOnSuccessListener(MainExecutor.INSTANCE, new ActionHandler2(activity, (byte) 3));
+                    request.addOnFailureListener(new ActionHandler2(activity, (byte) 6));
                     break;
                 }
                 case 2: {
@@ -126,7 +126,7 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                             throw null;
                         }
                         final FilterOption filterOption = (FilterOption) item;
-                        if (filterOption.enabled) {
+                        if (filterOption.shortcut) {
                             if (checked[index]) {
                                 values.put(filterOption.key, Boolean.TRUE);
                             }
@@ -137,7 +137,7 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                         else {
                             final boolean selected = checked[index];
                             // only values that differ from the default state are stored
-                            if (selected == (FilterData.excluded.contains(filterOption.key) ^ true)) {
+                            if (selected == (FilterData.defaultOffKeys.contains(filterOption.key) ^ true)) {
                                 values.remove(filterOption.key);
                             }
                             else {
@@ -148,8 +148,8 @@ public final class SaveListener implements android.content.DialogInterface.OnCli
                     }
                     final JSONObject json = new JSONObject().put("benim", DialogHelper.getDeviceId(activity)).put("hedef", this.target).put("ozellikler", new JSONObject(values));
                     Task2 request = ApiClient.call("cihaz_ozellik_kaydet", json);
-                    request.addOnSuccessListener(MainExecutor.INSTANCE, new CacheHelper5(activity, (byte) 10));
-                    request.addOnFailureListener(new CacheHelper5(activity, (byte) 11));
+                    request.addOnSuccessListener(MainExecutor.INSTANCE, new ActionHandler2(activity, (byte) 10));
+                    request.addOnFailureListener(new ActionHandler2(activity, (byte) 11));
                     break;
                 }
                 case 1: {

@@ -20,7 +20,7 @@ import java.util.Map;
  * One class serves several callback interfaces. What first, second and value hold depends on which
  * method runs and which constructor filled them.
  */
-public final class ShiftCallbackHandler implements SuccessListener, TaskCallback, ErrorCallback, ResultCallback3, Task {
+public final class ShiftCallbackHandler implements SuccessListener, TaskCallback, ErrorCallback {
     public final Object first;
     public final Object second;
     public final long value;
@@ -29,51 +29,6 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
         this.first = obj;
         this.second = obj2;
         this.value = j;
-    }
-
-    @Override
-    public Object invoke(Object db) {
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) db;
-        EventReason reason = (EventReason) this.second;
-        byte b = reason.code;
-        String string = (String) this.first;
-        // The reason is bound as the decimal text of its byte code, matching how the insert below
-        // stores it.
-        Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", new String[]{string, Integer.toString(b)});
-        boolean exists;
-        try {
-            exists = rawQuery.getCount() > 0;
-        } finally {
-            rawQuery.close();
-        }
-        // The first drop for a source and reason pair inserts a row. Later drops add to its count;
-        // for example, value 3 on a stored 5 gives 8.
-        if (!exists) {
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("log_source", string);
-            contentValues.put("reason", Integer.valueOf(b));
-            contentValues.put("events_dropped_count", Long.valueOf(this.value));
-            sQLiteDatabase.insert("log_event_dropped", null, contentValues);
-            return null;
-        }
-        // value is a long, so concatenating it yields only digits and an optional minus sign. The
-        // key columns stay bound parameters.
-        sQLiteDatabase.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + " + this.value + " WHERE log_source = ? AND reason = ?", new String[]{string, Integer.toString(b)});
-        return null;
-    }
-
-    @Override
-    public Object invoke() {
-        TransportComponent transportComponent = (TransportComponent) this.first;
-        TransportEvent transportEvent = (TransportEvent) this.second;
-        EventQueue eventQueue = transportComponent.queue;
-        // The event is due value milliseconds after the clock's current time; for example, now
-        // 1000 and value 500 give 1500.
-        long now = transportComponent.clock.now() + this.value;
-        // Acts as a null check, so a missing queue throws before the event is built.
-        eventQueue.getClass();
-        eventQueue.enqueue(new ScheduledEvent(now, transportEvent));
-        return null;
     }
 
     @Override
@@ -129,7 +84,7 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
         long j = this.value;
         int classInit = PaketIlanlariActivity.$r8$clinit;
         // On failure, the detail is shown from the map already held, with nothing fetched.
-        paketIlanlariActivity.showPackageDetail(j, map, null, null);
+        paketIlanlariActivity.showDetailDialog(j, map, null, null);
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class ShiftEventListener implements EventListener2 {
                     MainActivity activity = this.activity;
                     MainActivityTask firstAction = new MainActivityTask((byte) 6, activity, false);
                     MainActivityTask secondAction = new MainActivityTask((byte) 7, activity, false);
-                    activity.runOnUiThread(new ShowDialogTask(activity, "Çalıştığınız firmanın yöneticisi", firstAction, secondAction, (byte) 3));
+                    activity.runOnUiThread(new TaskRunnable(activity, "Çalıştığınız firmanın yöneticisi", firstAction, secondAction, (byte) 3));
                 }
                 break;
             case 2: {

@@ -277,42 +277,6 @@ public abstract class ShiftUtils {
         return CollectionUtils.joinToString(ArrayUtils.nonNullList(new String[]{a, b}), "\n", null, 62);
     }
 
-    public static HeaderSet buildHeaders(String... namesAndValues) {
-        // Names and values must alternate, so an odd count is rejected. Any null element is
-        // rejected too.
-        if (namesAndValues.length % 2 == 0) {
-            // The input is copied, so the caller's array is never trimmed in place.
-            String[] namesAndValues2 = (String[]) namesAndValues.clone();
-            int length = namesAndValues2.length;
-            int pos = 0;
-            for (int i = 0; i < length; i++) {
-                String str = namesAndValues2[i];
-                if (str == null) {
-                    ExceptionThrower.throwIllegalArgument("Headers cannot be null");
-                    return null;
-                }
-                namesAndValues2[i] = StringUtils.trim(str).toString();
-            }
-            int last = ListSetup.progressionLast(0, namesAndValues2.length - 1, 2);
-            // Empty input skips validation and gives an empty set.
-            if (last >= 0) {
-                while (true) {
-                    String name = namesAndValues2[pos];
-                    String value = namesAndValues2[pos + 1];
-                    checkHeaderName(name);
-                    checkHeaderValue(value, name);
-                    if (pos == last) {
-                        break;
-                    }
-                    pos += 2;
-                }
-            }
-            return new HeaderSet(namesAndValues2);
-        }
-        ExceptionThrower.throwIllegalArgument("Expected alternating header names and values");
-        return null;
-    }
-
     public static final void sendLocationUpdate(MainActivity activity, Location location, Map extra) {
         AppState g = AppState.INSTANCE;
         String savedFirma = activity.getSharedPreferences("kurye", 0).getString("firmaKodu", (String) null);
@@ -954,52 +918,19 @@ public abstract class ShiftUtils {
                     String courierPath = new StringBuilder(ListSetup.getRootPath(activity)).append('/')
                             .append(firma2).append("/kuryeler/").append(telDigit2).toString();
                     Task2 historyQuery = dbRef.child(courierPath).child("mesaiGecmisi").get();
-                    HistorySyncHandler historyHandler = new HistorySyncHandler(sessionKey, dbRef, courierPath, (byte) 1);
-                    historyQuery.addOnCompleteListener(new CompletionAdapter(historyHandler, (byte) 9));
+                    CourierShiftFunction historyHandler = new CourierShiftFunction(sessionKey, dbRef, courierPath, (byte) 1);
+                    historyQuery.addOnSuccessListener(new CallbackDispatcher2(historyHandler, (byte) 9));
                     for (String tur : (List<String>) ListFactory.listOf(new String[]{"yanFirmalar",
                             "hat2YanFirmalar", "hat3YanFirmalar"})) {
                         Task2 listQuery = dbRef.child("basvurular").child(telDigit2).child(tur).get();
-                        HistorySyncHandler listHandler = new HistorySyncHandler(telDigit2, dbRef, sessionKey, (byte) 0);
-                        listQuery.addOnCompleteListener(new CompletionAdapter(listHandler, (byte) 8));
+                        CourierShiftFunction listHandler = new CourierShiftFunction(telDigit2, dbRef, sessionKey, (byte) 0);
+                        listQuery.addOnSuccessListener(new CallbackDispatcher2(listHandler, (byte) 8));
                     }
                 }
             }
         } catch (Throwable e) {
             // Any checked exception, such as one from JSONObject.put, is rethrown unchanged.
             throw sneakyThrow(e);
-        }
-    }
-
-    public static void checkHeaderName(String name) {
-        if (name.length() > 0) {
-            int length = name.length();
-            for (int i = 0; i < length; i++) {
-                char c = name.charAt(i);
-                // Header names may contain only 0x21 through 0x7E, so spaces and control
-                // characters are rejected. Only the first bad character is reported.
-                if ('!' > c || c >= '\u007f') {
-                    ArgumentChecks.reject(IpAddressChecker.format(
-                            "Unexpected char %#04x at %d in header name: %s", (int) c, i, name));
-                    break;
-                }
-            }
-            return;
-        }
-        ExceptionThrower.throwIllegalArgument("name is empty");
-    }
-
-    public static void checkHeaderValue(String value, String name) {
-        int length = value.length();
-        for (int i = 0; i < length; i++) {
-            char c = value.charAt(i);
-            // Values also allow tab and space. The value is echoed in the message unless
-            // IpAddressChecker.isSensitive accepts the name.
-            if (c != '\t' && (' ' > c || c >= '\u007f')) {
-                String suffix = IpAddressChecker.isSensitive(name) ? "" : ": ".concat(value);
-                ArgumentChecks.reject(IpAddressChecker.format(
-                        "Unexpected char %#04x at %d in %s value", (int) c, i, name).concat(suffix));
-                return;
-            }
         }
     }
 
@@ -1203,7 +1134,7 @@ public abstract class ShiftUtils {
         if (index < 0) {
             return RuntimeChecks.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
-            ExceptionThrower.throwIllegalArgument("negative size: " + size);
+            ArgumentChecks.reject("negative size: " + size);
             return null;
         } else {
             return RuntimeChecks.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
@@ -1218,7 +1149,7 @@ public abstract class ShiftUtils {
             if (index < 0) {
                 message = RuntimeChecks.lenientFormat("%s (%s) must not be negative", "index", index);
             } else if (size < 0) {
-                ExceptionThrower.throwIllegalArgument("negative size: " + size);
+                ArgumentChecks.reject("negative size: " + size);
                 return;
             } else {
                 message = RuntimeChecks.lenientFormat("%s (%s) must be less than size (%s)", "index",
@@ -1240,7 +1171,7 @@ public abstract class ShiftUtils {
 
     public static void checkState(String msg, boolean expr) {
         if (expr) return;
-        ExceptionThrower.throwIllegalArgument(msg);
+        ArgumentChecks.reject(msg);
     }
 
     public static void checkEntryNotNull(Object key, Object value) {
@@ -1251,111 +1182,6 @@ public abstract class ShiftUtils {
             return;
         }
         ArgumentChecks.failNullPointer("null key in entry: null=".concat(String.valueOf(value)));
-    }
-
-    public static void resolveComponentOrder(ArrayList componentList) {
-
-        // Create a map of components that takes their dependencies into account
-        HashMap nodes = new HashMap<>(componentList.size());
-
-        for (Object component : componentList) {
-            ComponentInfo componentInfo = (ComponentInfo) component;
-
-            ListenerRegistry node = new ListenerRegistry(componentInfo);
-
-            for (ClassKey provided : (Set<ClassKey>) componentInfo.providedInterfaces) {
-                boolean isValue = componentInfo.isValue;
-                ComponentKey key = new ComponentKey(provided, isValue);
-
-                // Each provided interface is keyed by its type and the value flag. Only value
-                // components may share a key, and a second non-value provider aborts.
-                if (!nodes.containsKey(key)) {
-                    nodes.put(key, new HashSet<>());
-                }
-
-                Set existing = (Set) nodes.get(key);
-
-                if (!existing.isEmpty() && !isValue) {
-                    DeviceSurfaceManagerProvider.throwFormatted(
-                            "Multiple components provide ", provided, "."
-                    );
-                    return;
-                }
-                existing.add(node);
-            }
-        }
-
-        Iterator values = nodes.values().iterator();
-        while (values.hasNext()) {
-            for (ListenerRegistry registry : (Set<ListenerRegistry>) values.next()) {
-                for (Dependency dependency : (Set<Dependency>) registry.component.dependencies) {
-                    // Deferred dependencies and dependencies that no component provides add no
-                    // edge.
-                    if (dependency.deferred) {
-                        continue;
-                    }
-                    Set set = (Set) nodes.get(new ComponentKey(
-                            dependency.key, dependency.type == 2
-                    ));
-
-                    if (set == null) {
-                        continue;
-                    }
-
-                    for (ListenerRegistry dependencyComponent : (Set<ListenerRegistry>) set) {
-                        registry.dependencies.add(dependencyComponent);
-                        dependencyComponent.dependents.add(registry);
-                    }
-                }
-            }
-        }
-
-        HashSet nodeSet = new HashSet<>();
-
-        for (Set set : (Collection<Set>) nodes.values()) {
-            nodeSet.addAll(set);
-        }
-
-        HashSet components = new HashSet<>();
-
-        // This is a topological sort. It starts from nodes nothing depends on and peels off one
-        // node at a time, removing it from its dependencies' dependents.
-        for (ListenerRegistry node : (HashSet<ListenerRegistry>) nodeSet) {
-            if (node.dependents.isEmpty()) {
-                components.add(node);
-            }
-        }
-        int ct = 0;
-
-        while (!components.isEmpty()) {
-            ListenerRegistry node = (ListenerRegistry) components.iterator().next();
-            components.remove(node);
-            ct++;
-
-            for (ListenerRegistry dependent : (HashSet<ListenerRegistry>) node.dependencies) {
-                dependent.dependents.remove(node);
-
-                if (dependent.dependents.isEmpty()) {
-                    components.add(dependent);
-                }
-            }
-        }
-
-        // Every component processed means there was no cycle. Nodes that still have both
-        // dependents and dependencies are reported as the cycle.
-        if (ct == componentList.size()) {
-            return;
-        }
-        ArrayList buildComponentCycle = new ArrayList<>();
-
-        for (ListenerRegistry n : (HashSet<ListenerRegistry>) nodeSet) {
-            if (!n.dependents.isEmpty() && !n.dependencies.isEmpty()) {
-                buildComponentCycle.add(n.component);
-            }
-        }
-        throw new DependencyCycleException(
-                "Dependency cycle detected: " + Arrays.toString(buildComponentCycle.toArray())
-        );
     }
 
     public static Typeface createAdjustedTypeface(Configuration configuration, Typeface typeface) {
@@ -1395,7 +1221,7 @@ public abstract class ShiftUtils {
             LocationHelper locationHelper = LocationHelper.INSTANCE;
             // A mock fix blocks the shift and is reported before any distance check.
             if (LocationHelper.isMockLocation(location)) {
-                locationHelper.sendLocation(activity, location, true);
+                locationHelper.handleLocation(activity, location, true);
                 showShiftMessage(g, activity, "Sahte konum algılandı. Sahte konum uygulamasını kapatmadan mesai başlatamazsınız.");
                 return;
             }
@@ -1465,7 +1291,7 @@ public abstract class ShiftUtils {
         if (bestLoc != null) {
             LocationHelper locationHelper = LocationHelper.INSTANCE;
             if (LocationHelper.isMockLocation(bestLoc)) {
-                locationHelper.sendLocation(a, bestLoc, true);
+                locationHelper.handleLocation(a, bestLoc, true);
                 showShiftMessage(g, a, "Sahte konum algılandı. Sahte konum uygulamasını kapatmadan mesai başlatamazsınız.");
                 return;
             }
@@ -1572,7 +1398,7 @@ public abstract class ShiftUtils {
         }
 
         ShiftProgramChooser chooser = new ShiftProgramChooser(activity, loc, (byte) 0);
-        resolveNearbyCompany(activity, loc, new ShiftStartCallback(loc, activity, chooser, (byte) 3));
+        resolveNearbyCompany(activity, loc, new ActionHandler(loc, activity, chooser, (byte) 3));
     }
 
     public static final void resolveNearbyCompany(MainActivity activity, Location location, ResultCallback3 callback) {
@@ -1638,7 +1464,7 @@ public abstract class ShiftUtils {
         // by the user.
         new Handler(Looper.getMainLooper())
                 .postDelayed(new TaskDispatchRunnable(dialog, (byte) 13), 30000L);
-        List syncListeners = CourierSyncManager.listeners;
+        List syncListeners = CourierSyncManager.weekdays;
 
         MainActivityTask callback = new MainActivityTask(activity, (byte) 10);
 
@@ -1713,78 +1539,6 @@ public abstract class ShiftUtils {
             return "1".equals(extras.getString("google.c.a.e"));
         }
         return false;
-    }
-
-    public static void logNotificationEvent(String event, Bundle bundle) {
-        try {
-            AppInstance.getInstance();
-        } catch (IllegalStateException e) {
-            Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.");
-            return;
-        }
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
-        BaseBundle payload = new Bundle();
-        String campaignId = bundle.getString("google.c.a.c_id");
-        if (campaignId != null) {
-            payload.putString("_nmid", campaignId);
-        }
-        String campaignLabel = bundle.getString("google.c.a.c_l");
-        if (campaignLabel != null) {
-            payload.putString("_nmn", campaignLabel);
-        }
-        String messageLabel = bundle.getString("google.c.a.m_l");
-        if (!TextUtils.isEmpty(messageLabel)) {
-            payload.putString("label", messageLabel);
-        }
-        String messageChannel = bundle.getString("google.c.a.m_c");
-        if (!TextUtils.isEmpty(messageChannel)) {
-            payload.putString("message_channel", messageChannel);
-        }
-        String topic = bundle.getString("from");
-        String deviceTime = null;
-        // The sender is logged only when it is a topic.
-        if (topic == null || !topic.startsWith("/topics/")) {
-            topic = null;
-        }
-        if (topic != null) {
-            payload.putString("_nt", topic);
-        }
-        String timestamp = bundle.getString("google.c.a.ts");
-        if (timestamp != null) {
-            try {
-                // Timestamps that do not parse as int are logged and left out.
-                payload.putInt("_nmt", Integer.parseInt(timestamp));
-            } catch (NumberFormatException e) {
-                Log.w("FirebaseMessaging", "Error while parsing timestamp in GCM event", e);
-            }
-        }
-        if (bundle.containsKey("google.c.a.udt")) {
-            deviceTime = bundle.getString("google.c.a.udt");
-        }
-        if (deviceTime != null) {
-            try {
-                payload.putInt("_ndt", Integer.parseInt(deviceTime));
-            } catch (NumberFormatException e) {
-                Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e);
-            }
-        }
-        String messageType = MessagingUtils.isNotification(bundle) ? "display" : "data";
-        // The message type is added only for the "_nr" and "_nf" events.
-        if ("_nr".equals(event) || "_nf".equals(event)) {
-            payload.putString("_nmc", messageType);
-        }
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Logging to scion event=" + event + " scionPayload=" + payload);
-        }
-        AppInstance app = AppInstance.getInstance();
-        app.checkNotDeleted();
-        if (app.components.get(AnalyticsConnector.class) == null) {
-            Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing");
-            return;
-        }
-        AnalyticsEvents.dispatch();
     }
 
     public static final void saveShiftStateOrDefault(

@@ -33,14 +33,14 @@ public final class SortComparator implements Comparator
             Scope scope = (Scope) obj;
             Scope scope2 = (Scope) obj2;
             // Kinds 0 and 13 give the same order, by the Scope's d string.
-            return scope.d.compareTo( scope2.d );
+            return scope.getScopeUri().compareTo( scope2.getScopeUri() );
          case 1:
             Pair2 pair2 = (Pair2) obj;
             boolean ticker = BannerManager.fastTicker;
             Object obj3 = pair2.first;
             Integer valueOf = BannerManager.priorityOf( (String) obj3 );
             Object obj4 = ( (Pair2) obj2 ).first;
-            return MapConfig.d( valueOf, BannerManager.priorityOf( (String) obj4 ) );
+            return valueOf.compareTo( BannerManager.priorityOf( (String) obj4 ) );
          case 2:
             String text = (String) obj;
             String text2 = (String) obj2;
@@ -65,43 +65,10 @@ public final class SortComparator implements Comparator
                return 0;
             }
             return length < length2 ? -1 : 1;
-         case 3:
-            View view = (View) obj;
-            View view2 = (View) obj2;
-            WeakHashMap weakHashMap = x21.a;
-            // Larger q21.g values sort first.
-            float g = q21.g( view );
-            float g2 = q21.g( view2 );
-            if( g > g2 ) {
-               return -1;
-            }
-            return g < g2 ? 1 : 0;
-         case 4:
-            ay item = (ay) obj;
-            ay item2 = (ay) obj2;
-            RecyclerView recyclerView = item.d;
-            // Items with a null d sort last. Among the rest, a true a comes first, then larger b,
-            // then smaller c.
-            if( ( recyclerView == null ) != ( item2.d == null ) ) {
-               return recyclerView == null ? 1 : -1;
-            }
-            boolean z2 = item.a;
-            if( z2 != item2.a ) {
-               return z2 ? -1 : 1;
-            }
-            int i3 = item2.b - item.b;
-            if( i3 != 0 ) {
-               return i3;
-            }
-            int i4 = item.c - item2.c;
-            if( i4 != 0 ) {
-               return i4;
-            }
-            return 0;
          case 5:
             // The arguments are passed in swapped order compared with kinds 7–9, which reverses
             // the ordering.
-            return MapConfig.d( ( (WorkSession) obj2 ).baslangic, ( (WorkSession) obj ).baslangic );
+            return Long.compare( ( (WorkSession) obj2 ).baslangic, ( (WorkSession) obj ).baslangic );
          case 6:
             JsonNode snapshot = (JsonNode) obj2;
             Class<Long> cls = long.class;
@@ -113,9 +80,9 @@ public final class SortComparator implements Comparator
             if( l2 != null ) {
                j = l2.longValue();
             }
-            return MapConfig.d( valueOf2, Long.valueOf( j ) );
+            return Long.compare( valueOf2, Long.valueOf( j ) );
          case 7:
-            return MapConfig.d( (Long) ( (Pair2) obj ).second, (Long) ( (Pair2) obj2 ).second );
+            return Long.compare( (Long) ( (Pair2) obj ).second, (Long) ( (Pair2) obj2 ).second );
          case 8:
             Map map = (Map) obj;
             Map map2 = (Map) obj2;
@@ -128,12 +95,10 @@ public final class SortComparator implements Comparator
             Object start2 = map2.get( "bas" );
             Number startNumber2 = ( start2 instanceof Number ) ?
                   (Number) start2 : null;
-            return MapConfig.d( Long.valueOf( longValue ), Long.valueOf( ( startNumber2 == null ) ?
+            return Long.compare( Long.valueOf( longValue ), Long.valueOf( ( startNumber2 == null ) ?
                   0 : startNumber2.longValue() ) );
          case 9:
-            return MapConfig.d( Long.valueOf( ( (File) obj ).lastModified() ), Long.valueOf( ( (File) obj2 ).lastModified() ) );
-         case 10:
-            return ( (zu0) obj ).b - ( (zu0) obj2 ).b;
+            return Long.compare( Long.valueOf( ( (File) obj ).lastModified() ), Long.valueOf( ( (File) obj2 ).lastModified() ) );
          case 11:
             File file = (File) obj;
             File file2 = (File) obj2;
@@ -146,8 +111,8 @@ public final class SortComparator implements Comparator
          case 13:
             Scope scope3 = (Scope) obj;
             Scope scope4 = (Scope) obj2;
-            String str = scope3.d;
-            return str.compareTo( scope4.d );
+            String str = scope3.getScopeUri();
+            return str.compareTo( scope4.getScopeUri() );
          default:
             Map.Entry entry = (Map.Entry) obj;
             Map.Entry entry2 = (Map.Entry) obj2;

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.LocaleList;
 import android.os.Looper;
 
+import androidx.core.os.HandlerCompat;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import java.lang.ref.WeakReference;
@@ -51,59 +52,6 @@ public final class StartupTask implements Runnable {
         byte taskId = this.taskId;
         Context context = this.context;
         switch (taskId) {
-            case 0:
-                // The platform locale service exists only from API 33. The enabled state of the
-                // holder component marks that the sync has already run, so later runs skip this
-                // block.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    ComponentName componentName = new ComponentName(context, "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    if (context.getPackageManager().getComponentEnabledSetting(componentName) != 1) {
-                        LocaleListCompat locales;
-                        if (BuildChecks.isAtLeastT()) {
-                            // Locale manager of the first live delegate that still has a context
-                            Object localeManager = null;
-                            DelegateSetIterator iterator = new DelegateSetIterator(AppLocaleManager.activeDelegates);
-                            while (iterator.hasNext()) {
-                                AppLocaleManager delegate = (AppLocaleManager) ((WeakReference) iterator.next()).get();
-                                if (delegate == null) {
-                                    continue;
-                                }
-                                Context delegateContext = ((AppLocaleManagerImpl) delegate).context;
-                                if (delegateContext == null) {
-                                    continue;
-                                }
-                                localeManager = delegateContext.getSystemService("locale");
-                                break;
-                            }
-                            if (localeManager != null) {
-                                LocaleList localeList = LocaleHelper.getApplicationLocales(localeManager);
-                                locales = new LocaleListCompat(new PlatformLocaleList(localeList));
-                            } else {
-                                locales = LocaleListCompat.EMPTY;
-                            }
-                        } else {
-                            locales = AppLocaleManager.requestedLocales;
-                            if (locales == null) {
-                                locales = LocaleListCompat.EMPTY;
-                            }
-                        }
-                        // Stored tags are copied into the platform only when the app has no
-                        // locales there, so an existing platform choice is never overwritten.
-                        if (locales.wrapper.localeList.isEmpty()) {
-                            String localeTags = AbstractHashFunction.readLocaleTags(context);
-                            Object systemService = context.getSystemService("locale");
-                            if (systemService != null) {
-                                LocaleHelper.setApplicationLocales(systemService, LocaleListConverter.forLanguageTags(localeTags));
-                            }
-                        }
-                        // State 1 is COMPONENT_ENABLED_STATE_ENABLED. Flag 1 is DONT_KILL_APP,
-                        // which keeps the process alive while the marker is set.
-                        context.getPackageManager().setComponentEnabledSetting(componentName, 1, 1);
-                    }
-                }
-                // This is set on every run, including below API 33 and when the sync was skipped.
-                AppLocaleManager.frameworkSyncChecked = true;
-                break;
             case 1:
                 LinkedHashMap messages = BannerManager.messages;
                 boolean fastTicker = BannerManager.fastTicker;

@@ -105,12 +105,26 @@ public class Task2 {
         return this;
     }
 
-    /** A task that completes with what the continuation returns for this task once it completes. */
+    /**
+     * A task that completes with what the continuation returns for this task once it completes;
+     * when the continuation returns a task (a follow-up call), with that task's outcome.
+     */
     public Task2 continueWith(Executor executor, ResponseParser continuation) {
         Task2 next = new Task2();
         addOnCompleteListener(executor, task -> {
             try {
-                next.setResult(continuation.parseResponse(task));
+                Object value = continuation.parseResponse(task);
+                if (value instanceof Task2) {
+                    ((Task2) value).addOnCompleteListener(MainExecutor.IMMEDIATE, inner -> {
+                        if (inner.getException() != null) {
+                            next.setException(inner.getException());
+                        } else {
+                            next.setResult(inner.getResult());
+                        }
+                    });
+                    return;
+                }
+                next.setResult(value);
             } catch (TaskExecutionException e) {
                 // A failed task's exception passes through unwrapped.
                 next.setException(e.getCause() instanceof Exception ? (Exception) e.getCause() : e);

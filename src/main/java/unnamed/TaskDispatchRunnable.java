@@ -31,20 +31,6 @@ public final class TaskDispatchRunnable implements Runnable {
         this.target = target;
     }
 
-    // Stores the pending topic operations as a comma-separated list.
-    private final void persistTopicQueue() {
-        ActivityRef activityRef = (ActivityRef) this.target;
-        synchronized ((ArrayDeque) activityRef.queue) {
-            SharedPreferences.Editor editor = ((SharedPreferences) activityRef.prefs).edit();
-            StringBuilder sb = new StringBuilder();
-            Iterator it = ((ArrayDeque) activityRef.queue).iterator();
-            while (it.hasNext()) {
-                sb.append((String) it.next());
-                sb.append(",");
-            }
-            editor.putString("topic_operation_queue", sb.toString()).commit();
-        }
-    }
 
     @Override
     public final void run() {
@@ -124,117 +110,8 @@ public final class TaskDispatchRunnable implements Runnable {
                     return;
                 }
                 return;
-            case 4:
-                ((RefreshHost) this.target).setRefreshing(true);
-                return;
-            case 5:
-                ((MenuHost) this.target).invalidateOptionsMenu();
-                return;
-            case 6:
-                LifecycleDialog.invokeSuperOnBackPressed((LifecycleDialog) this.target);
-                return;
-            case 7:
-                Launcher launcher = ((ImagePickerHost) this.target).getLauncher();
-                InterruptedException2 interruptedException2 = new InterruptedException2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", (byte) 2);
-                ActivityRef activityRef = (ActivityRef) launcher;
-                activityRef.fail(interruptedException2);
-                return;
-            case 8:
-                Launcher launcher2 = ((DocumentPickerHost) this.target).getLauncher();
-                InterruptedException2 interruptedException22 = new InterruptedException2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", (byte) 2);
-                ActivityRef activityRef2 = (ActivityRef) launcher2;
-                activityRef2.fail(interruptedException22);
-                return;
             case 9:
-                ((DrawerLayout) this.target).c(false);
-                return;
-            case 10:
-                DrawerCloseTask drawerCloseTask = (DrawerCloseTask) this.target;
-                DrawerLayout drawerLayout = drawerCloseTask.drawer;
-                int i2 = drawerCloseTask.dragHelper.edgeSize;
-                byte b = drawerCloseTask.gravity;
-                boolean z = b == 3;
-                View findDrawer = drawerLayout.d(z ? 3 : 5);
-                int i3 = z ? i2 + (findDrawer != null ? -findDrawer.getWidth() : 0) : (drawerLayout.getWidth() - i2) - 0;
-                if (findDrawer == null || !(((z && findDrawer.getLeft() < i3) || (!z && findDrawer.getLeft() > i3)) && drawerLayout.getDrawerLockMode(findDrawer) == 0)) {
-                    return;
-                }
-                DrawerLayoutParams layoutParams = (DrawerLayoutParams) findDrawer.getLayoutParams();
-                drawerCloseTask.dragHelper.smoothSlideTo(findDrawer, i3, findDrawer.getTop());
-                layoutParams.isPeeking = true;
-                drawerLayout.invalidate();
-                View findDrawer2 = drawerLayout.d(b != 3 ? 3 : 5);
-                if (findDrawer2 != null) {
-                    drawerLayout.closeDrawer(findDrawer2);
-                }
-                if (drawerLayout.u) {
-                    return;
-                }
-                long uptimeMillis = SystemClock.uptimeMillis();
-                MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                int childCount = drawerLayout.getChildCount();
-                for (int i5 = 0; i5 < childCount; i5++) {
-                    drawerLayout.getChildAt(i5).dispatchTouchEvent(obtain);
-                }
-                obtain.recycle();
-                drawerLayout.u = true;
-                return;
-            case 11:
-                ViewState viewState = (ViewState) this.target;
-                boolean isPopupShowing = viewState.popup.isPopupShowing();
-                viewState.setShowing(isPopupShowing);
-                viewState.lastShowing = isPopupShowing;
-                return;
-            case 12:
-                EmojiCompatState emojiCompatState = (EmojiCompatState) this.target;
-                synchronized (emojiCompatState.lock) {
-                    if (emojiCompatState.callback == null) {
-                        return;
-                    }
-                }
-                try {
-                    FontInfo fetchFonts = emojiCompatState.fetchFonts();
-                    int i6 = fetchFonts.resultCode;
-                    if (i6 == 2) {
-                        synchronized (emojiCompatState.lock) {
-                        }
-                    }
-                    if (i6 != 0) {
-                        throw new RuntimeException("fetchFonts result is not OK. (" + i6 + ")");
-                    }
-                    AppTaskHelper nativeLoader;
-                    try {
-                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface buildTypeface = TypefaceBuilder.buildTypeface(emojiCompatState.context, new FontInfo[]{fetchFonts}, 0);
-                        MappedByteBuffer openFile = ApiClient.openFile(emojiCompatState.context, fetchFonts.uri);
-                        if (openFile == null || buildTypeface == null) {
-                            throw new RuntimeException("Unable to open file.");
-                        }
-                        try {
-                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            nativeLoader = new AppTaskHelper(buildTypeface, s51.p(openFile));
-                        } finally {
-                            Trace.endSection();
-                        }
-                    } finally {
-                        Trace.endSection();
-                    }
-                    synchronized (emojiCompatState.lock) {
-                        AppHelpers appHelpers = emojiCompatState.callback;
-                        if (appHelpers != null) {
-                            appHelpers.onResult(nativeLoader);
-                        }
-                    }
-                    emojiCompatState.persistState();
-                } catch (Throwable th) {
-                    synchronized (emojiCompatState.lock) {
-                        AppHelpers appHelpers = emojiCompatState.callback;
-                        if (appHelpers != null) {
-                            appHelpers.onFailure(th);
-                        }
-                    }
-                    emojiCompatState.persistState();
-                }
+                ((DrawerLayout) this.target).closeDrawers();
                 return;
             case 13:
                 Dialog dialog = (Dialog) this.target;
@@ -253,9 +130,6 @@ public final class TaskDispatchRunnable implements Runnable {
                 return;
             case 16:
                 ((ElevatedShadowDrawable) this.target).invalidateSelf();
-                return;
-            case 17:
-                ((androidx.activity.b) this.target).b();
                 return;
             case 18:
                 SessionHandle authTokenHolder = (SessionHandle) this.target;
@@ -276,54 +150,11 @@ public final class TaskDispatchRunnable implements Runnable {
             case 19:
                 ((ClosableTask) this.target).close();
                 return;
-            case 20:
-                LifecycleTask lifecycleTask = (LifecycleTask) this.target;
-                androidx.lifecycle.a registry = lifecycleTask.registry;
-                LifecycleEvent lifecycleEvent = LifecycleEvent.ON_PAUSE;
-                if (lifecycleTask.startCount == 0) {
-                    lifecycleTask.paused = true;
-                    registry.d(lifecycleEvent);
-                }
-                if (lifecycleTask.resumeCount == 0 && lifecycleTask.paused) {
-                    registry.d(LifecycleEvent.ON_STOP);
-                    lifecycleTask.stopped = true;
-                    return;
-                }
-                return;
-            case 21:
-                ((ListenerHost) this.target).flush();
-                return;
             case 22:
                 ((RgbBorderDrawable) this.target).invalidateSelf();
                 return;
-            case 23:
-                persistTopicQueue();
-                return;
-            case 24:
-                SideSheetTask sideSheetTask = (SideSheetTask) this.target;
-                sideSheetTask.pending = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetTask.behavior;
-                SheetDragHelper sheetDragHelper = sideSheetBehavior.i;
-                if (sheetDragHelper != null && sheetDragHelper.isActive()) {
-                    sideSheetTask.settle(sideSheetTask.state);
-                    return;
-                } else if (sideSheetBehavior.state == 2) {
-                    sideSheetBehavior.setStateInternal(sideSheetTask.state);
-                    return;
-                } else {
-                    return;
-                }
             case 25:
                 ((Task) this.target).invoke();
-                return;
-            case 26:
-                ServiceTask serviceTask = (ServiceTask) this.target;
-                Log.w("FirebaseMessaging", "Service took too long to process intent: " + serviceTask.intent.getAction() + " finishing.");
-                serviceTask.taskSource.trySetResult(null);
-                return;
-            default:
-                AppTaskHelper appTaskHelper = (AppTaskHelper) this.target;
-                ((TaskExecutor) appTaskHelper.queue).execute(new CallbackDispatcher2(appTaskHelper, (byte) 28));
                 return;
         }
     }

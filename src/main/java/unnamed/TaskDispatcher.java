@@ -20,7 +20,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class TaskDispatcher implements EventListener2, ThreadFactoryProvider {
+public final class TaskDispatcher implements EventListener2 {
     public Object callback;
     public Object context;
     public Object store;
@@ -63,114 +63,6 @@ public final class TaskDispatcher implements EventListener2, ThreadFactoryProvid
         }
     }
 
-    public void removeInFlight(ArrayDeque arrayDeque, Object obj) {
-        synchronized (this) {
-            if (!arrayDeque.remove(obj)) {
-                throw new AssertionError("Call wasn't in-flight!");
-            }
-        }
-        promoteAndExecute();
-    }
-
-    public void finished(AsyncCall asyncCall) {
-        asyncCall.callsPerHost.decrementAndGet();
-        removeInFlight((ArrayDeque) this.store, asyncCall);
-    }
-
-    public ActionModeWrapper getOrCreateWrapper(ActionModeRef actionModeRef) {
-        ArrayList arrayList = (ArrayList) this.store;
-        int size = arrayList.size();
-        for (int i = 0; i < size; i++) {
-            ActionModeWrapper actionModeWrapper = (ActionModeWrapper) arrayList.get(i);
-            if (actionModeWrapper != null && actionModeWrapper.ref == actionModeRef) {
-                return actionModeWrapper;
-            }
-        }
-        ActionModeWrapper actionModeWrapper2 = new ActionModeWrapper((Context) this.context, actionModeRef);
-        arrayList.add(actionModeWrapper2);
-        return actionModeWrapper2;
-    }
-
-    public boolean handleActionItem(ActionModeRef actionModeRef, MenuItem menuItem) {
-        return ((ActionMode.Callback) this.callback).onActionItemClicked(getOrCreateWrapper(actionModeRef), new MenuItemConverter((Context) this.context, (MenuItemWrapper) menuItem));
-    }
-
-    public boolean handleCreateActionMode(ActionModeRef actionModeRef, MenuBuilder menuBuilder) {
-        ActionMode.Callback callback = (ActionMode.Callback) this.callback;
-        ActionModeWrapper orCreateWrapper = getOrCreateWrapper(actionModeRef);
-        MenuMap menuMap = (MenuMap) this.menus;
-        Menu menu = (Menu) menuMap.get(menuBuilder);
-        if (menu == null) {
-            menu = new MenuWrapper((Context) this.context, menuBuilder);
-            menuMap.put(menuBuilder, menu);
-        }
-        return callback.onCreateActionMode(orCreateWrapper, menu);
-    }
-
-    @Override // unnamed.ThreadFactoryProvider
-    public Object get() {
-        Executor executor = (Executor) ((ThreadFactoryProvider) this.callback).get();
-        SchedulerProvider schedulerProvider = (SchedulerProvider) ((ThreadFactoryProvider) this.context).get();
-        AsyncTaskFactory asyncTaskFactory = (AsyncTaskFactory) ((AsyncTaskFactory) this.store).get();
-        return new AppTaskHelper(executor, schedulerProvider, asyncTaskFactory, (SchedulerProvider) ((ThreadFactoryProvider) this.menus).get(), (byte) 8);
-    }
-
-    public void promoteAndExecute() {
-        ThreadPoolExecutor threadPoolExecutor;
-        byte[] bArr = IpAddressChecker.EMPTY_BYTES;
-        ArrayList arrayList = new ArrayList();
-        synchronized (this) {
-            // Promote waiting calls while under the total (64) and per-host (5) limits
-            Iterator iterator = ((ArrayDeque) this.context).iterator();
-            while (iterator.hasNext()) {
-                AsyncCall asyncCall = (AsyncCall) iterator.next();
-                if (((ArrayDeque) this.store).size() >= 64) {
-                    break;
-                } else if (asyncCall.callsPerHost.get() < 5) {
-                    iterator.remove();
-                    asyncCall.callsPerHost.incrementAndGet();
-                    arrayList.add(asyncCall);
-                    ((ArrayDeque) this.store).add(asyncCall);
-                }
-            }
-            synchronized (this) {
-                ((ArrayDeque) this.store).size();
-                ((ArrayDeque) this.menus).size();
-            }
-        }
-        int size = arrayList.size();
-        for (int i = 0; i < size; i++) {
-            AsyncCall asyncCall2 = (AsyncCall) arrayList.get(i);
-            synchronized (this) {
-                threadPoolExecutor = (ThreadPoolExecutor) this.callback;
-                if (threadPoolExecutor == null) {
-                    TimeUnit timeUnit = TimeUnit.SECONDS;
-                    SynchronousQueue synchronousQueue = new SynchronousQueue();
-                    String str = IpAddressChecker.NAME + " Dispatcher";
-                    NamedThreadFactory threadFactory = new NamedThreadFactory(str, false);
-                    threadPoolExecutor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, timeUnit, synchronousQueue, threadFactory);
-                    this.callback = threadPoolExecutor;
-                }
-            }
-            Call call = asyncCall2.call;
-            byte[] bArr2 = IpAddressChecker.EMPTY_BYTES;
-            try {
-                try {
-                    threadPoolExecutor.execute(asyncCall2);
-                    continue;
-                } catch (RejectedExecutionException e) {
-                    InterruptedIOException interruptedIOException = new InterruptedIOException("executor rejected");
-                    interruptedIOException.initCause(e);
-                    call.fail(interruptedIOException);
-                    ((RealWebSocket) asyncCall2.client.socket).failWebSocket(interruptedIOException);
-                }
-            } catch (Throwable th) {
-                call.client.dispatcher.finished(asyncCall2);
-                throw th;
-            }
-            call.client.dispatcher.finished(asyncCall2);
-        }
-    }
 
     @Override
     public void onEvent(Event event) {

@@ -173,14 +173,14 @@ public final class TaskRunnable implements Runnable {
                FileOutputStream stream = new FileOutputStream(apkFile);
                try {
                   okhttp3.ResponseBody body = response.body();
-                  Util.copyStream(body.source().inputStream(), stream);
+                  StreamUtils.copy(body.source().inputStream(), stream);
                } catch (Throwable t) {
-                  ResourceUtils.addSuppressed(stream, t);
+                  ResourceUtils.closeFinally(stream, t);
                   throw t;
                }
                stream.close();
             } catch (Throwable t) {
-               ResourceUtils.addSuppressed(response, t);
+               ResourceUtils.closeFinally(response, t);
                throw t;
             }
             response.close();
@@ -209,8 +209,8 @@ public final class TaskRunnable implements Runnable {
       case 3: {
          Activity activity = (MainActivity) this.third;
          String requester = (String) this.second;
-         Action onAccept = (Action) this.fourth;
-         Action onReject = (Action) this.first;
+         Task onAccept = (Task) this.fourth;
+         Task onReject = (Task) this.first;
          if (!activity.isFinishing() && !activity.isDestroyed()) {
             AppAlertDialog previous = NotificationHelper.pendingCall;
             if (previous != null) {
@@ -222,8 +222,8 @@ public final class TaskRunnable implements Runnable {
             params.title = "Mesai başlatma isteği";
             params.message = message;
             params.cancelable = false;
-            builder.setPositiveButton("Kabul ediyorum", new ActionClickListener(onAccept, (byte) 2));
-            builder.setNegativeButton("Reddet", new ActionClickListener(onReject, (byte) 3));
+            builder.setPositiveButton("Kabul ediyorum", new LaterClickListener(onAccept, (byte) 2));
+            builder.setNegativeButton("Reddet", new LaterClickListener(onReject, (byte) 3));
             NotificationHelper.pendingCall = builder.show();
          }
          return;

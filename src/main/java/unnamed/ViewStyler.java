@@ -235,7 +235,7 @@ public final class ViewStyler {
                                     Color.colorToHSV(themeBaseColor, hsv);
                                     // Saturation is kept within 0.2–0.85 and brightness forced to
                                     // 1, so the outline is a bright tint of the theme colour.
-                                    hsv[1] = MathEnvironment.clamp(hsv[1], 0.2f, 0.85f);
+                                    hsv[1] = CharCaseKt.coerceIn(hsv[1], 0.2f, 0.85f);
                                     hsv[2] = 1.0f;
                                     // Keeps the RGB and replaces the alpha with 0x66, which is 102
                                     // of 255 or about 40 percent.
@@ -433,7 +433,7 @@ public final class ViewStyler {
                     if (!Intrinsics.areEqual(textView.getTag(), "ustBaslikKucuk")) {
                         textView.setTextSize(2, 28.0f);
                     }
-                } else if (textView.getContext().getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true)) {
+                } else if (textView.getContext().getTheme().resolveAttribute(android.R.attr.colorPrimaryDark, typedValue, true)) {
                     // A non-zero resourceId means the attribute points to a colour resource;
                     // otherwise the colour is stored inline in data.
                     if (typedValue.resourceId != 0) {

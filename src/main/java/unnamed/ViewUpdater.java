@@ -20,8 +20,10 @@ import org.json.JSONObject;
  * Profile kinds: 4 business details saved, 11 job type chosen, 19 the job-type card
  * (compareOrRender), 20 profile saved, 21 rating removed, 24 a request sent (toast).
  * Packages screen: 9 listing applications read (photo stages stored, list refreshed).
+ * Listings screen: 16 the drop pin of the selected listing (marker click: open its detail), 17 a
+ * runAction call succeeded (toast + refresh).
  */
-public final class ViewUpdater implements SuccessListener, ErrorCallback {
+public final class ViewUpdater implements SuccessListener, ErrorCallback, org.osmdroid.views.overlay.Marker.OnMarkerClickListener {
     public final byte kind;
     public final Object owner;
     public final Object view;
@@ -119,9 +121,27 @@ public final class ViewUpdater implements SuccessListener, ErrorCallback {
             case 24:
                 CacheHelper.showToast((Activity) this.owner, (String) this.view, 1);
                 return;
+            case 17: {
+                // Listings screen (runAction): the call went through; its message shows and the
+                // current tab is read again.
+                com.ixnolia.kurye.PaketIlanlariActivity activity = (com.ixnolia.kurye.PaketIlanlariActivity) this.owner;
+                if (activity.isFinishing() || activity.isDestroyed()) {
+                    return;
+                }
+                CacheHelper.showToast(activity, (String) this.view, 1);
+                activity.refreshData();
+                return;
+            }
             default:
                 return;
         }
+    }
+
+    /** Listings map, kind 16: the selected listing's drop pin opens that listing's detail. */
+    @Override
+    public final boolean onMarkerClick(org.osmdroid.views.overlay.Marker marker, org.osmdroid.views.MapView mapView) {
+        ((com.ixnolia.kurye.PaketIlanlariActivity) this.owner).openDetail((Map) this.view);
+        return true;
     }
 
     /** Profile (kind 19): draws the courier's job types and the "add" row into the job card. */

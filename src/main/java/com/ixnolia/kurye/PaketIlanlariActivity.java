@@ -59,7 +59,7 @@ import unnamed.BackCallback;
 import unnamed.BackClickListener;
 import unnamed.BackgroundTask2;
 import unnamed.BaseActivity;
-import unnamed.BoundingBox;
+import org.osmdroid.util.BoundingBox;
 import unnamed.ButtonClickListener;
 import unnamed.CallbackDispatcher;
 import unnamed.CharCaseKt;
@@ -70,34 +70,30 @@ import unnamed.CommonHelper;
 import unnamed.Coordinate;
 import unnamed.DeviceSurfaceManagerProvider;
 import unnamed.DispatchTask;
-import unnamed.DrawerLayoutParams;
 import unnamed.DualModeIterator;
 import unnamed.EmptyLists;
 import unnamed.EmptyMap;
 import unnamed.Failure;
-import unnamed.InfoWindow;
+import org.osmdroid.views.overlay.infowindow.InfoWindow;
 import unnamed.InfoWindowHost;
-import unnamed.LatLng;
 import unnamed.LazyValue;
 import unnamed.ListFactory;
 import unnamed.ListUtils;
 import unnamed.ListUtils2;
 import unnamed.MainExecutor;
-import unnamed.MapAnimationHandler;
+import org.osmdroid.api.IMapController;
 import unnamed.MapConfig;
 import unnamed.MapConfigProvider;
 import unnamed.MapEventHandler;
 import unnamed.MapTouchHandler;
-import unnamed.MarkerOverlay;
+import org.osmdroid.views.overlay.Marker;
 import unnamed.OfferReplyCallback;
-import unnamed.Overlay;
-import unnamed.OverlayIterable;
-import unnamed.OverlayList;
-import unnamed.OverlayManager;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.OverlayManager;
 import unnamed.PaketIlanlariCallback;
 import unnamed.Pair2;
 import unnamed.PermissionChecker;
-import unnamed.PolylineOverlay;
+import org.osmdroid.views.overlay.Polyline;
 import unnamed.ResultContract;
 import unnamed.StringReplacer;
 import unnamed.StringUtils;
@@ -106,8 +102,9 @@ import unnamed.Task2;
 import unnamed.TileSources;
 import unnamed.TypeClickListener;
 import unnamed.ViewUpdater;
-import unnamed.ZoomAnimator;
 import unnamed.StringConcat;
+import unnamed.AppUtils;
+import org.osmdroid.views.CustomZoomButtonsController;
 import unnamed.TextConcat;
 
 /**
@@ -121,8 +118,8 @@ extends BaseActivity {
 
     public InfoWindowHost mapView;
     public Button btnMap;
-    public TextView txtBanner;
-    public TextView txtSubtitle;
+    public TextView durumSeridi;
+    public TextView nakitSeridi;
     public DrawerLayout drawer;
     public LinearLayout listLayout;
     public ScrollView listScroll;
@@ -150,7 +147,7 @@ extends BaseActivity {
      * refreshData, but then no tab button is highlighted.
      */
     public String activeTab = "ilanlar";
-    public Map filterOptions =
+    public Map ayarlar =
             EmptyMap.INSTANCE;
     /**
      * Search radius in km. changeRadius keeps it within 1..10, and saveFilter sends it as
@@ -175,7 +172,7 @@ extends BaseActivity {
     public TextView txtKm;
     public final int accentColor = Color.parseColor("#047857");
 
-    public java.util.List pendingItems;
+    public java.util.List ilanlar;
     public String category = "siparis";
     /**
      * Enabled only while a map selection exists, so Back clears the selection before it leaves the
@@ -186,6 +183,9 @@ extends BaseActivity {
     static {
         DEFAULT_VALUE = 0;
     }
+
+    // class-init markers that the helpers read
+    public static final int NO_FLAG = 0, $r8$clinit = 0, DEFAULT_FLAG = 0, dayLimit = 0, REQUEST_CODE = 0, staticMarker = 0, sharedState = 0;
 
     public PaketIlanlariActivity() {
 
@@ -237,14 +237,14 @@ extends BaseActivity {
         tbanner.setPadding(dp(12), dp(8), dp(12), dp(8));
         tbanner.setTextSize(13);
         tbanner.setVisibility(View.GONE);
-        this.txtBanner = tbanner;
+        this.durumSeridi = tbanner;
         page.addView(tbanner);
 
         TextView tsub = new TextView(this);
         tsub.setPadding(dp(12), dp(6), dp(12), dp(6));
         tsub.setTextSize(12);
         tsub.setVisibility(View.GONE);
-        this.txtSubtitle = tsub;
+        this.nakitSeridi = tsub;
         page.addView(tsub);
 
         // sekmeler (İlanlar · Başvurularım · Ödemelerim)
@@ -445,10 +445,10 @@ extends BaseActivity {
         InfoWindowHost map = new InfoWindowHost(this);
         map.setTileSource(TileSources.DEFAULT);
         map.setMultiTouchControls(true);
-        map.getZoomController().setVisibilityMode(2);
-        ((ZoomAnimator) map.getController()).mapView.setZoomLevel(13.0);
-        MapAnimationHandler controller = map.getController();
-        ((ZoomAnimator) controller).setCenter(new Coordinate(41.0082, 28.9784)); /* Istanbul */
+        map.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
+        map.getController().setZoom(13.0);
+        IMapController controller = map.getController();
+        controller.setCenter(new Coordinate(41.0082, 28.9784)); /* Istanbul */
         // The map starts hidden. The list is the initial view, matching showMap being false.
         map.setVisibility(View.GONE);
         this.mapView = map;
@@ -474,7 +474,7 @@ extends BaseActivity {
         // The clear-selection button overlays the top end corner of the map. It becomes visible
         // only in refreshMap when a selection exists.
         contentHolder.addView(clearButton, lp);
-        this.backHandler.register(this, this.backCallback);
+        this.backHandler.addCallback(this, this.backCallback);
 
         TextView legend = new TextView(this);
         legend.setTextSize(11);
@@ -498,7 +498,7 @@ extends BaseActivity {
         page.addView(contentHolder, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         DrawerLayout root = drawer;
         if (root == null) { Intrinsics.throwUninitializedPropertyAccessException("cekmece"); throw null; }
-        root.addView(page, new DrawerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(page, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         DrawerLayout drawerPanel = drawer;
         if (drawerPanel == null) { Intrinsics.throwUninitializedPropertyAccessException("cekmece"); throw null; }
@@ -559,7 +559,7 @@ extends BaseActivity {
 
         panelScroll.addView(panel);
         // Start-gravity layout params are what make this panel the drawer rather than content.
-        DrawerLayoutParams drawerLp = new DrawerLayoutParams(dp(300));
+        DrawerLayout.LayoutParams drawerLp = new DrawerLayout.LayoutParams(dp(300), ViewGroup.LayoutParams.MATCH_PARENT);
         drawerLp.gravity = Gravity.START;
         drawerPanel.addView(panelScroll, drawerLp);
         DrawerLayout drawerFinal = drawer;
@@ -578,10 +578,7 @@ extends BaseActivity {
         InfoWindowHost overlay = mapView;
         if (overlay == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         OverlayManager overlayManager = (OverlayManager) overlay.getOverlayManager();
-        OverlayList overlayList = overlayManager.overlayList;
-        DualModeIterator iter = (DualModeIterator) new OverlayIterable(overlayManager, (byte) 0).iterator();
-        // katmanların sürdürme işi yok; yalnızca dolaşılır
-        while (iter.hasNext()) iter.next();
+        overlayManager.onResume();
         // Every resume refetches all data for the current tab, including after returning from the
         // detail screen.
         refreshData();
@@ -593,10 +590,7 @@ extends BaseActivity {
         InfoWindowHost o = mapView;
         if (o == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         OverlayManager overlayManager = (OverlayManager) o.getOverlayManager();
-        OverlayList overlayList = overlayManager.overlayList;
-        DualModeIterator iter = (DualModeIterator) new OverlayIterable(overlayManager, (byte) 0).iterator();
-        // katmanların duraklatma işi yok; yalnızca dolaşılır
-        while (iter.hasNext()) iter.next();
+        overlayManager.onPause();
     }
 
     // ---------- veri çekme (sekmeye göre) ----------
@@ -699,11 +693,11 @@ extends BaseActivity {
     }
 
     /**
-     * Filters the given listings against filterOptions and the current category, then rebuilds the
+     * Filters the given listings against ayarlar and the current category, then rebuilds the
      * list and, when visible, the map.
      */
     public final void applyFilters(List listings) {
-        Object rawTypes = this.filterOptions.get("turler");
+        Object rawTypes = this.ayarlar.get("turler");
         // A missing or non-list "turler" entry means both types, "yakin" and "sehir", are allowed.
         // Entries are compared as strings.
         Iterable typeSource = rawTypes instanceof List ? (Iterable) rawTypes : null;
@@ -716,7 +710,7 @@ extends BaseActivity {
             // The default allows every type, so an unsaved filter hides nothing by type.
             typeList = ListFactory.listOf(new String[]{"yakin", "sehir"});
         }
-        Object rawPayments = this.filterOptions.get("odemeler");
+        Object rawPayments = this.ayarlar.get("odemeler");
         Iterable paymentSource = rawPayments instanceof List ? (Iterable) rawPayments : null;
         List paymentList;
         if (paymentSource != null) {
@@ -830,7 +824,7 @@ extends BaseActivity {
     /**
      * Replaces the whole list content with a single centred message.
      */
-    public final void showMessage(String msg) {
+    public final void mesajGoster(String msg) {
         LinearLayout list = this.listLayout;
         if (list == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
         list.removeAllViews();
@@ -936,7 +930,7 @@ extends BaseActivity {
     /**
      * _mask bit 2 makes the first line bold, and bit 4 drops onClick so the card is not clickable.
      */
-    public static void addCard(PaketIlanlariActivity self, String label, Task onClick, int _mask) {
+    public static void kartEkle(PaketIlanlariActivity self, String label, Task onClick, int _mask) {
         boolean bold = (_mask & 2) != 0;
         if ((_mask & 4) != 0) onClick = null;
         TextView card = new TextView(self);
@@ -989,7 +983,7 @@ extends BaseActivity {
         return formatPrice(v).concat(v instanceof Number ? " + KDV" : "");
     }
 
-    public static final void addSectionTitle(PaketIlanlariActivity self, String title) {
+    public static final void baslikEkle(PaketIlanlariActivity self, String title) {
         LinearLayout list = self.listLayout;
         if (list == null) { Intrinsics.throwUninitializedPropertyAccessException("liste"); throw null; }
         TextView view = new TextView(self);
@@ -1004,7 +998,7 @@ extends BaseActivity {
      * One-line summary: company (or the generic "İşletme"), price with VAT, and category. Anything
      * but "kargo" reads as restaurant/market.
      */
-    public static final String describeListing(Map listing) {
+    public static final String ilanOzeti(Map listing) {
         StringBuilder builder = new StringBuilder();
         Object firmaAdi = listing.get("firmaAdi");
         return builder.append(firmaAdi == null ? "\u0130\u015fletme" : firmaAdi)
@@ -1146,13 +1140,12 @@ extends BaseActivity {
             List<Overlay> hereOverlays = hereOvl.getOverlays();
             InfoWindowHost hereView = this.mapView;
             if (hereView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
-            MarkerOverlay hereMarker = new MarkerOverlay(hereView);
+            Marker hereMarker = new Marker(hereView);
             hereMarker.setPosition(here);
-            hereMarker.icon = createMarkerIcon(Color.parseColor("#2563EB"), "");
-            hereMarker.anchorU = 0.5f;
-            hereMarker.anchorV = 0.5f;
-            hereMarker.title = "Konumunuz";
-            hereMarker.listener = new DeviceSurfaceManagerProvider((byte) 11);
+            hereMarker.setIcon(createMarkerIcon(Color.parseColor("#2563EB"), ""));
+            hereMarker.setAnchor(0.5f, 0.5f);
+            hereMarker.setTitle("Konumunuz");
+            hereMarker.setOnMarkerClickListener(new DeviceSurfaceManagerProvider((byte) 11));
             hereOverlays.add(hereMarker);
         }
 
@@ -1224,13 +1217,13 @@ extends BaseActivity {
                     List<Overlay> routeOverlays = routeOvl.getOverlays();
                     InfoWindowHost routeView = this.mapView;
                     if (routeView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
-                    PolylineOverlay route = new PolylineOverlay(routeView);
+                    Polyline route = new Polyline(routeView);
                     route.setPoints(routePoints);
-                    route.geodesic = true;
+                    route.setGeodesic(true);
                     int routeColor = Color.parseColor("#16A34A");
-                    Paint routePaint = route.paint;
+                    Paint routePaint = route.getOutlinePaint();
                     routePaint.setColor(routeColor);
-                    route.geodesic = true;
+                    route.setGeodesic(true);
                     routePaint.setStrokeWidth(dp(5));
                     routeOverlays.add(route);
                     // Route points join allPoints, so the camera fit covers the whole route.
@@ -1242,26 +1235,22 @@ extends BaseActivity {
                     List<Overlay> dropOverlays = dropOvl.getOverlays();
                     InfoWindowHost dropView = this.mapView;
                     if (dropView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
-                    MarkerOverlay drop = new MarkerOverlay(dropView);
+                    Marker drop = new Marker(dropView);
                     double dropLat = teslLat.doubleValue();
                     double dropLon = teslLng.doubleValue();
-                    Coordinate dropCoord = new Coordinate();
-                    dropCoord.latitude = dropLat;
-                    dropCoord.longitude = dropLon;
-                    dropCoord.altitude = 0.0;
-                    drop.position = dropCoord;
+                    Coordinate dropCoord = new Coordinate(dropLat, dropLon);
+                    drop.setPosition(dropCoord);
                     if (drop.isInfoWindowShown()) {
-                        InfoWindow infoWindow = drop.infoWindow;
+                        InfoWindow infoWindow = drop.getInfoWindow();
                         if (infoWindow != null) {
                             infoWindow.close();
                         }
                         drop.showInfoWindow();
                     }
                     new BoundingBox(dropLat, dropLon, dropLat, dropLon);
-                    drop.icon = createMarkerIcon(Color.parseColor("#DC2626"), "Var\u0131\u015f");
-                    drop.anchorU = 0.5f;
-                    drop.anchorV = 0.15f;
-                    drop.listener = new ViewUpdater(this, listing, (byte) 16);
+                    drop.setIcon(createMarkerIcon(Color.parseColor("#DC2626"), "Var\u0131\u015f"));
+                    drop.setAnchor(0.5f, 0.15f);
+                    drop.setOnMarkerClickListener(new ViewUpdater(this, listing, (byte) 16));
                     dropOverlays.add(drop);
                 }
             }
@@ -1300,7 +1289,7 @@ extends BaseActivity {
             List<Overlay> clOverlays = clOvl.getOverlays();
             InfoWindowHost clView = this.mapView;
             if (clView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
-            MarkerOverlay clMarker = new MarkerOverlay(clView);
+            Marker clMarker = new Marker(clView);
             clMarker.setPosition(pickup);
             String c_label;
             // Cluster pins show the count, and single pins show "km" when it is numeric. Otherwise
@@ -1312,10 +1301,9 @@ extends BaseActivity {
                 Number kmNum = kmVal instanceof Number ? (Number) kmVal : null;
                 c_label = kmNum != null ? kmNum + " km" : "";
             }
-            clMarker.icon = createMarkerIcon(Color.parseColor("#16A34A"), c_label);
-            clMarker.anchorU = 0.5f;
-            clMarker.anchorV = 0.15f;
-            clMarker.listener = new CallbackDispatcher(this, listing, cluster, (byte) 10);
+            clMarker.setIcon(createMarkerIcon(Color.parseColor("#16A34A"), c_label));
+            clMarker.setAnchor(0.5f, 0.15f);
+            clMarker.setOnMarkerClickListener(new CallbackDispatcher(this, listing, cluster, (byte) 10));
             clOverlays.add(clMarker);
         }
 
@@ -1327,9 +1315,9 @@ extends BaseActivity {
         if (allPoints.size() == 1) {
             InfoWindowHost mc = this.mapView;
             if (mc == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
-            MapAnimationHandler ctrl = mc.getController();
-            LatLng first = (LatLng) allPoints.get(0);
-            ((ZoomAnimator) ctrl).animateTo(first, null);
+            IMapController ctrl = mc.getController();
+            Coordinate first = (Coordinate) allPoints.get(0);
+            ctrl.animateTo(first);
         } else if (allPoints.size() > 1) {
             InfoWindowHost mapFit = this.mapView;
             if (mapFit == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
@@ -1434,7 +1422,7 @@ extends BaseActivity {
         Object odemeKartVal = listing.get("tahsilatKart");
         double odemeKart = odemeKartVal instanceof Number ? ((Number) odemeKartVal).doubleValue() : 0.0;
         Object ucretVal = listing.get("ucret");
-        String odemeAciklama = CharCaseKt.describePayment(odemeNakit, odemeKart,
+        String odemeAciklama = AppUtils.computeWarning(odemeNakit, odemeKart,
                 ucretVal instanceof Number ? Double.valueOf(((Number) ucretVal).doubleValue()) : null,
                 Intrinsics.areEqual(listing.get("odeme"), "haftalik"));
         // Shown only when describePayment returns text.

@@ -27,7 +27,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
  * {@code back}, {@code button positive|negative|neutral|<text>} (a button of the dialog on top),
  * {@code wait <ms>}. A target is {@code @id/<name>} or a view's text.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(KuryeTestRunner.class)
 public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int toastsSeen;

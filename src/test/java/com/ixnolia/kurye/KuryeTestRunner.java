@@ -1,0 +1,27 @@
+package com.ixnolia.kurye;
+
+import java.lang.reflect.Method;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.internal.AndroidTestEnvironment;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * Robolectric as the app's host: it installs the manifest's content providers before the
+ * application starts, as Android does, so that Firebase's init provider sets up the default app.
+ */
+public class KuryeTestRunner extends RobolectricTestRunner {
+
+    public KuryeTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ((AndroidTestEnvironment) ((AndroidSandbox) sandbox).getTestEnvironment()).setInstallContentProviders(true);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
