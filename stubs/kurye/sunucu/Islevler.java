@@ -76,6 +76,7 @@ final class Islevler {
         new IslevlerIlan(this).kaydet(islevler);
         new IslevlerFirma(this).kaydet(islevler);
         new IslevlerProfil(this).kaydet(islevler);
+        new IslevlerReklam(this).kaydet(islevler);
     }
 
     Object cagir(String ad, Sunucu.Istek istek) throws JSONException {
@@ -281,6 +282,11 @@ final class Islevler {
         }
         yol.add(cihaz);
         agac.guncelle(yol, yeni, c.degisimler);
+        if (kayit == null && durum.equals("bekliyor") && kullanici.telefon != null) {
+            // The courier's account node is what the signed-in devices follow live.
+            agac.yaz(Agac.parcalar("kuryeHesaplar", kullanici.telefon, "cihazIstegi"),
+                    new JSONObject().put("cihaz", cihaz).put("zaman", simdi), c.degisimler);
+        }
         return new JSONObject().put("cihaz", cihaz).put("durum", durum);
     }
 

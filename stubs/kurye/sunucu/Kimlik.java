@@ -169,6 +169,13 @@ public final class Kimlik {
         return uid == null ? null : kullanicilar.get(uid.toString());
     }
 
+    /** Removes the account and ends its sessions. */
+    void sil(Kullanici kullanici) {
+        kullanicilar.remove(kullanici.id);
+        erisimler.values().removeIf(oturum -> oturum.kullanici == kullanici);
+        yenilemeler.values().removeIf(oturum -> oturum.kullanici == kullanici);
+    }
+
     void telefonBagla(Kullanici kullanici, String telefon) {
         kullanici.telefon = telefon;
     }

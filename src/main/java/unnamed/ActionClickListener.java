@@ -192,12 +192,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
             case 8:
                 AppAlertDialog dialog2 = (AppAlertDialog) target;
-                PendingAction task = (PendingAction) argument;
+                Task task = (Task) argument;
                 int i3 = PaketIlanlariActivity.REQUEST_CODE;
                 // The dialog is dismissed before the task runs, so the task never runs with the
                 // dialog still showing.
                 dialog2.dismiss();
-                task.run();
+                task.invoke();
                 return;
             case 9:
                 Dialog zero = (Dialog) target;

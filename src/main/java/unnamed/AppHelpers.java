@@ -61,8 +61,6 @@ public abstract class AppHelpers {
       }
    }
 
-
-
    public static String roomTriggerName(String tableName, String triggerType) {
       tableName.getClass();
       triggerType.getClass();
@@ -112,7 +110,6 @@ public abstract class AppHelpers {
       label.setText(text);
    }
 
-
    public static void getCredentialAsync(GirisActivity activity, CredentialOption option, String tag, ResultDispatcher dispatcher, ResultCallback3 callback) {
       ArrayList optionList = new ArrayList<>();
       optionList.add(option);
@@ -154,7 +151,6 @@ public abstract class AppHelpers {
       provider.onGetCredential(activity, request, cancellationSignal, mainExecutor, resultCallback);
    }
 
-
    public static List wrapSingleton(Object value) {
       List list = Collections.singletonList(value);
       list.getClass();
@@ -191,7 +187,6 @@ public abstract class AppHelpers {
       }
       return Math.pow((normalized + 0.055) / 1.055, 2.4);
    }
-
 
    public static final String readAll(Reader reader) throws IOException {
       StringWriter writer = new StringWriter();
@@ -323,7 +318,6 @@ public abstract class AppHelpers {
 
       return builder.toString();
    }
-
 
    public abstract void onFailure(Throwable error);
 

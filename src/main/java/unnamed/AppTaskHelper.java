@@ -36,7 +36,6 @@ public final class AppTaskHelper implements EventListener2 {
         this.queue = obj4;
     }
 
-
     private void onStartEvent(Event event) {
     }
 
@@ -51,14 +50,12 @@ public final class AppTaskHelper implements EventListener2 {
         this.queue = new DaoStatement(appDatabase_Impl, (byte) 1);
     }
 
-
     public AppTaskHelper(BaseActivity baseActivity, Task task) {
         this.kind = 3;
         this.context = baseActivity;
         this.handler = task;
         this.queue = baseActivity.registerForResult(new ViewHolderRef(this, (byte) 24), new ResultContract((byte) 3));
     }
-
 
     public void launchCameraForListing(long j, String str) {
         BaseActivity baseActivity = (BaseActivity) this.context;
@@ -80,8 +77,6 @@ public final class AppTaskHelper implements EventListener2 {
             CacheHelper.showToast(baseActivity, "Kamera açılamadı", 1);
         }
     }
-
-
 
     @Override // unnamed.EventListener2
     public void onEvent(Event event) {

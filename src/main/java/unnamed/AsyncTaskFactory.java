@@ -65,7 +65,6 @@ public class AsyncTaskFactory implements EventListener2
         this.kind = varargs;
     }
 
-
     public AsyncTaskFactory(Context clazz, TypedArray offset) {
         this.kind = 13;
         this.context = clazz;
@@ -88,7 +87,6 @@ public class AsyncTaskFactory implements EventListener2
     private final void handleDismiss(Event event) {
     }
 
-
     public void insertInTransaction(PackageCounterEntity store) {
         AppDatabase context = (AppDatabase_Impl) this.context;
         context.assertNotSuspendingTransaction();
@@ -101,7 +99,6 @@ public class AsyncTaskFactory implements EventListener2
         }
     }
 
-
     public Drawable getDrawable(int index) {
         TypedArray typedArray = (TypedArray)this.store;
         if (typedArray.hasValue(index)) {
@@ -113,8 +110,6 @@ public class AsyncTaskFactory implements EventListener2
 
         return typedArray.getDrawable(index);
     }
-
-
 
     @Override
     public void onEvent(Event event) {
@@ -255,8 +250,6 @@ public class AsyncTaskFactory implements EventListener2
     public void recycleAttributes() {
         ((TypedArray)this.store).recycle();
     }
-
-
 
     public AsyncTaskFactory(Object arg1, Object arg2, Object arg3, byte kind) {
         this.kind = kind;

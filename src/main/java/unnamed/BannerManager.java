@@ -30,6 +30,7 @@ public final class BannerManager {
     private static final long FADE_FAST      =   600L;
 
     public static boolean fastTicker;
+    public static boolean active;
 
     public static boolean tickerDisabled;
 

@@ -16,7 +16,11 @@ import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.ixnolia.kurye.AppDatabase;
+import com.ixnolia.kurye.MainActivity;
 import com.ixnolia.kurye.R;
 
 import java.io.ByteArrayOutputStream;
@@ -27,13 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-/**
- * The kind value selects what transform builds. The three shared instances cover kinds 1, 4 and 5.
- */
 public final class CacheHelper implements EventListener2 {
-    public static final CacheHelper EXECUTOR_FACTORY = new CacheHelper((byte) 1);
-    public static final CacheHelper PROXY_HOLDER_FACTORY = new CacheHelper((byte) 4);
-    public static final CacheHelper CLOCK_FACTORY = new CacheHelper((byte) 5);
 
     public static AlertDialog dialog;
 
@@ -75,17 +73,17 @@ public final class CacheHelper implements EventListener2 {
         if (duration == 1 && (context instanceof Activity)) {
             Activity activity = (Activity) context;
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                activity.runOnUiThread(new UiRunnable(context, text, (byte) 12));
+                activity.runOnUiThread(new BackgroundTask2(context, text, (byte) 12));
                 return;
             }
         }
         boolean bannerActive = BannerManager.active;
-        androidx.activity.a currentActivity = BannerManager.currentActivity;
+        MainActivity currentActivity = BannerManager.mainActivity;
         // Show an in-app banner while the tracked activity is at least resumed
         if (currentActivity != null) {
-            androidx.lifecycle.a lifecycle = currentActivity.f;
-            if (lifecycle != null && lifecycle.b.compareTo(LifecycleState.RESUMED) >= 0) {
-                BannerManager.showBanner("", text, null, null, 48);
+            LifecycleRegistry lifecycle = currentActivity.lifecycle;
+            if (lifecycle != null && lifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
+                BannerManager.showMessage("", text, null, null, 48);
                 return;
             }
         }
@@ -132,7 +130,7 @@ public final class CacheHelper implements EventListener2 {
         } catch (Throwable error) {
             showResult = new Failure(error);
         }
-        if (Result.exceptionOrNull(showResult) != null) {
+        if (ResultUtils.exceptionOrNull(showResult) != null) {
             return;
         }
         try {
@@ -183,7 +181,7 @@ public final class CacheHelper implements EventListener2 {
                 try {
                     BitmapFactory.decodeStream(inputStream, null, options);
                 } catch (Throwable error) {
-                    IoUtils.closeFinally(inputStream, error);
+                    ResourceUtils.closeFinally(inputStream, error);
                     throw error;
                 }
                 inputStream.close();
@@ -211,7 +209,7 @@ public final class CacheHelper implements EventListener2 {
                     try {
                         decoded = BitmapFactory.decodeStream(inputStream2, null, options2);
                     } catch (Throwable error) {
-                        IoUtils.closeFinally(inputStream2, error);
+                        ResourceUtils.closeFinally(inputStream2, error);
                         throw error;
                     }
                     inputStream2.close();
@@ -261,7 +259,6 @@ public final class CacheHelper implements EventListener2 {
             throw sneakyThrow(e);
         }
     }
-
 
     /**
      * The fast path reads the shared instance without locking. The database is always built from

@@ -101,7 +101,6 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
         }
     }
 
-
     @Override
     public void onSuccess(Object obj) {
         // Every branch runs inside this try so that checked exceptions, such as JSONException from
@@ -777,8 +776,8 @@ public final class CallbackDispatcher implements SuccessListener, Runnable, Task
                             task.invoke();
                         }
                     } finally {
-                        ToastState.reported = false;
-                        ToastState.lastChecked = SystemClock.elapsedRealtime();
+                        RefreshButtonHelper.refreshing = false;
+                        RefreshButtonHelper.lastRefreshTime = SystemClock.elapsedRealtime();
                     }
                     return;
                 }

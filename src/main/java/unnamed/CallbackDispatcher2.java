@@ -246,7 +246,7 @@ public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener
                 task.invoke(obj);
                 return;
             case 12:
-                SuccessHandler cb1 = (SuccessHandler) resolved;
+                ResultCallback3 cb1 = (ResultCallback3) resolved;
                 cb1.invoke(obj);
                 return;
             case 13:

@@ -184,7 +184,7 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                     }
                 case 8:
                     {
-                        ((SelectionCallback) this.payload).onSelected(((ArrayList) this.target).get(i));
+                        ((ResultCallback3) this.payload).invoke(((ArrayList) this.target).get(i));
                         return;
                     }
                 case 9:

@@ -39,7 +39,6 @@ public final class DeliveryPackageDialog implements ResponseParser {
     // Selects which of the merged behaviours this instance performs.
     public final byte kind;
 
-
     /**
      * Expects obj to be a list of maps. Each item's numeric "id" is collected for the dismiss
      * listener, and its "veri" map fills one card. Items without an id still get a card.
@@ -407,7 +406,6 @@ public final class DeliveryPackageDialog implements ResponseParser {
         String text = new StringBuilder(message).append(value).toString();
         throw new IllegalStateException(text);
     }
-
 
     @Override
     public Object parseResponse(Task2 task) {

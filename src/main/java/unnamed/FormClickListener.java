@@ -155,13 +155,13 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     return;
                 default:
-                    SignatureView signatureView = (SignatureView) this.target;
+                    SignaturePadView signatureView = (SignaturePadView) this.target;
                     Activity activity = (Activity) this.payload;
                     AppAlertDialog dialog = (AppAlertDialog) this.view;
                     PhotoUploadCallback photoUploadCallback = (PhotoUploadCallback) this.source;
                     String signature = null;
                     // Render the signature on white, at most 800 px wide, as Base64 PNG
-                    if (!signatureView.blank && signatureView.getWidth() > 0 && signatureView.getHeight() > 0) {
+                    if (!signatureView.empty && signatureView.getWidth() > 0 && signatureView.getHeight() > 0) {
                         Bitmap signatureBitmap = Bitmap.createBitmap(signatureView.getWidth(), signatureView.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(signatureBitmap);
                         // -1 is opaque white, so the PNG has no transparent background.

@@ -34,7 +34,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.mode) {
       case 0:
-         ((ClickAction)this.target).execute();
+         ((Task)this.target).invoke();
          break;
       case 1: {
          AraclarimActivity activity = (AraclarimActivity)this.target;
@@ -56,12 +56,12 @@ public final class MultiClickListener2 implements View.OnClickListener {
          break;
       }
       case 3:
-         ((ApplyAction)this.target).apply();
+         ((Task)this.target).invoke();
          break;
       case 4: {
-         DrawingView drawing = (DrawingView)this.target;
+         SignaturePadView drawing = (SignaturePadView)this.target;
          drawing.path.reset();
-         drawing.cleared = true;
+         drawing.empty = true;
          drawing.invalidate();
          break;
       }

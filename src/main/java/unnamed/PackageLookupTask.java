@@ -120,12 +120,12 @@ public final class PackageLookupTask implements Runnable {
                                 inputStream.getClass();
                                 StreamUtils.copy(inputStream, fileOutputStream);
                             } catch (Throwable th) {
-                                CloseUtils.closeWithCause(fileOutputStream, th);
+                                ResourceUtils.closeFinally(fileOutputStream, th);
                                 throw th;
                             }
                             fileOutputStream.close();
                         } catch (Throwable th2) {
-                            CloseUtils.closeWithCause(inputStream, th2);
+                            ResourceUtils.closeFinally(inputStream, th2);
                             throw th2;
                         }
                         inputStream.close();
@@ -187,7 +187,7 @@ public final class PackageLookupTask implements Runnable {
                     }
                     Iterator it = arrayList3.iterator();
                     if (!it.hasNext()) {
-                        ErrorHelper.throwNoSuchElement();
+                        DeliveryPackageDialog.throwNoSuchElement();
                         return;
                     }
                     int intValue = ((Number) ((Pair2) it.next()).second).intValue();
@@ -236,7 +236,7 @@ public final class PackageLookupTask implements Runnable {
                     arrayList5.add((i6 + 1) + ": " + VoiceCommandRouter.describeOrder(deliveryPackage2));
                     i6 = i7;
                 }
-                MicVoiceCommands.speakThenRun(mainActivity, RequestFactory.concat("Birden fazla paket var. ", CollectionUtils.joinToString(arrayList5, ". ", null, 62), ". Hangisi? Numarasını söyleyin"), new ActionHandler(candidates, actionHandler, mainActivity, (byte) 9));
+                MicVoiceCommands.speakThenRun(mainActivity, StringConcat.concat("Birden fazla paket var. ", CollectionUtils.joinToString(arrayList5, ". ", null, 62), ". Hangisi? Numarasını söyleyin"), new ActionHandler(candidates, actionHandler, mainActivity, (byte) 9));
                 return;
         }
     }

@@ -89,7 +89,7 @@ public final class PacketAssignTask implements Runnable {
             final String paketKeyLocal = paketKey;
             boolean aktifMi = CourierTaskManager.isPending(activity, paketKeyLocal);
             if (!aktifMi) {
-                boolean daha = PacketStore.INSTANCE.check(activity, "paket_".concat(paketKeyLocal));
+                boolean daha = PacketDedupStore.INSTANCE.shouldNotify(activity, "paket_".concat(paketKeyLocal));
                 if (daha) {
                     String mesaj = new StringBuilder(firmaAdiTrim).append(" size paket atadı. Adisyon ").append(aNo).append(" otomatik eklendi.").toString();
                     NotificationHelper.notifyByCategory(activity, firmaAdiTrim, mesaj, "siparis");

@@ -45,7 +45,7 @@ public final class ReasonSubmitListener implements View.OnClickListener {
                 reason = null;
             } else {
                 Object tag = button.getTag();
-                List reasons = ReasonList.REASONS;
+                List reasons = ReasonList.ITEMS;
                 // The last choice takes its reason from the free-text input.
                 if (Intrinsics.areEqual(tag, reasons.size() - 1)) {
                     String text = StringUtils.trim(this.reasonInput.getText().toString()).toString();

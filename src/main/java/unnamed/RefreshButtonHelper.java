@@ -62,7 +62,7 @@ public abstract class RefreshButtonHelper {
             // The work runs on the background executor, and the completion listener is attached
             // afterwards.
             RemoteQueryClient.ioExecutor.execute(new TaskDispatchRunnable(pendingResult, (byte) 0));
-            pendingResult.task.addOnCompleteListener(new RefreshResultListener(applicationContext, activity, refresh));
+            pendingResult.task.addOnCompleteListener(new CallbackDispatcher(applicationContext, activity, refresh));
         }
     }
 }

@@ -98,7 +98,7 @@ public final class ResultCallback5 implements ResultCallback3 {
                 var errors = (AtomicInteger) third;
                 var remaining = (AtomicInteger) first;
                 var completed = (AtomicBoolean) fourth;
-                var onDoneCallback = (ex) fifth;
+                var onDoneCallback = (Task) fifth;
 
                 JsonNode node = (JsonNode) result;
                 r.invoke(node);
@@ -112,7 +112,7 @@ public final class ResultCallback5 implements ResultCallback3 {
                     // compareAndSet lets onDoneCallback run at most once, even if more than one
                     // result reaches this point.
                     if (completed.compareAndSet(false, true) && onDoneCallback != null) {
-                        onDoneCallback.a();
+                        onDoneCallback.invoke();
                     }
                 }
                 return FontComponentRegistrar.unitFactory;

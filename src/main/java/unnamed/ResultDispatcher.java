@@ -363,7 +363,7 @@ public final class ResultDispatcher implements ResultCallback3 {
                 case 10:
                     TextView addressView = (TextView) receiver;
                     Context mapContext = (MainActivity) extra;
-                    DataNode location = (DataNode) result;
+                    JsonNode location = (JsonNode) result;
                     Double lat = (Double) location.get("lat").value(Double.TYPE);
                     Double lng = (Double) location.get("lng").value(Double.TYPE);
                     CharSequence text;

@@ -11,8 +11,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * One type covers several interfaces. Most overrides are no-ops or fixed results, and kind selects
- * the transform and data handling. The colour state is static and shared.
+ * The kind selects the data handling of the tree listener. The colour state is static and shared.
  */
 public final class RgbEffects implements EventListener2 {
     public static long baseTime;

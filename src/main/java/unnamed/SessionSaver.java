@@ -14,7 +14,7 @@ public final class SessionSaver implements Runnable {
     public final SharedPreferences prefs;
     public final long requestId;
     public SessionSaver(MainActivity activity, long courierId, String phone, String courierName, SharedPreferences prefs, long requestId) {
-        AppScope scope = AppScope.INSTANCE;
+        AppState scope = AppState.INSTANCE;
         this.activity = activity;
         this.courierId = courierId;
         this.phone = phone;
@@ -24,15 +24,16 @@ public final class SessionSaver implements Runnable {
     }
     @Override
     public final void run() {
-        AppScope scope = AppScope.INSTANCE;
+        AppState scope = AppState.INSTANCE;
         Context context = activity;
         // The database is opened with the application context, not the activity.
         Context applicationContext = context.getApplicationContext();
         // Oturumu yerel veritabanına kaydeder ve kimliğini saklar.
         long sessionId = AppDatabase.autoMigrationSpec.getDatabase(applicationContext).getShiftDao().insertRecord(new WorkSession(courierId, phone, courierName, false, 37));
-        // The id is stored under oturumId before tracking begins with it and requestId. apply
+        // The id is stored under oturumId before the sessions left open are closed at requestId (the
+        // time the app was last active). apply
         // writes in the background, but the value is visible in memory right away.
         prefs.edit().putLong("oturumId", sessionId).apply();
-        SessionTracker.begin(context, sessionId, requestId);
+        ShiftUtils.closeOpenShiftsAt(context, sessionId, requestId);
     }
 }

@@ -283,7 +283,7 @@ public abstract class ShiftUtils {
         if (savedFirma == null) {
             return;
         }
-        resolveNearbyCompany(activity, location, new LocationUpdateCallback(activity, location, extra, savedFirma));
+        resolveNearbyCompany(activity, location, new PendingActionTask(activity, location, extra, savedFirma));
     }
 
     public static void clearOfflineCache() {
@@ -839,7 +839,7 @@ public abstract class ShiftUtils {
             String firmaAdi = kuryePrefs.getString("firmaAdi", "");
             if (firmaAdi == null) firmaAdi = "";
             Thread firebaseThread = new
-                    Thread(new PhoneStatusTask(activity, nowMs, firmaKodu, firmaAdi, mesaiSp,
+                    Thread(new SessionSaver(activity, nowMs, firmaKodu, firmaAdi, mesaiSp,
                     sonAktifZaman));
             firebaseThread.start();
             String firma = activity.getSharedPreferences("kurye", 0).getString("firmaKodu", (String) null);

@@ -1,15 +1,12 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.ByteArrayOutputStream;
 
 /**
  * A white pad the customer signs on with a finger (delivery proof); the signature is read as a
@@ -53,23 +50,5 @@ public final class SignaturePadView extends View {
         }
         invalidate();
         return true;
-    }
-
-    public final void clear() {
-        this.path.reset();
-        this.empty = true;
-        invalidate();
-    }
-
-    /** The drawn signature as base64 PNG (no line breaks). */
-    public final String toBase64() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 1), Math.max(getHeight(), 1), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(-1);
-        canvas.drawPath(this.path, this.paint);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        bitmap.recycle();
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.View;
 
 import com.ixnolia.kurye.PaketlerimActivity;
 
 /**
  * Wires the buttons of the delivery signature dialog once it shows, so that they keep the dialog
- * open when needed: "Tamam" hands the signature (base64 PNG) on and closes, or asks for one when
- * the pad is empty; "Temizle" clears the pad.
+ * open when needed: "Tamam" is FormClickListener's signature kind (hands the signature, base64 PNG,
+ * on and closes, or asks for one when the pad is empty); "Temizle" (MultiClickListener2 4) clears
+ * the pad.
  */
-public final class SignatureShowListener implements DialogInterface.OnShowListener, View.OnClickListener {
+public final class SignatureShowListener implements DialogInterface.OnShowListener {
     public final AppAlertDialog dialog;
     public final SignaturePadView pad;
     public final PaketlerimActivity activity;
@@ -26,22 +26,7 @@ public final class SignatureShowListener implements DialogInterface.OnShowListen
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(this);
-        this.dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(this);
-    }
-
-    @Override
-    public final void onClick(View view) {
-        if (view == this.dialog.getButton(AlertDialog.BUTTON_NEUTRAL)) {
-            this.pad.clear();
-            return;
-        }
-        if (this.pad.empty) {
-            CacheHelper.showToast(this.activity, "Önce müşteriye imza attırın", 0);
-            return;
-        }
-        String signature = this.pad.toBase64();
-        this.dialog.dismiss();
-        this.callback.invoke(signature);
+        this.dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new FormClickListener(this.pad, this.activity, this.dialog, this.callback, (byte) 4));
+        this.dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(new MultiClickListener2(this.pad, (byte) 4));
     }
 }

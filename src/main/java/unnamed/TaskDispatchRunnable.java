@@ -31,7 +31,6 @@ public final class TaskDispatchRunnable implements Runnable {
         this.target = target;
     }
 
-
     @Override
     public final void run() {
         JSONObject jSONObject;
@@ -148,7 +147,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     return;
                 }
             case 19:
-                ((ClosableTask) this.target).close();
+                ((Task) this.target).invoke();
                 return;
             case 22:
                 ((RgbBorderDrawable) this.target).invalidateSelf();

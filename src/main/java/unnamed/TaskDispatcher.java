@@ -63,7 +63,6 @@ public final class TaskDispatcher implements EventListener2 {
         }
     }
 
-
     @Override
     public void onEvent(Event event) {
     }

@@ -79,37 +79,6 @@ public abstract class Utils {
         return rect;
     }
 
-    public static Header resolveRotated(RouteStatusMessage routeStatusMessage) {
-        return routeStatusMessage.hasPrimaryBox() ? routeStatusMessage.getPrimaryBox().getRotatedRect() : routeStatusMessage.hasSecondaryBox() ? routeStatusMessage.getSecondaryBox().getRotatedRect() : routeStatusMessage.getRotatedRect();
-    }
-
-    public static List<Point> toCornerPoints(Header header) {
-        Point[] points = new Point[4];
-        double sin = Math.sin(Math.toRadians(header.getAngle()));
-        double cos = Math.cos(Math.toRadians(header.getAngle()));
-        points[0] = new Point(header.getLeft(), header.getTop());
-        points[1] = new Point((int) (header.getLeft() + (header.getWidth() * cos)), (int) (header.getTop() + (header.getWidth() * sin)));
-        points[2] = new Point((int) (points[1].x - (header.getHeight() * sin)), (int) (points[1].y + (header.getHeight() * cos)));
-        points[3] = new Point((points[0].x + points[2].x) - points[1].x, (points[0].y + points[2].y) - points[1].y);
-        return Arrays.asList(points);
-    }
-
-    public static final void appendMapEntries(StringBuilder buffer, Iterator iterator, ValueFormatter formatOptions) throws IOException {
-        if (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            buffer.append(ValueFormatter.format(entry.getKey()));
-            buffer.append(" : ");
-            buffer.append(ValueFormatter.format(entry.getValue()));
-            while (iterator.hasNext()) {
-                buffer.append(",\n  ");
-                Map.Entry entry2 = (Map.Entry) iterator.next();
-                buffer.append(ValueFormatter.format(entry2.getKey()));
-                buffer.append(" : ");
-                buffer.append(ValueFormatter.format(entry2.getValue()));
-            }
-        }
-    }
-
     public static void beginTrace(String sectionName) {
         Trace.beginSection(sectionName.length() > 127 ? sectionName.substring(0, 127) : sectionName);
     }
@@ -133,18 +102,6 @@ public abstract class Utils {
     public void onProgress(int i) {
     }
 
-    public static final Object sparseGet(IntSparseMap sparseMap, int key) {
-        int index;
-        index = ArrayHelpers.binarySearch(sparseMap.size, key, sparseMap.keys);
-        if (index >= 0) {
-            Object obj = sparseMap.values[index];
-            if (obj != SparseArrayKtLOCK) {
-                return obj;
-            }
-        }
-        return null;
-    }
-
     public static byte[] deflate(byte[] data) throws IOException {
         Deflater deflater = new Deflater(1);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -154,13 +111,6 @@ public abstract class Utils {
             deflater.end();
         }
         return byteArrayOutputStream.toByteArray();
-    }
-
-    public static Strategy createStrategy(int paddingMode) {
-        if (paddingMode != 0) {
-            return paddingMode != 1 ? new DefaultStrategy() : new AlternateStrategy();
-        }
-        return new DefaultStrategy();
     }
 
     // Returns the first index in [startIndex, endIndex) whose character is a date character,
@@ -211,22 +161,6 @@ public abstract class Utils {
         if (ResultUtils.exceptionOrNull(result) != null) {
             CacheHelper.showToast(mainActivity, "Harita uygulamas\u0131 a\u00e7\u0131lamad\u0131", 1);
         }
-    }
-
-    public static int labToColor(float L) {
-        if (L < 1.0f) {
-            return -16777216;
-        }
-        if (L > 99.0f) {
-            return -1;
-        }
-        float fy = (L + 16.0f) / 116.0f;
-        float y = L > 8.0f ? fy * fy * fy : L / 903.2963f;
-        float fyCubed = fy * fy * fy;
-        boolean aboveEpsilon = fyCubed > 0.008856452f;
-        float x = aboveEpsilon ? fyCubed : ((fy * 116.0f) - 16.0f) / 903.2963f;
-        float z = aboveEpsilon ? fyCubed : ((fy * 116.0f) - 16.0f) / 903.2963f;
-        return ColorFactory.fromXyz(x * WHITE_POINT[0], y * WHITE_POINT[1], z * WHITE_POINT[2]);
     }
 
     public static LinearLayout createScoreCard(PerformansActivity performansActivity, String str, Integer num, String str2) {
@@ -292,83 +226,6 @@ public abstract class Utils {
         return String.format(new Locale(""), "", Arrays.copyOf(new Object[]{Double.valueOf(d)}, 1));
     }
 
-    public static long parseDateTime(int length, String rawFormat) {
-        int hour = -1;
-        int pos = indexOfToken(rawFormat, 0, length, false);
-        Matcher matcher = DatePatterns.TIME_PATTERN.matcher(rawFormat);
-        int day = -1;
-        int ampm = -1;
-        int hourOfDay = -1;
-        int minute = -1;
-        int second = -1;
-        while (pos < length) {
-            int tokenEnd = indexOfToken(rawFormat, pos + 1, length, true);
-            matcher.region(pos, tokenEnd);
-            if (hour == -1 && matcher.usePattern(DatePatterns.TIME_PATTERN).matches()) {
-                String group1 = matcher.group(1);
-                int i = Integer.parseInt(group1);
-                String group2 = matcher.group(2);
-                day = Integer.parseInt(group2);
-                String group3 = matcher.group(3);
-                second = Integer.parseInt(group3);
-                hour = i;
-            } else if (ampm == -1 && matcher.usePattern(DatePatterns.DAY_OF_MONTH_PATTERN).matches()) {
-                String dayText = matcher.group(1);
-                ampm = Integer.parseInt(dayText);
-            } else if (hourOfDay == -1 && matcher.usePattern(DatePatterns.MONTH_PATTERN).matches()) {
-                String monthText = matcher.group(1);
-                Locale locale = Locale.US;
-                String lowerName = monthText.toLowerCase(locale);
-                String patternText = DatePatterns.MONTH_PATTERN.toString();
-                hourOfDay = StringUtils.indexOf(patternText, lowerName, 0, false, 6) / 4;
-            } else if (minute == -1 && matcher.usePattern(DatePatterns.YEAR_PATTERN).matches()) {
-                String yearText = matcher.group(1);
-                minute = Integer.parseInt(yearText);
-            }
-            pos = indexOfToken(rawFormat, tokenEnd + 1, length, false);
-        }
-        if (70 <= minute && minute < 100) {
-            minute += 1900;
-        }
-        if (minute >= 0 && minute < 70) {
-            minute += 2000;
-        }
-        if (!(minute >= 1601)) {
-            Requirements.fail("Failed requirement.");
-            return 0L;
-        }
-        if (!(hourOfDay != -1)) {
-            Requirements.fail("Failed requirement.");
-            return 0L;
-        }
-        if (!(1 <= ampm && ampm < 32)) {
-            Requirements.fail("Failed requirement.");
-            return 0L;
-        }
-        if (!(hour >= 0 && hour < 24)) {
-            Requirements.fail("Failed requirement.");
-            return 0L;
-        }
-        if (!(day >= 0 && day < 60)) {
-            Requirements.fail("Failed requirement.");
-            return 0L;
-        }
-        if (!(second >= 0 && second < 60)) {
-            Requirements.fail("Failed requirement.");
-            return 0L;
-        }
-        Calendar calendar = new GregorianCalendar(IpAddressChecker.UTC);
-        calendar.setLenient(false);
-        calendar.set(1, minute);
-        calendar.set(2, hourOfDay - 1);
-        calendar.set(5, ampm);
-        calendar.set(11, hour);
-        calendar.set(12, day);
-        calendar.set(13, second);
-        calendar.set(14, 0);
-        return calendar.getTimeInMillis();
-    }
-
     public static void showLocationError(MainActivity mainActivity, Location location, Map map) {
         ShiftUtils.dismissProgressDialog();
         if (mainActivity.isFinishing() || mainActivity.isDestroyed()) {
@@ -383,7 +240,7 @@ public abstract class Utils {
         Number number = distanceValue instanceof Number ? (Number) distanceValue : null;
         Integer distance = number != null ? Integer.valueOf(number.intValue()) : null;
         Integer accuracy = location != null ? Integer.valueOf((int) location.getAccuracy()) : null;
-        String message = ConcatHelper.appendAndBuild(new StringBuilder(companyName).append(" merkezinden ").append(distance != null ? ConcatHelper.wrapInt(distance.intValue(), "~", "") : "uzak").append(" g\u00f6r\u00fcn\u00fcyorsunuz"), accuracy != null ? ConcatHelper.wrapInt(accuracy.intValue(), " (GPS \u00b1", "") : "", ". Telefonun konumu eski ya da hatal\u0131 olabilir.\n\n1) \"Haritalar\u0131 a\u00e7\": konumunuz (mavi nokta) yerine oturunca uygulamaya d\u00f6n\u00fcn; mesai kendili\u011finden yeniden denenir.\n2) Olmazsa \"Firmaya bildir\": firman\u0131z konumu s\u0131f\u0131rlayabilir ya da mesainizi ba\u015flatabilir.");
+        String message = TextConcat.build(new StringBuilder(companyName).append(" merkezinden ").append(distance != null ? StringConcat.concat("~", distance.intValue(), "") : "uzak").append(" g\u00f6r\u00fcn\u00fcyorsunuz"), accuracy != null ? StringConcat.concat(" (GPS \u00b1", accuracy.intValue(), "") : "", ". Telefonun konumu eski ya da hatal\u0131 olabilir.\n\n1) \"Haritalar\u0131 a\u00e7\": konumunuz (mavi nokta) yerine oturunca uygulamaya d\u00f6n\u00fcn; mesai kendili\u011finden yeniden denenir.\n2) Olmazsa \"Firmaya bildir\": firman\u0131z konumu s\u0131f\u0131rlayabilir ya da mesainizi ba\u015flatabilir.");
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
         AlertDialogParams alertParams = (AlertDialogParams) alertDialogBuilder.params;
         alertParams.title = "Konum hatas\u0131";
@@ -394,20 +251,6 @@ public abstract class Utils {
             alertDialogBuilder.setNeutralButton("Firmaya bildir", new DialogClickHandler(mainActivity, companyId, distance, accuracy, (byte) 4));
         }
         alertDialogBuilder.show();
-    }
-
-    public static byte[] readExactly(InputStream inputStream, int length) throws IOException {
-        int read;
-        byte[] bytes = new byte[length];
-        int offset = 0;
-        while (offset < length && (read = inputStream.read(bytes, offset, length - offset)) >= 0) {
-            offset += read;
-        }
-        if (offset >= length) {
-            return bytes;
-        }
-        CameraFactoryProvider.reportError(ConcatHelper.prefixInt(length, "Not enough bytes to read: "));
-        return null;
     }
 
     public static byte[] inflate(FileInputStream zipStream, int compressedSize, int uncompressedSize) throws IOException {
@@ -443,38 +286,9 @@ public abstract class Utils {
         }
     }
 
-    public static long readLongLe(InputStream inputStream, int byteCount) throws IOException {
-        byte[] bytes = readExactly(inputStream, byteCount);
-        long value = 0;
-        for (int index = 0; index < byteCount; index++) {
-            value += ((long) (bytes[index] & 255)) << (index * 8);
-        }
-        return value;
-    }
-
-    public static void applyParentOffset(View view, ShapeOwner shapeOwner) {
-        InfoHolder infoHolder = shapeOwner.state.info;
-        if (infoHolder == null || !infoHolder.enabled) {
-            return;
-        }
-        ViewParent parent = view.getParent();
-        float parentElevation = 0.0f;
-        while (parent instanceof View) {
-            View view2 = (View) parent;
-            WeakHashMap weakHashMap = ViewCompat.viewMap;
-            parentElevation += ElevationCompat.getElevation(view2);
-            parent = parent.getParent();
-        }
-        ShapeConstantState shapeConstantState = shapeOwner.state;
-        if (shapeConstantState.translateX != parentElevation) {
-            shapeConstantState.translateX = parentElevation;
-            shapeOwner.invalidateElevation();
-        }
-    }
-
     public static final String formatDuration(long millis) {
         long totalMinutes = Math.max(millis, 0L) / 60000;
-        return ConcatHelper.appendLongAndBuild(new StringBuilder().append(totalMinutes / 60).append(""), totalMinutes % 60, "");
+        return TextConcat.build(new StringBuilder().append(totalMinutes / 60).append(""), totalMinutes % 60, "");
     }
 
     public static void writeLongLe(OutputStream outputStream, long value, int byteCount) throws IOException {
