@@ -8,7 +8,7 @@
  * mesaiDegisiklikleri/<id> {ozet, program?}, gorevTeklifleri/<id> {isteyen, veren, bas, bit}
  * (answers go under yanit); job-listing acceptances ilanlar/<id>/basvurular/<phone>/kabul
  * {ilkMesai}; engeller/<phone> {mesaj}; ayarlar/kosullar/<rol> {surum, baslik, maddeler, onay};
- * onemliUyarilar/<id> {alici_turu, alici?, baslik, metin, ...}. What the courier does is kept
+ * onemliUyarilar/<id> {alici_turu, alici?, baslik, metin, ...}, uygulamaSurumleri/<package>. What the courier does is kept
  * under kuryeGecmisi/<phone> (tasks left), kuryeDestek/<phone>, kullanicilar/<uid>/kosulOnaylari.
  */
 package kurye.sunucu;
@@ -73,6 +73,7 @@ final class IslevlerFirma {
         islevler.put("engel_durumum", this::engelDurumum);
         islevler.put("onemli_uyarilarim", this::onemliUyarilarim);
         islevler.put("onemli_uyari_okundu", this::onemliUyariOkundu);
+        islevler.put("uygulama_surumu", this::uygulamaSurumu);
     }
 
     // ---- Tasks --------------------------------------------------------------------------------
@@ -601,7 +602,8 @@ final class IslevlerFirma {
             JSONObject calisanlar = Islevler.nesne(firma.opt("calisanlar"));
             for (String id : Islevler.anahtarlar(calisanlar)) {
                 JSONObject calisan = Islevler.nesne(calisanlar.opt(id));
-                if (Kimlik.rakamlar(calisan.optString("telefon")).equals(tel) && calisan.optString("tur", tur).equals(tur)) {
+                String telefon = Kimlik.rakamlar(calisan.optString("telefon"));
+                if (telefon.length() >= 10 && telefon.endsWith(tel) && calisan.optString("tur", tur).equals(tur)) {
                     liste.put(new JSONObject().put("firmaAdi", firma.optString("firmaAdi", kod))
                             .put("anahtar", calisan.optString("anahtar", kod + "-" + id)));
                 }
@@ -668,6 +670,15 @@ final class IslevlerFirma {
         }
         liste.sort((a, b) -> Long.compare(a.optLong("id"), b.optLong("id")));
         return new JSONArray(liste);
+    }
+
+    /**
+     * {paket, surum} -> the newer version offered for that package (uygulamaSurumleri/<paket>
+     * {surumKodu, surumAdi, notlar, url, zorunlu}), or null when the app is up to date.
+     */
+    private Object uygulamaSurumu(Cagri c) throws JSONException {
+        JSONObject teklif = is.oku(Agac.parcalar("uygulamaSurumleri", c.arg.optString("paket").replace("/", "_")));
+        return teklif.has("url") && teklif.optLong("surumKodu") > c.arg.optLong("surum") ? teklif : JSONObject.NULL;
     }
 
     /** {idler}: the courier has read these notices. */

@@ -44,6 +44,8 @@ final class IslevlerIlan {
         islevler.put("paket_ilani_filtre_kaydet", this::filtreKaydet);
         islevler.put("acik_paket_ilanlari", this::acikIlanlar);
         islevler.put("paket_ilani_basvurularim", this::basvurularim);
+        islevler.put("paket_ilanina_basvur", this::basvur);
+        islevler.put("paket_ilani_basvuru_geri_al", this::basvuruGeriAl);
         islevler.put("paket_ilani_resim_yukle", this::resimYukle);
         islevler.put("paket_ilani_fatura_bilgileri", this::faturaBilgileri);
         islevler.put("kurye_haftalik_faturalarim", this::haftalikFaturalarim);
@@ -230,13 +232,44 @@ final class IslevlerIlan {
                 if (ilan.optString("secilen").equals(tel)) {
                     kayit.put("basvurum", "secildi");
                 }
-                JSONObject odeme = is.oku(Agac.parcalar("haftalikOdemeler", ilan.optString("firma"), hafta(ilan.optLong("teslimZamani")), tel));
-                kayit.putOpt("faturaNo", odeme.opt("faturaNo"));
+                if (ilan.has("teslimZamani")) {
+                    kayit.putOpt("faturaNo", agac.oku(Agac.parcalar("haftalikOdemeler", ilan.optString("firma"),
+                            hafta(ilan.optLong("teslimZamani")), tel, "faturaNo")));
+                }
                 liste.add(kayit);
             }
         }
         liste.sort((a, b) -> Long.compare(b.optLong("id"), a.optLong("id")));
         return new JSONArray(liste);
+    }
+
+    /** {ilan}: applies for an open listing (not one paid at the door while the courier is over the cash limit). */
+    private Object basvur(Cagri c) throws JSONException {
+        String tel = is.telefon(c);
+        String id = String.valueOf(c.arg.optLong("ilan"));
+        JSONObject ilan = (JSONObject) agac.oku(Agac.parcalar("paketIlanlari", id));
+        if (ilan == null || !ilan.optString("durum", "acik").equals("acik")
+                || (ilan.has("sonZaman") && ilan.optLong("sonZaman") < System.currentTimeMillis())) {
+            throw Islevler.hata("Bu ilan artık açık değil.");
+        }
+        if (ilan.optString("odeme", "kapida").equals("kapida") && ((JSONObject) nakitDurumum(c)).optBoolean("kapali")) {
+            throw Islevler.hata("Elinizdeki nakit sınırı aştı; kapıda ödemeli ilanlara başvuramazsınız.");
+        }
+        agac.yaz(Agac.parcalar("paketIlanlari", id, "basvurular", tel), new JSONObject().put("durum", "bekliyor")
+                .put("zaman", System.currentTimeMillis()), c.degisimler);
+        return new JSONObject();
+    }
+
+    /** {ilan}: withdraws a pending application. */
+    private Object basvuruGeriAl(Cagri c) throws JSONException {
+        String tel = is.telefon(c);
+        String id = String.valueOf(c.arg.optLong("ilan"));
+        JSONObject basvuru = (JSONObject) agac.oku(Agac.parcalar("paketIlanlari", id, "basvurular", tel));
+        if (basvuru == null || !basvuru.optString("durum", "bekliyor").equals("bekliyor")) {
+            throw Islevler.hata("Geri alınacak bir başvurunuz yok.");
+        }
+        agac.yaz(Agac.parcalar("paketIlanlari", id, "basvurular", tel), null, c.degisimler);
+        return new JSONObject();
     }
 
     private JSONObject secilenIlan(String tel, long n) throws JSONException {
@@ -282,15 +315,16 @@ final class IslevlerIlan {
                         .putOpt("vkn", alici.opt("vkn")).putOpt("vergiDairesi", alici.opt("vergiDairesi")).putOpt("adres", alici.opt("adres")))
                 .put("hizmet", "Paket teslimatı (ILAN-" + n + ")").put("tutar", ilan.optDouble("ucret", 0));
         if (ilan.optString("odeme").equals("haftalik")) {
-            cevap.put("not", "Haftalık ödeme: " + hafta(ilan.optLong("teslimZamani")) + " haftası");
+            cevap.put("not", ilan.has("teslimZamani") ? "Haftalık ödeme: " + hafta(ilan.optLong("teslimZamani")) + " haftası" : "Haftalık ödeme");
         }
         return cevap;
     }
 
     /**
      * {} -> per firm and week (Monday, yyyy-MM-dd) of the courier's delivered listings: {firma,
-     * firmaAdi, hafta, paketler, toplam, haftalikTutar (weekly-paid part, absent when all was
-     * paid at the door), odendi?, alindi?, faturaNo?}, newest week first.
+     * firmaAdi, hafta, paketler: [{id, tarih, ucret, odeme, kapidaAlindi}], toplam, haftalikTutar
+     * (weekly-paid part, absent when all was paid at the door), odendi?, alindi?, faturaNo?,
+     * alici: the firm's invoice details}, newest week first.
      */
     private Object haftalikFaturalarim(Cagri c) throws JSONException {
         String tel = is.telefon(c);
@@ -305,15 +339,19 @@ final class IslevlerIlan {
             String hafta = hafta(ilan.optLong("teslimZamani"));
             JSONObject grup = gruplar.get(firma + "|" + hafta);
             if (grup == null) {
+                JSONObject fatura = Islevler.nesne(is.firma(firma).opt("faturaBilgileri"));
                 grup = new JSONObject().put("firma", firma).put("firmaAdi", ilan.optString("firmaAdi", is.firmaAdi(firma)))
-                        .put("hafta", hafta).put("paketler", new JSONArray()).put("toplam", 0.0);
+                        .put("hafta", hafta).put("paketler", new JSONArray()).put("toplam", 0.0)
+                        .put("alici", new JSONObject(fatura.toString()).put("unvan", fatura.optString("unvan", is.firmaAdi(firma))));
                 JSONObject odeme = is.oku(Agac.parcalar("haftalikOdemeler", firma, hafta, tel));
                 grup.putOpt("odendi", odeme.opt("odendi")).putOpt("alindi", odeme.opt("alindi")).putOpt("faturaNo", odeme.opt("faturaNo"));
                 gruplar.put(firma + "|" + hafta, grup);
             }
             double ucret = ilan.optDouble("ucret", 0);
+            String odeme = ilan.optString("odeme", "kapida");
             grup.getJSONArray("paketler").put(new JSONObject().put("id", Long.parseLong(id)).put("ucret", ucret)
-                    .put("teslimZamani", ilan.optLong("teslimZamani")).putOpt("alisAdres", ilan.opt("alisAdres")));
+                    .put("tarih", ilan.optLong("teslimZamani")).put("odeme", odeme).put("kapidaAlindi", odeme.equals("kapida"))
+                    .putOpt("alisAdres", ilan.opt("alisAdres")));
             grup.put("toplam", grup.getDouble("toplam") + ucret);
             if (ilan.optString("odeme").equals("haftalik")) {
                 grup.put("haftalikTutar", grup.optDouble("haftalikTutar", 0) + ucret);

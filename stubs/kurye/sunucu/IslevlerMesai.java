@@ -45,7 +45,6 @@ final class IslevlerMesai {
         islevler.put("mesaide_miyim", this::mesaideMiyim);
         islevler.put("mesai_baslatma_kontrolu", this::mesaiBaslatmaKontrolu);
         islevler.put("mesai_yerleri", this::mesaiYerleri);
-        islevler.put("mesai_acma_secenekleri", this::mesaiYerleri);
         islevler.put("mesai_programlarim", this::mesaiProgramlarim);
         islevler.put("kurye_mesai_teklifleri", this::mesaiTeklifleri);
         islevler.put("kurye_mesai_teklifi_yanitla", this::mesaiTeklifiYanitla);
@@ -53,27 +52,32 @@ final class IslevlerMesai {
         islevler.put("kurye_mesai_kayitlarim", this::mesaiKayitlarim);
     }
 
-    /** {f} -> the open shift of the courier at that firm: {mesaide, anahtar, baslangic, planliBitis, mesaiDisi}. */
+    /**
+     * {f} -> the open shift of the courier at that firm (at any of their lines without f):
+     * {mesaide, anahtar, baslangic, planliBitis, mesaiDisi}.
+     */
     private Object mesaideMiyim(Cagri c) throws JSONException {
         String tel = is.telefon(c);
         String f = c.arg.optString("f");
-        Hat hat = is.hat(tel, f);
-        if (hat == null) {
-            hat = new Hat(f, is.kok(f), "kuryeler");
+        List<Hat> hatlar = f.isEmpty() ? is.hatlar(tel) : new ArrayList<>();
+        if (!f.isEmpty()) {
+            hatlar.add(is.hat(tel, f) != null ? is.hat(tel, f) : new Hat(f, is.kok(f), "kuryeler"));
         }
-        JSONObject gecmis = is.oku(hat.kurye(tel, "mesaiGecmisi"));
+        JSONObject mesai = null;
         String acik = null;
-        for (String anahtar : Islevler.anahtarlar(gecmis)) {
-            JSONObject mesai = gecmis.getJSONObject(anahtar);
-            if (!mesai.has("bitis") && mesai.has("baslangic")
-                    && (acik == null || mesai.optLong("baslangic") > gecmis.getJSONObject(acik).optLong("baslangic"))) {
-                acik = anahtar;
+        for (Hat hat : hatlar) {
+            JSONObject gecmis = is.oku(hat.kurye(tel, "mesaiGecmisi"));
+            for (String anahtar : Islevler.anahtarlar(gecmis)) {
+                JSONObject aday = gecmis.getJSONObject(anahtar);
+                if (!aday.has("bitis") && aday.has("baslangic") && (mesai == null || aday.optLong("baslangic") > mesai.optLong("baslangic"))) {
+                    acik = anahtar;
+                    mesai = aday;
+                }
             }
         }
         if (acik == null) {
             return new JSONObject().put("mesaide", false);
         }
-        JSONObject mesai = gecmis.getJSONObject(acik);
         JSONObject cevap = new JSONObject().put("mesaide", true).put("anahtar", acik)
                 .put("baslangic", mesai.optLong("baslangic")).put("mesaiDisi", mesaiDisi(mesai));
         if (mesai.has("planliBitis")) {
@@ -112,10 +116,15 @@ final class IslevlerMesai {
         JSONObject firma = is.oku(hat.yol());
         String ad = firma.optString("firmaAdi", hat.kod);
         String[] program = gununProgrami(is.oku(hat.kurye(tel, "mesaiProgrami")), LocalDate.now());
-        JSONObject yer = new JSONObject().put("", ad).put("ad", ad).put("firmaAdi", ad).put("yer", hat.kod).put("kod", hat.kod);
+        JSONObject yer = new JSONObject().put("", ad).put("ad", ad).put("firmaAdi", ad).put("yer", hat.kod).put("firma", hat.kod);
         if (program != null) {
             yer.put("program", program[0] + (program[1].isEmpty() ? "" : "–" + program[1]));
+            long bitis = program[1].isEmpty() ? -1 : saatZamani(LocalDate.now(), program[1]);
+            if (bitis > System.currentTimeMillis()) {
+                yer.put("planliBitis", bitis);
+            }
         }
+        boolean konumHatasi = false;
         String mesaj = null;
         JSONObject merkez = firma.optJSONObject("merkez");
         if (firma.optString("durum").equals("pasif")) {
@@ -125,6 +134,7 @@ final class IslevlerMesai {
         } else if (merkez != null && merkez.has("lat") && merkez.has("lng")) {
             if (konum.isNull("lat") || konum.isNull("lng")) {
                 mesaj = "Konum alınamadı; merkezde olduğunuz doğrulanamadı.";
+                konumHatasi = true;
             } else {
                 double mesafe = mesafeM(konum.optDouble("lat"), konum.optDouble("lng"), merkez.optDouble("lat"), merkez.optDouble("lng"));
                 double sinir = firma.has("mesaiYaricapiM") ? firma.optDouble("mesaiYaricapiM")
@@ -132,10 +142,11 @@ final class IslevlerMesai {
                 yer.put("mesafe", Math.round(mesafe));
                 if (mesafe > sinir) {
                     mesaj = "Konum: merkeze " + Math.round(mesafe) + " m uzaktasınız (en fazla " + Math.round(sinir) + " m).";
+                    konumHatasi = true;
                 }
             }
         }
-        yer.put("izin", mesaj == null);
+        yer.put("izin", mesaj == null).put("konumHatasi", konumHatasi);
         if (mesaj != null) {
             yer.put("mesaj", mesaj);
         }

@@ -392,7 +392,7 @@ final class IslevlerPaket {
         }
         agac.yaz(hat.yol("paketRedleri", is.yeniAnahtar()), new JSONObject().put("kuryeTel", tel).put("adisyonNo", adisyonNo)
                 .put("neden", Islevler.bosIseNull(c.arg.isNull("neden") ? null : c.arg.optString("neden"))).put("zaman", simdi), c.degisimler);
-        return true;
+        return new JSONObject();
     }
 
     /** {firma, mesafe, dogruluk}: the courier's report that the firm's centre looks wrong, under <firm>/konumHatalari. */

@@ -254,13 +254,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 } catch (Throwable ignored) {
                     return;
                 }
-            // Every type outside 0 to 14 lands here. The handler runs first and the snackbar is
-            // dismissed afterwards, with code 1.
-            default:
-                SnackbarRecord snackbar = (SnackbarLayoutHelper) target;
-                ((ClickHandler) argument).onClick(view);
-                snackbar.dismiss(1);
-                return;
         }
     }
 

@@ -28,13 +28,6 @@ public final class BackgroundTask implements Runnable {
     public final Object payload;
     public final byte mode;
 
-    public BackgroundTask(Context context, boolean z, CompletionSource completionSource) {
-        this.mode = (byte) 4;
-        this.context = context;
-        this.flag = z;
-        this.payload = completionSource;
-    }
-
     @Override
     public final void run() {
         byte mode = this.mode;
@@ -171,38 +164,6 @@ public final class BackgroundTask implements Runnable {
                 paketlerimActivity.runOnUiThread(new InviteRejectedTask(z, paketlerimActivity));
                 return;
             default:
-                CompletionSource completionSource = (CompletionSource) obj;
-                try {
-                    // The delegate is configured only when the caller's uid is the app's own uid;
-                    // otherwise an error is logged. finally completes the source in every case,
-                    // including exceptions.
-                    if (Binder.getCallingUid() == context.getApplicationInfo().uid) {
-                        Context applicationContext6 = context.getApplicationContext();
-                        Context context2 = applicationContext6 == null ? context : applicationContext6;
-                        String str2 = "com.google.firebase.messaging";
-                        SharedPreferences.Editor edit = context2.getSharedPreferences("com.google.firebase.messaging", 0).edit();
-                        edit.putBoolean("proxy_notification_initialized", true);
-                        edit.apply();
-                        NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
-                        if (z) {
-                            notificationManager.setNotificationDelegate("com.google.android.gms");
-                        } else {
-                            // When disabling, the delegate is cleared only if it currently points
-                            // to that package. Any other delegate is left as is.
-                            if (!"com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                                str2 = null;
-                            }
-                            if (str2 != null) {
-                                notificationManager.setNotificationDelegate(null);
-                            }
-                        }
-                        return;
-                    }
-                    Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
-                    return;
-                } finally {
-                    completionSource.complete(null);
-                }
         }
     }
 

@@ -331,9 +331,6 @@ public final class BackgroundTask2 implements Runnable {
                     }
                     homeActivity.runOnUiThread(new CountBadgeUpdater(homeActivity, ((Number) countResult).intValue(), container));
                     return;
-                case 8:
-                    ((Utils) this.target).applyTypeface((Typeface) this.extra);
-                    return;
                 case 9:
                     Activity activity = (Activity) this.target;
                     ResultCallback3 voiceCallback = (ResultCallback3) this.extra;

@@ -78,7 +78,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
         View button = this.button;
         button.setEnabled(false);
-        List entries = ActionRunner.entries;
+        List entries = ReasonList.ITEMS;
         Object stored = values.get("");
         boolean isString = stored instanceof String;
         String chosen = null;

@@ -26,7 +26,7 @@ import java.util.concurrent.ScheduledFuture;
  * One class serves many callbacks. The type code chooses the branch, and the payload's runtime
  * type must match that branch, or the cast throws ClassCastException.
  */
-public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener, ResultListener, ResponseParser, CriticalAction, Task, TaskCallback {
+public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener, ResultListener, ResponseParser, CriticalAction, TaskCallback {
     public final byte type;
     public final Object payload;
 
@@ -173,41 +173,6 @@ public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener
     }
 
     @Override
-    public final Object invoke() {
-        byte type = this.type;
-        Object payload = this.payload;
-
-        switch (type) {
-            case 24:
-                EventStore localStore = ((UploadCoordinator) payload).eventStore;
-                SQLiteDatabase dbHandle = localStore.getDatabase();
-                // Both statements share one transaction. If either throws,
-                // setTransactionSuccessful is never reached, and endTransaction rolls both back.
-                dbHandle.beginTransaction();
-                try {
-                    dbHandle.compileStatement("DELETE FROM log_event_dropped").execute();
-                    // The upload time comes from the store's clock and is concatenated directly
-                    // into the SQL.
-                    dbHandle.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + localStore.clock.getTime())
-                            .execute();
-                    dbHandle.setTransactionSuccessful();
-                    return null;
-                } finally {
-                    dbHandle.endTransaction();
-                }
-            default:
-                AppTaskHelper executor = (AppTaskHelper) payload;
-                // The batch is read inside a store transaction, and each event is then scheduled
-                // one at a time.
-                Iterable<TransportEvent> batch = (Iterable<TransportEvent>) ((EventStore) executor.handler).runInTransaction(new FunctionDispatcher((byte) 14));
-                for (TransportEvent item : batch) {
-                    ((AsyncTaskFactory) executor.pending).scheduleJob(item, 1, false);
-                }
-                return null;
-        }
-    }
-
-    @Override
     public final void onSuccess(Object obj) {
         byte tipId = this.type;
         Object resolved = this.payload;
@@ -293,17 +258,6 @@ public final class CallbackDispatcher2 implements ErrorCallback, SuccessListener
         byte opcode = this.type;
         Object payload = this.payload;
         switch (opcode) {
-            case 25:
-                Intent intent = (Intent) payload;
-                // Code 25 completes the intent that was stored as the payload.
-                ApiClient.completeIntent(intent);
-                return;
-            case 26:
-                PendingTaskHolder helper = (PendingTaskHolder) payload;
-                // Completes the pending source with a null result, so anything waiting on it
-                // continues.
-                helper.completionSource.setResult(null);
-                return;
             default:
                 ScheduledFuture futureTask = (ScheduledFuture) payload;
                 // Passing false lets a run that has already started finish, and only stops future

@@ -20,15 +20,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.kind) {
-            case 0:
-                Chip chip = (Chip) this.target;
-                Rect rect = Chip.y;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.k;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
-                return;
             case 1:
                 EditText editText = (EditText) this.target;
                 editText.setVisibility(z ? 0 : 8);

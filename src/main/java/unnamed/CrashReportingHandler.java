@@ -58,6 +58,14 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
         }
     }
 
+    /** The diagnostic recording that the firm switched on for this courier, or null. */
+    public static volatile String diagnosticSession;
+
+    /** One line of the diagnostic recording, in the device log under its session. */
+    public static void logDiagnostic(Context context, String message) {
+        android.util.Log.i("Tanilama", diagnosticSession + " " + context.getClass().getSimpleName() + ": " + message);
+    }
+
     private static String flatten(String text) {
         return text.replace("||", "|").replace("\r", "").replace("\n", " \u23ce ");
     }

@@ -2596,5 +2596,583 @@ final class MergedLibraryParts2 {
                 shapeOwner.invalidateElevation();
             }
         }
+    /** postUpdate: appcompat's font-request callback posting (with DeferredAction). */
+    public void postUpdate(int i) {
+        new Handler(Looper.getMainLooper()).post(new DeferredAction(this, i, (byte) 0));
+    }
+    }
+
+    /** Moved out of TaskRunner.java. */
+    static final class TaskRunner {
+    /**
+     * Always builds task 0. cameraFactoryProvider is not stored.
+     */
+    public TaskRunner(EventScheduler scheduler, TransportEvent event,
+                        CameraFactoryProvider cameraFactoryProvider, EventInternal eventInternal) {
+        this.taskType = 0;
+        this.target = scheduler;
+        this.payload = event;
+        this.context = eventInternal;
+    }
+
+    /** Cases 0 (datatransport scheduling), 1 (EmojiCompat font loading) and 2 (FirebaseMessagingService intent) of run(). */
+    void run() {
+        switch (this.taskType) {
+                // The backend is looked up by the event's backendName. If no backend is
+                // registered, a warning is logged and the event is dropped. Otherwise the created
+                // event is handed to the scheduler's executor. Exceptions are logged and not
+                // propagated.
+                case 0:
+                    EventScheduler eventScheduler = (EventScheduler) this.target;
+                    TransportEvent item = (TransportEvent) this.payload;
+                    String backendName = item.backendName;
+                    EventInternal eventInternal = (EventInternal) this.context;
+                    eventScheduler.getClass();
+                    Logger logger = EventScheduler.logger;
+                    try {
+                        TransportBackend transportBackend = eventScheduler.backends.find(backendName);
+                        if (transportBackend == null) {
+                            String strConcat = "Transport backend '" + backendName + "' is not registered";
+                            logger.warning(strConcat);
+                            new IllegalArgumentException(strConcat);
+                            return;
+                        } else {
+                            EventInternal eventInternalCreate = ((BackendFactory) transportBackend).create(eventInternal);
+                            eventScheduler.executor.execute(new CallbackDispatcher(eventScheduler, item, eventInternalCreate, (byte) 1));
+                            return;
+                        }
+                    } catch (Exception scheduleError) {
+                        logger.warning("Error scheduling event " + scheduleError.getMessage());
+                        return;
+                    }
+                // On any failure the callback is notified and the executor is shut down, so this
+                // load owns the executor.
+                case 1:
+                    CallbackWrapper callbackWrapper = (CallbackWrapper) this.target;
+                    AppHelpers loadCallback = (AppHelpers) this.payload;
+                    ThreadPoolExecutor executor = (ThreadPoolExecutor) this.context;
+                    try {
+                        FontProvider fontProvider = QueueHelpers.createDefaultEmojiConfig((Context) callbackWrapper.view);
+                        if (fontProvider == null) {
+                            throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                        }
+                        EmojiCompatState emojiCompatState = (EmojiCompatState) fontProvider.state;
+                        synchronized (emojiCompatState.lock) {
+                            emojiCompatState.executor = executor;
+                        }
+                        fontProvider.state.load(new EmojiLoadListener(loadCallback, executor));
+                    } catch (Throwable failure) {
+                        loadCallback.onFailure(failure);
+                        executor.shutdown();
+                    }
+                    return;
+                // completion is always completed with null, even when b(intent) throws.
+                case 2:
+                    FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.target;
+                    Intent intent = (Intent) this.payload;
+                    TaskSource completion = (TaskSource) this.context;
+                    try {
+                        firebaseMessagingService.b(intent);
+                    } finally {
+                        completion.setResult(null);
+                    }
+                    return;
+        }
+    }
+    }
+
+    /** Moved out of PeriodicTask.java. */
+    static final class PeriodicTask {
+    /**
+     * The argument is ignored and kind is always 6, which runs the tile cache trim in the default
+     * branch.
+     */
+    public PeriodicTask(HiddenViewBucket paramDatabaseManager) {
+        this.kind = (byte) 6;
+    }
+    /** Case 3 of run(): EmojiCompat initialization. */
+    void run() {
+        switch (kind) {
+            case 3:
+                // The break inside try still runs finally, so every beginSection is matched by
+                // endSection.
+                try {
+                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
+                    if (EmojiCompat.sInstance != null)
+                        EmojiCompat.get().load();
+                    break;
+                } finally {
+                    Trace.endSection();
+                }
+        }
+    }
+    /** The default case of run(): osmdroid's tile-cache trim. */
+    void trimTileCache() {
+        switch (kind) {
+            default:
+                SQLiteDatabase db = null;
+                if ((db = HiddenViewBucket.openDatabase()) != null && db.isOpen()) {
+                    // The index lets the ORDER BY expires query below avoid a full table scan.
+                    db.execSQL("CREATE INDEX IF NOT EXISTS expires_index ON tiles (expires);");
+
+                    long length = HiddenViewBucket.tileFile.length();
+                    if (length > MapConfig.get().cacheMaxBytes) {
+                        // Deletes enough bytes to get from the file size down to cacheTrimBytes,
+                        // e.g. a 120 MB file with a 100 MB trim target frees about 20 MB.
+                        long prune = length - MapConfig.get().cacheTrimBytes;
+                        MapConfig.get();
+                        MapConfig.get();
+                        boolean firstIteration = true;
+                        db = HiddenViewBucket.openDatabase();
+
+                        StringBuilder where = new StringBuilder();
+                        while (prune > 0) {
+                            if (firstIteration) {
+                                firstIteration = false;
+                            } else {
+                                try {
+                                    // Waits between batches but not before the first.
+                                    Thread.sleep(500L);
+                                } catch (InterruptedException ignored) {
+                                }
+                            }
+
+                            System.currentTimeMillis();
+
+                            Cursor cursor;
+                            try {
+                                // Takes the 20 tiles that expire first. LENGTH(HEX(tile))/2 is the
+                                // blob size in bytes. Rows with a null expires are never picked.
+                                cursor = db.rawQuery("SELECT key,LENGTH(HEX(tile))/2 FROM tiles WHERE expires IS NOT NULL "
+                                                + ""
+                                                + "ORDER BY "
+                                                + "expires" + " ASC LIMIT " + 20,
+                                        null);
+                            } catch (Exception e) {
+                                HiddenViewBucket.recordError(e);
+                                return;
+                            }
+                            cursor.moveToFirst();
+
+                            where.setLength(0);
+                            where.append("key in (");
+                            String separator = "";
+
+                            while (!cursor.isAfterLast()) {
+                                Long key = cursor.getLong(0);
+                                long size = cursor.getLong(1);
+
+                                cursor.moveToNext();
+
+                                where.append(separator);
+                                where.append(key);
+
+                                separator = ",";
+
+                                // prune drops even if the delete later fails, so repeated failures
+                                // on the same rows still end the loop.
+                                prune -= size;
+
+                                // Stop adding keys once enough bytes are covered, so a batch can
+                                // hold fewer than 20.
+                                if (prune <= 0) {
+                                    break;
+                                }
+                            }
+                            cursor.close();
+
+                            // No key was added, so the query found no rows.
+                            if ("".equals(separator)) {
+                                // nothing left to delete
+                                break;
+                            }
+
+                            where.append(')');
+                            try {
+                                db.delete("tiles", where.toString(), null);
+                            } catch (SQLiteFullException ex) {
+                                Log.e("OsmDroid", "SQLiteFullException while cleanup.",
+                                        ex);
+                                // A full database is only recorded and the loop goes on; any other
+                                // delete error ends the trim.
+                                HiddenViewBucket.recordError(ex);
+                            } catch (Exception e) {
+                                HiddenViewBucket.recordError(e);
+                                break;
+                            }
+                        }
+                    }
+                } else {
+                    if (MapConfig.get().debugMode) {
+                        Log.d("OsmDroid", "Finished init thread, aborted due to null database reference");
+                    }
+                    break;
+                }
+        }
+    }
+    }
+
+    /** Moved out of QueueHelpers.java. */
+    static final class QueueHelpers {
+    public static FontEmojiConfig createDefaultEmojiConfig(final Context context) {
+        PackageManager packageManager = context.getPackageManager();
+        ShiftUtils.checkNotNullMessage(packageManager, "Package manager required to locate emoji font provider");
+        Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
+        ProviderInfo providerInfo = null;
+        Iterator<ResolveInfo> resolveInfoIterator = packageManager.queryIntentContentProviders(intent, 0).iterator();
+        // Only a provider that belongs to a system app is accepted
+        while (resolveInfoIterator.hasNext()) {
+            ProviderInfo candidate = resolveInfoIterator.next().providerInfo;
+            if (candidate == null) {
+                continue;
+            }
+            ApplicationInfo applicationInfo = candidate.applicationInfo;
+            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
+                providerInfo = candidate;
+                break;
+            }
+        }
+        FontQuery fontQuery;
+        if (providerInfo != null) {
+            try {
+                String authority = providerInfo.authority;
+                String packageName = providerInfo.packageName;
+                Signature[] signatures = packageManager.getPackageInfo(packageName, 64).signatures;
+                List<byte[]> signatureBytes = new ArrayList<>();
+                for (Signature signature : signatures) {
+                    signatureBytes.add(signature.toByteArray());
+                }
+                fontQuery = new FontQuery(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(signatureBytes));
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.wtf("emoji2.text.DefaultEmojiConfig", e);
+                fontQuery = null;
+            }
+        } else {
+            fontQuery = null;
+        }
+        if (fontQuery != null) {
+            return new FontEmojiConfig(new EmojiCompatState(context, fontQuery));
+        }
+        return null;
+    }
+    }
+
+    /** Moved out of CallbackDispatcher2.java. */
+    static final class CallbackDispatcher2 {
+    /** invoke(): datatransport's metrics reset (24) and pending-event rescheduling (default). */
+    @Override
+    public final Object invoke() {
+        byte type = this.type;
+        Object payload = this.payload;
+
+        switch (type) {
+            case 24:
+                EventStore localStore = ((UploadCoordinator) payload).eventStore;
+                SQLiteDatabase dbHandle = localStore.getDatabase();
+                // Both statements share one transaction. If either throws,
+                // setTransactionSuccessful is never reached, and endTransaction rolls both back.
+                dbHandle.beginTransaction();
+                try {
+                    dbHandle.compileStatement("DELETE FROM log_event_dropped").execute();
+                    // The upload time comes from the store's clock and is concatenated directly
+                    // into the SQL.
+                    dbHandle.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + localStore.clock.getTime())
+                            .execute();
+                    dbHandle.setTransactionSuccessful();
+                    return null;
+                } finally {
+                    dbHandle.endTransaction();
+                }
+            default:
+                AppTaskHelper executor = (AppTaskHelper) payload;
+                // The batch is read inside a store transaction, and each event is then scheduled
+                // one at a time.
+                Iterable<TransportEvent> batch = (Iterable<TransportEvent>) ((EventStore) executor.handler).runInTransaction(new FunctionDispatcher((byte) 14));
+                for (TransportEvent item : batch) {
+                    ((AsyncTaskFactory) executor.pending).scheduleJob(item, 1, false);
+                }
+                return null;
+        }
+    }
+    /** onComplete cases 25 and 26: Firebase Messaging's intent and pending-task completion. */
+    void onComplete() {
+        switch (kind) {
+            case 25:
+                Intent intent = (Intent) payload;
+                // Code 25 completes the intent that was stored as the payload.
+                ApiClient.completeIntent(intent);
+                return;
+            case 26:
+                PendingTaskHolder helper = (PendingTaskHolder) payload;
+                // Completes the pending source with a null result, so anything waiting on it
+                // continues.
+                helper.completionSource.setResult(null);
+                return;
+        }
+    }
+    }
+
+    /** Moved out of ServiceTask.java. */
+    static final class ServiceTask {
+    /** case 0: datatransport's class-init marker read. */
+    void run() {
+        switch (kind) {
+            default:
+                    int i = AlarmManagerSchedulerBroadcastReceiver.a;
+        }
+    }
+    }
+
+    /** Moved out of UsageResultHandler.java. */
+    static final class UsageResultHandler {
+    /** parseResponse: Firebase Messaging's service-intent retry through its Api proxy. */
+    @Override
+    public final Object parseResponse(Task2 task) {
+        Intent extra = (Intent) intent;
+        int statusCode = ((Integer) task.getResult()).intValue();
+        if (statusCode != 402) {
+            return task;
+        }
+
+        return Api.create(context, extra, flag)
+            .continueWith(new DirectExecutor((byte) 1), new DeliveryPackageDialog((byte) 5));
+    }
+    }
+
+    /** Moved out of ActionClickListener.java. */
+    static final class ActionClickListener {
+    /** The default case: material Snackbar's action click (no app code builds a Snackbar). */
+    void onClick() {
+        switch (kind) {
+            default:
+            // Every type outside 0 to 14 lands here. The handler runs first and the snackbar is
+            // dismissed afterwards, with code 1.
+            default:
+                SnackbarRecord snackbar = (SnackbarLayoutHelper) target;
+                ((ClickHandler) argument).onClick(view);
+                snackbar.dismiss(1);
+                return;
+        }
+    }
+    }
+
+    /** Moved out of MultiClickListener2.java. */
+    static final class MultiClickListener2 {
+    /** Cases 2 and 7: material TextInputLayout's clear-text and password-toggle end icons (the app's text fields don't use them). */
+    void onClick() {
+        switch (kind) {
+      case 2: {
+         ClearTextHelper helper = (ClearTextHelper)this.target;
+         EditText input = helper.input;
+         if(input != null) {
+            Editable text = input.getText();
+            if(text != null) {
+               text.clear();
+            }
+
+            helper.onCleared();
+         }
+         break;
+      }
+      case 7: {
+         PasswordVisibilityToggle toggle = (PasswordVisibilityToggle)this.target;
+         TextView input = toggle.input;
+         if(input != null) {
+            int selectionEnd = input.getSelectionEnd();
+            boolean hidden;
+            if(toggle.input != null && toggle.input.getTransformationMethod() instanceof PasswordTransformationMethod) {
+               hidden = true;
+            } else {
+               hidden = false;
+            }
+
+            if(hidden) {
+               toggle.input.setTransformationMethod(null);
+            } else {
+               toggle.input.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            }
+
+            if(selectionEnd >= 0) {
+               toggle.input.setSelection(selectionEnd);
+            }
+
+            toggle.refresh();
+         }
+         break;
+      }
+        }
+    }
+    }
+
+    /** Moved out of BackgroundTask2.java. */
+    static final class BackgroundTask2 {
+    /** Case 8: appcompat's font-callback typeface apply (Utils' text-helper role is out). */
+    void run() {
+        switch (kind) {
+                case 8:
+                    ((Utils) this.target).applyTypeface((Typeface) this.extra);
+                    return;
+        }
+    }
+    }
+
+    /** Moved out of BackgroundTask.java. */
+    static final class BackgroundTask {
+    /** Firebase Messaging's proxy-notification delegate setup (its constructor and the default case of run()). */
+    public BackgroundTask(Context context, boolean z, CompletionSource completionSource) {
+        this.mode = (byte) 4;
+        this.context = context;
+        this.flag = z;
+        this.payload = completionSource;
+    }
+    void run() {
+        switch (mode) {
+            default:
+                CompletionSource completionSource = (CompletionSource) obj;
+                try {
+                    // The delegate is configured only when the caller's uid is the app's own uid;
+                    // otherwise an error is logged. finally completes the source in every case,
+                    // including exceptions.
+                    if (Binder.getCallingUid() == context.getApplicationInfo().uid) {
+                        Context applicationContext6 = context.getApplicationContext();
+                        Context context2 = applicationContext6 == null ? context : applicationContext6;
+                        String str2 = "com.google.firebase.messaging";
+                        SharedPreferences.Editor edit = context2.getSharedPreferences("com.google.firebase.messaging", 0).edit();
+                        edit.putBoolean("proxy_notification_initialized", true);
+                        edit.apply();
+                        NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
+                        if (z) {
+                            notificationManager.setNotificationDelegate("com.google.android.gms");
+                        } else {
+                            // When disabling, the delegate is cleared only if it currently points
+                            // to that package. Any other delegate is left as is.
+                            if (!"com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
+                                str2 = null;
+                            }
+                            if (str2 != null) {
+                                notificationManager.setNotificationDelegate(null);
+                            }
+                        }
+                        return;
+                    }
+                    Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
+                    return;
+                } finally {
+                    completionSource.complete(null);
+                }
+        }
+    }
+    }
+
+    /** Moved out of CheckedChangeHandler.java. */
+    static final class CheckedChangeHandler {
+    /** Case 0: material Chip's checked-change forwarding. */
+            case 0:
+                Chip chip = (Chip) this.target;
+                Rect rect = Chip.y;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.k;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                    return;
+                }
+                return;
+    }
+
+    /** Moved out of LineBuffer.java. */
+    static final class LineBuffer {
+    /** reset, addPoint, flush, end: osmdroid's line-segment batching for map drawing (the listings map uses osmdroid's own Polyline). */
+    @Override
+    public void reset() {
+        this.index = 0;
+    }
+
+    /**
+     * Stores x then y, and flushes as soon as the buffer is exactly full. With 256 floats this
+     * happens every 128 points, which is 64 segments. The buffer length must be even, or the y
+     * write runs past the end.
+     */
+    @Override
+    public void addPoint(long x, long y) {
+        float[] fArr = (float[]) this.source;
+        int i = this.index;
+        this.index = i + 1;
+        fArr[i] = x;
+        this.index = i + 2;
+        fArr[i + 1] = y;
+        if (i + 2 >= fArr.length) {
+            flush();
+        }
+    }
+
+    /**
+     * Four floats make one segment. A trailing point without a partner (index not a multiple of 4)
+     * is dropped, and index always returns to 0.
+     */
+    public void flush() {
+        int i = this.index;
+        if (i > 0) {
+            float[] fArr = (float[]) this.source;
+            int i2 = i / 4;
+            // Fewer than four floats means there is no full segment, so only the scratch count is
+            // cleared.
+            if (i2 == 0) {
+                SegmentScratch segmentScratch = (SegmentScratch) this.extra;
+                if (segmentScratch != null) {
+                    segmentScratch.count = 0;
+                }
+            } else {
+                PaintHolder paintHolder = (PaintHolder) this.settings;
+                Paint pen = paintHolder.pen;
+                if (pen != null) {
+                    int i3 = i2 * 4;
+                    int i4 = 0;
+                    // Compact the buffer, skipping zero-length segments
+                    for (int i5 = 0; i5 < i3; i5 += 4) {
+                        float f = fArr[i5];
+                        float f2 = fArr[i5 + 1];
+                        float f3 = fArr[i5 + 2];
+                        float f4 = fArr[i5 + 3];
+                        if (f != f3 || f2 != f4) {
+                            if (i5 != i4) {
+                                System.arraycopy(fArr, i5, fArr, i4, 4);
+                            }
+                            i4 += 4;
+                        }
+                    }
+                    // Only the compacted prefix of i4 floats is drawn. For example,
+                    // (0,0,5,5),(3,3,3,3),(1,2,3,4) keeps 8 floats. If every segment has zero
+                    // length, nothing is drawn.
+                    if (i4 > 0) {
+                        ((Canvas) this.target).drawLines(fArr, 0, i4, pen);
+                    }
+                    SegmentScratch segmentScratch2 = (SegmentScratch) this.extra;
+                    if (segmentScratch2 != null) {
+                        segmentScratch2.count = 0;
+                    }
+                } else {
+                    for (int i6 = 0; i6 < i2 * 4; i6 += 4) {
+                        float f5 = fArr[i6];
+                        float f6 = fArr[i6 + 1];
+                        float f7 = fArr[i6 + 2];
+                        float f8 = fArr[i6 + 3];
+                        if (f5 != f7 || f6 != f8) {
+                            int i7 = ((int[]) ((SegmentScratch) this.extra).pointValues)[i6 / 2];
+                            ((Canvas) this.target).drawLine(f5, f6, f7, f8, null);
+                        }
+                    }
+                    SegmentScratch segmentScratch3 = (SegmentScratch) this.extra;
+                    if (segmentScratch3 != null) {
+                        segmentScratch3.count = 0;
+                    }
+                }
+            }
+        }
+        this.index = 0;
+    }
+
+    @Override
+    public void end() {
+        flush();
+    }
     }
 }

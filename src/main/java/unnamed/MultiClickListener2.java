@@ -42,19 +42,6 @@ public final class MultiClickListener2 implements View.OnClickListener {
          activity.showVehicleDialog(null);
          break;
       }
-      case 2: {
-         ClearTextHelper helper = (ClearTextHelper)this.target;
-         EditText input = helper.input;
-         if(input != null) {
-            Editable text = input.getText();
-            if(text != null) {
-               text.clear();
-            }
-
-            helper.onCleared();
-         }
-         break;
-      }
       case 3:
          ((Task)this.target).invoke();
          break;
@@ -144,32 +131,6 @@ public final class MultiClickListener2 implements View.OnClickListener {
          }
 
          activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-         break;
-      }
-      case 7: {
-         PasswordVisibilityToggle toggle = (PasswordVisibilityToggle)this.target;
-         TextView input = toggle.input;
-         if(input != null) {
-            int selectionEnd = input.getSelectionEnd();
-            boolean hidden;
-            if(toggle.input != null && toggle.input.getTransformationMethod() instanceof PasswordTransformationMethod) {
-               hidden = true;
-            } else {
-               hidden = false;
-            }
-
-            if(hidden) {
-               toggle.input.setTransformationMethod(null);
-            } else {
-               toggle.input.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            }
-
-            if(selectionEnd >= 0) {
-               toggle.input.setSelection(selectionEnd);
-            }
-
-            toggle.refresh();
-         }
          break;
       }
       case 8: {

@@ -35,14 +35,6 @@ import java.util.Set;
 public final class PeriodicTask implements Runnable {
     public final byte kind;
 
-    /**
-     * The argument is ignored and kind is always 6, which runs the tile cache trim in the default
-     * branch.
-     */
-    public PeriodicTask(HiddenViewBucket paramDatabaseManager) {
-        this.kind = (byte) 6;
-    }
-
     @Override
     public void run() {
         switch (this.kind) {
@@ -104,17 +96,6 @@ public final class PeriodicTask implements Runnable {
                     BannerManager.mainHandler.postDelayed(this, 1_000L);
                 }
                 break;
-            case 3:
-                // The break inside try still runs finally, so every beginSection is matched by
-                // endSection.
-                try {
-                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (EmojiCompat.sInstance != null)
-                        EmojiCompat.get().load();
-                    break;
-                } finally {
-                    Trace.endSection();
-                }
             case 4:
                 Activity acivity = ViewStyler.currentActivity;
                 if (acivity != null) {
@@ -233,104 +214,6 @@ public final class PeriodicTask implements Runnable {
                 ImportantAlerts.mainHandler.postDelayed(this, 120_000L);
                 break;
             default:
-                SQLiteDatabase db = null;
-                if ((db = HiddenViewBucket.openDatabase()) != null && db.isOpen()) {
-                    // The index lets the ORDER BY expires query below avoid a full table scan.
-                    db.execSQL("CREATE INDEX IF NOT EXISTS expires_index ON tiles (expires);");
-
-                    long length = HiddenViewBucket.tileFile.length();
-                    if (length > MapConfig.get().cacheMaxBytes) {
-                        // Deletes enough bytes to get from the file size down to cacheTrimBytes,
-                        // e.g. a 120 MB file with a 100 MB trim target frees about 20 MB.
-                        long prune = length - MapConfig.get().cacheTrimBytes;
-                        MapConfig.get();
-                        MapConfig.get();
-                        boolean firstIteration = true;
-                        db = HiddenViewBucket.openDatabase();
-
-                        StringBuilder where = new StringBuilder();
-                        while (prune > 0) {
-                            if (firstIteration) {
-                                firstIteration = false;
-                            } else {
-                                try {
-                                    // Waits between batches but not before the first.
-                                    Thread.sleep(500L);
-                                } catch (InterruptedException ignored) {
-                                }
-                            }
-
-                            System.currentTimeMillis();
-
-                            Cursor cursor;
-                            try {
-                                // Takes the 20 tiles that expire first. LENGTH(HEX(tile))/2 is the
-                                // blob size in bytes. Rows with a null expires are never picked.
-                                cursor = db.rawQuery("SELECT key,LENGTH(HEX(tile))/2 FROM tiles WHERE expires IS NOT NULL "
-                                                + ""
-                                                + "ORDER BY "
-                                                + "expires" + " ASC LIMIT " + 20,
-                                        null);
-                            } catch (Exception e) {
-                                HiddenViewBucket.recordError(e);
-                                return;
-                            }
-                            cursor.moveToFirst();
-
-                            where.setLength(0);
-                            where.append("key in (");
-                            String separator = "";
-
-                            while (!cursor.isAfterLast()) {
-                                Long key = cursor.getLong(0);
-                                long size = cursor.getLong(1);
-
-                                cursor.moveToNext();
-
-                                where.append(separator);
-                                where.append(key);
-
-                                separator = ",";
-
-                                // prune drops even if the delete later fails, so repeated failures
-                                // on the same rows still end the loop.
-                                prune -= size;
-
-                                // Stop adding keys once enough bytes are covered, so a batch can
-                                // hold fewer than 20.
-                                if (prune <= 0) {
-                                    break;
-                                }
-                            }
-                            cursor.close();
-
-                            // No key was added, so the query found no rows.
-                            if ("".equals(separator)) {
-                                // nothing left to delete
-                                break;
-                            }
-
-                            where.append(')');
-                            try {
-                                db.delete("tiles", where.toString(), null);
-                            } catch (SQLiteFullException ex) {
-                                Log.e("OsmDroid", "SQLiteFullException while cleanup.",
-                                        ex);
-                                // A full database is only recorded and the loop goes on; any other
-                                // delete error ends the trim.
-                                HiddenViewBucket.recordError(ex);
-                            } catch (Exception e) {
-                                HiddenViewBucket.recordError(e);
-                                break;
-                            }
-                        }
-                    }
-                } else {
-                    if (MapConfig.get().debugMode) {
-                        Log.d("OsmDroid", "Finished init thread, aborted due to null database reference");
-                    }
-                    break;
-                }
         }
     }
 

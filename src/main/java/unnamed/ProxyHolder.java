@@ -173,13 +173,13 @@ public final class ProxyHolder implements EventListener2 {
 
             if (enabled && !context.getSharedPreferences("tanilama", 0).getBoolean("aktif", false)) {
                String sessionId = String.valueOf(System.currentTimeMillis());
-               mm.d = sessionId;
+               CrashReportingHandler.diagnosticSession = sessionId;
                context.getSharedPreferences("tanilama", 0).edit().putBoolean("aktif", true).putString("oturumId", sessionId).apply();
-               mm.B(context, "");
+               CrashReportingHandler.logDiagnostic(context, "");
             } else if (!enabled && context.getSharedPreferences("tanilama", 0).getBoolean("aktif", false)) {
-               mm.B(context, "Kayıt durduruldu");
+               CrashReportingHandler.logDiagnostic(context, "Kayıt durduruldu");
                context.getSharedPreferences("tanilama", 0).edit().putBoolean("aktif", false).apply();
-               mm.d = null;
+               CrashReportingHandler.diagnosticSession = null;
             }
             break;
          default:

@@ -40,48 +40,6 @@ public abstract class QueueHelpers implements ActionModeListener {
         return value >>> 1 ^ -(1L & value);
     }
 
-    public static FontEmojiConfig createDefaultEmojiConfig(final Context context) {
-        PackageManager packageManager = context.getPackageManager();
-        ShiftUtils.checkNotNullMessage(packageManager, "Package manager required to locate emoji font provider");
-        Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
-        ProviderInfo providerInfo = null;
-        Iterator<ResolveInfo> resolveInfoIterator = packageManager.queryIntentContentProviders(intent, 0).iterator();
-        // Only a provider that belongs to a system app is accepted
-        while (resolveInfoIterator.hasNext()) {
-            ProviderInfo candidate = resolveInfoIterator.next().providerInfo;
-            if (candidate == null) {
-                continue;
-            }
-            ApplicationInfo applicationInfo = candidate.applicationInfo;
-            if (applicationInfo != null && (applicationInfo.flags & 1) == 1) {
-                providerInfo = candidate;
-                break;
-            }
-        }
-        FontQuery fontQuery;
-        if (providerInfo != null) {
-            try {
-                String authority = providerInfo.authority;
-                String packageName = providerInfo.packageName;
-                Signature[] signatures = packageManager.getPackageInfo(packageName, 64).signatures;
-                List<byte[]> signatureBytes = new ArrayList<>();
-                for (Signature signature : signatures) {
-                    signatureBytes.add(signature.toByteArray());
-                }
-                fontQuery = new FontQuery(authority, packageName, "emojicompat-emoji-font", Collections.singletonList(signatureBytes));
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.wtf("emoji2.text.DefaultEmojiConfig", e);
-                fontQuery = null;
-            }
-        } else {
-            fontQuery = null;
-        }
-        if (fontQuery != null) {
-            return new FontEmojiConfig(new EmojiCompatState(context, fontQuery));
-        }
-        return null;
-    }
-
     public static int floorToInt(double value) {
         int truncated = (int) value;
         return ((double) truncated) > value ? truncated - 1 : truncated;

@@ -34,7 +34,6 @@ public final class ServiceTask implements Runnable {
             List list;
             switch (this.kind) {
                 case 0:
-                    int i = AlarmManagerSchedulerBroadcastReceiver.a;
                     return;
                 case 1:
                     try {

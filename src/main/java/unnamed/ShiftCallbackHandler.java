@@ -34,7 +34,7 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
     @Override
     public void onSuccess(Object obj) {
         BaseActivity baseActivity = (BaseActivity) this.first;
-        ResultConsumer callback = (ResultConsumer) this.second;
+        ResultCallback3 callback = (ResultCallback3) this.second;
         long j = this.value;
         Object obj2 = null;
         // A result that is not a List, or a list with no map whose id matches, leaves obj2 null
@@ -71,7 +71,7 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
             return;
         }
         if (obj2 != null) {
-            callback.onResult(obj2);
+            callback.invoke(obj2);
         } else {
             CacheHelper.showToast(baseActivity, "İlan bilgisi bulunamadı", 1);
         }

@@ -86,7 +86,7 @@ public final class TaskDispatcher implements EventListener2 {
         edit.apply();
         activity.syncCompanyPool();
         String message = firmName.concat(" firmasına katılımınız onaylandı");
-        ToastUtils.show(activity, message, 1);
+        CacheHelper.showToast(activity, message, 1);
         activity.recreate();
     }
 

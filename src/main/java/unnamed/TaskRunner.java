@@ -48,17 +48,6 @@ public final class TaskRunner implements Runnable {
     public final byte taskType;
 
     /**
-     * Always builds task 0. cameraFactoryProvider is not stored.
-     */
-    public TaskRunner(EventScheduler scheduler, TransportEvent event,
-                        CameraFactoryProvider cameraFactoryProvider, EventInternal eventInternal) {
-        this.taskType = 0;
-        this.target = scheduler;
-        this.payload = event;
-        this.context = eventInternal;
-    }
-
-    /**
      * The caller must pass objects whose types match the casts in the case for taskType.
      */
     public TaskRunner(Object target, Object payload, Object context, byte taskType) {
@@ -87,65 +76,6 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         try {
             switch (this.taskType) {
-                // The backend is looked up by the event's backendName. If no backend is
-                // registered, a warning is logged and the event is dropped. Otherwise the created
-                // event is handed to the scheduler's executor. Exceptions are logged and not
-                // propagated.
-                case 0:
-                    EventScheduler eventScheduler = (EventScheduler) this.target;
-                    TransportEvent item = (TransportEvent) this.payload;
-                    String backendName = item.backendName;
-                    EventInternal eventInternal = (EventInternal) this.context;
-                    eventScheduler.getClass();
-                    Logger logger = EventScheduler.logger;
-                    try {
-                        TransportBackend transportBackend = eventScheduler.backends.find(backendName);
-                        if (transportBackend == null) {
-                            String strConcat = "Transport backend '" + backendName + "' is not registered";
-                            logger.warning(strConcat);
-                            new IllegalArgumentException(strConcat);
-                            return;
-                        } else {
-                            EventInternal eventInternalCreate = ((BackendFactory) transportBackend).create(eventInternal);
-                            eventScheduler.executor.execute(new CallbackDispatcher(eventScheduler, item, eventInternalCreate, (byte) 1));
-                            return;
-                        }
-                    } catch (Exception scheduleError) {
-                        logger.warning("Error scheduling event " + scheduleError.getMessage());
-                        return;
-                    }
-                // On any failure the callback is notified and the executor is shut down, so this
-                // load owns the executor.
-                case 1:
-                    CallbackWrapper callbackWrapper = (CallbackWrapper) this.target;
-                    AppHelpers loadCallback = (AppHelpers) this.payload;
-                    ThreadPoolExecutor executor = (ThreadPoolExecutor) this.context;
-                    try {
-                        FontProvider fontProvider = QueueHelpers.createDefaultEmojiConfig((Context) callbackWrapper.view);
-                        if (fontProvider == null) {
-                            throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                        }
-                        EmojiCompatState emojiCompatState = (EmojiCompatState) fontProvider.state;
-                        synchronized (emojiCompatState.lock) {
-                            emojiCompatState.executor = executor;
-                        }
-                        fontProvider.state.load(new EmojiLoadListener(loadCallback, executor));
-                    } catch (Throwable failure) {
-                        loadCallback.onFailure(failure);
-                        executor.shutdown();
-                    }
-                    return;
-                // completion is always completed with null, even when b(intent) throws.
-                case 2:
-                    FirebaseMessagingService firebaseMessagingService = (FirebaseMessagingService) this.target;
-                    Intent intent = (Intent) this.payload;
-                    TaskSource completion = (TaskSource) this.context;
-                    try {
-                        firebaseMessagingService.b(intent);
-                    } finally {
-                        completion.setResult(null);
-                    }
-                    return;
                 // A non-null packet swaps the "havuzBekle" banner for the "havuzAl" banner. A null
                 // packet hides "havuzAl" and shows "havuzBekle" only while the "mesai"/"aktif"
                 // preference is true.

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class UsageResultHandler implements SuccessListener, ResponseParser {
+public final class UsageResultHandler implements SuccessListener {
     public final Object intent;
     public final Context context;
     public final boolean flag;
@@ -67,17 +67,5 @@ public final class UsageResultHandler implements SuccessListener, ResponseParser
                 }
             }
         }
-    }
-
-    @Override
-    public final Object parseResponse(Task2 task) {
-        Intent extra = (Intent) intent;
-        int statusCode = ((Integer) task.getResult()).intValue();
-        if (statusCode != 402) {
-            return task;
-        }
-
-        return Api.create(context, extra, flag)
-            .continueWith(new DirectExecutor((byte) 1), new DeliveryPackageDialog((byte) 5));
     }
 }

@@ -95,10 +95,6 @@ public abstract class Utils {
 
     public abstract void onTypefaceChanged(Typeface typeface);
 
-    public void postUpdate(int i) {
-        new Handler(Looper.getMainLooper()).post(new DeferredAction(this, i, (byte) 0));
-    }
-
     public void onProgress(int i) {
     }
 

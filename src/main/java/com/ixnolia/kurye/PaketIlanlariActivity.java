@@ -70,7 +70,6 @@ import unnamed.CommonHelper;
 import unnamed.Coordinate;
 import unnamed.DeviceSurfaceManagerProvider;
 import unnamed.DispatchTask;
-import unnamed.DualModeIterator;
 import unnamed.EmptyLists;
 import unnamed.EmptyMap;
 import unnamed.Failure;
