@@ -5,21 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-// KuryeApp is not in the build yet: the plain Application stands in for it until it is.
-@Config(application = Application.class)
-@RunWith(RobolectricTestRunner.class)
+@RunWith(KuryeTestRunner.class)
 public class CalisanEkraniActivityTest {
 
     @Test

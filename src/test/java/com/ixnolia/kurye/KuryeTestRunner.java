@@ -5,7 +5,6 @@ import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.bytecode.Sandbox;
 
@@ -21,7 +20,9 @@ public class KuryeTestRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        ((AndroidTestEnvironment) ((AndroidSandbox) sandbox).getTestEnvironment()).setInstallContentProviders(true);
+        // The environment lives in the sandbox's class loader, so it is reached by reflection.
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
