@@ -1,263 +1,41 @@
 package com.ixnolia.kurye;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
-
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Runs the app in Robolectric as a user would: starts the manifest's launcher activity through the
- * real application class, follows the steps of a file and prints after each step what the screen
- * shows. Not a test (surefire leaves it out); the README says how to start it.
- *
- * <p>Steps, one a line ({@code #} starts a comment): {@code tap <target>}, {@code type <target> <text>},
- * {@code back}, {@code button positive|negative|neutral|<text>} (a button of the dialog on top),
- * {@code wait <ms>}. A target is {@code @id/<name>} or a view's text.
+ * Runs the app as a user would: {@link AppDriver} starts it through the manifest and the real
+ * application class, follows the steps of the file that {@code -Dkurye.steps} names, one a line
+ * ({@code #} starts a comment), and prints after each step what the screen shows. The app talks
+ * to the server that {@code -Dkurye.sunucu} names. Not a test (surefire leaves it out); the README
+ * says how to start it.
  */
 @RunWith(KuryeTestRunner.class)
 public class AppRunner {
-    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
-    private int toastsSeen;
 
     @Test
     public void run() throws Exception {
         String stepsFile = System.getProperty("kurye.steps");
         List<String> steps = stepsFile == null ? new ArrayList<>()
                 : Files.readAllLines(Paths.get(stepsFile), StandardCharsets.UTF_8);
-        launch();
-        settle(1500);
-        print("start");
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.settle(1500);
+        System.out.print(app.describe("start"));
         for (String line : steps) {
             String step = line.trim();
             if (step.isEmpty() || step.startsWith("#")) {
                 continue;
             }
-            perform(step);
-            settle(1000);
-            print(step);
+            app.perform(step);
+            app.settle(1000);
+            System.out.print(app.describe(step));
         }
-    }
-
-    private void launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
-        Class<? extends Activity> launcher = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
-        screens.push(Robolectric.buildActivity(launcher, main).setup());
-    }
-
-    private void perform(String step) throws Exception {
-        String[] words = step.split("\\s+", 2);
-        String rest = words.length > 1 ? words[1] : "";
-        switch (words[0]) {
-            case "tap": {
-                View view = find(rest);
-                while (view != null && !view.isClickable() && view.getParent() instanceof View) {
-                    view = (View) view.getParent();
-                }
-                if (view == null || !view.performClick()) {
-                    System.out.println("!! nothing to tap: " + rest);
-                }
-                break;
-            }
-            case "type": {
-                String target = rest.startsWith("@id/") ? rest.split("\\s+", 2)[0] : null;
-                View view = target != null ? find(target) : focusedEdit();
-                String text = target != null ? rest.substring(target.length()).trim() : rest;
-                if (view instanceof EditText) {
-                    ((EditText) view).setText(text);
-                } else {
-                    System.out.println("!! no text field: " + rest);
-                }
-                break;
-            }
-            case "back": {
-                Dialog dialog = topDialog();
-                if (dialog != null) {
-                    dialog.onBackPressed();
-                } else if (!screens.isEmpty()) {
-                    screens.peek().get().onBackPressed();
-                }
-                break;
-            }
-            case "button": {
-                Dialog dialog = topDialog();
-                View button = null;
-                if (dialog instanceof AlertDialog) {
-                    int which = rest.equals("positive") ? AlertDialog.BUTTON_POSITIVE
-                            : rest.equals("negative") ? AlertDialog.BUTTON_NEGATIVE
-                            : rest.equals("neutral") ? AlertDialog.BUTTON_NEUTRAL : 0;
-                    button = which != 0 ? ((AlertDialog) dialog).getButton(which) : find(rest);
-                }
-                if (button == null || !button.performClick()) {
-                    System.out.println("!! no dialog button: " + rest);
-                }
-                break;
-            }
-            case "wait":
-                settle(Long.parseLong(rest.trim()));
-                break;
-            default:
-                System.out.println("!! unknown step: " + step);
-        }
-    }
-
-    /** Lets the main looper and the app's threads run, starting and closing screens as asked. */
-    private void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null) {
-                    System.out.println("-- started outside the app: " + next);
-                    continue;
-                }
-                try {
-                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    if (!screens.isEmpty()) {
-                        screens.peek().pause().stop();
-                    }
-                    screens.push(Robolectric.buildActivity(type, next).setup());
-                } catch (ClassNotFoundException e) {
-                    System.out.println("-- no such screen: " + next.getComponent().getClassName());
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
-                screens.pop().pause().stop().destroy();
-                if (!screens.isEmpty()) {
-                    screens.peek().restart().start().resume();
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-    }
-
-    private void print(String step) {
-        System.out.println("== " + step);
-        if (screens.isEmpty()) {
-            System.out.println("   (the app has closed)");
-            return;
-        }
-        Activity activity = screens.peek().get();
-        System.out.println("   screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
-        printTexts(activity.getWindow().getDecorView(), "   ");
-        Dialog dialog = topDialog();
-        if (dialog != null) {
-            System.out.println("   dialog:");
-            printTexts(dialog.getWindow().getDecorView(), "     ");
-        }
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) {
-            Object text = ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text");
-            System.out.println("   toast: " + text);
-        }
-    }
-
-    private void printTexts(View view, String indent) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            CharSequence hint = ((TextView) view).getHint();
-            String kind = view instanceof EditText ? "field" : view instanceof Button ? "button" : "text";
-            if (text.length() > 0 || hint != null) {
-                System.out.println(indent + kind + idOf(view) + ": " + (text.length() > 0 ? text : "(" + hint + ")"));
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i), indent);
-            }
-        }
-    }
-
-    private static String idOf(View view) {
-        if (view.getId() == View.NO_ID) {
-            return "";
-        }
-        try {
-            return " @id/" + view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            return "";
-        }
-    }
-
-    private Dialog topDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    private View find(String target) {
-        Dialog dialog = topDialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : screens.peek().get().getWindow().getDecorView();
-        if (target.startsWith("@id/")) {
-            int id = root.getResources().getIdentifier(target.substring(4), "id", RuntimeEnvironment.getApplication().getPackageName());
-            return id == 0 ? null : root.findViewById(id);
-        }
-        return findByText(root, target);
-    }
-
-    private static View findByText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private View focusedEdit() {
-        View focused = screens.peek().get().getCurrentFocus();
-        return focused instanceof EditText ? focused : null;
     }
 }
