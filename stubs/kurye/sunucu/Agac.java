@@ -182,7 +182,7 @@ public final class Agac {
         } else {
             JSONObject dugum = kok;
             for (String parca : yol.subList(0, yol.size() - 1)) {
-                Object cocuk = dugum.opt(parca);
+                Object cocuk = nesneYap(dugum, parca);
                 if (!(cocuk instanceof JSONObject)) {
                     cocuk = new JSONObject();
                     koy(dugum, parca, cocuk);
@@ -211,12 +211,29 @@ public final class Agac {
         if (i == yol.size() - 1) {
             dugum.remove(parca);
         } else {
-            Object cocuk = dugum.opt(parca);
+            Object cocuk = nesneYap(dugum, parca);
             if (cocuk instanceof JSONObject && sil((JSONObject) cocuk, yol, i + 1)) {
                 dugum.remove(parca);
             }
         }
         return dugum.length() == 0;
+    }
+
+    // A list below which a path is written becomes an object keyed "0", "1", ... (as Firebase
+    // stores lists), so that its other items stay.
+    private static Object nesneYap(JSONObject dugum, String parca) {
+        Object cocuk = dugum.opt(parca);
+        if (cocuk instanceof JSONArray) {
+            JSONObject nesne = new JSONObject();
+            for (int i = 0; i < ((JSONArray) cocuk).length(); i++) {
+                if (!((JSONArray) cocuk).isNull(i)) {
+                    koy(nesne, String.valueOf(i), ((JSONArray) cocuk).opt(i));
+                }
+            }
+            koy(dugum, parca, nesne);
+            return nesne;
+        }
+        return cocuk;
     }
 
     /** A deep copy without nulls and empty objects or arrays; what is left empty is null. */

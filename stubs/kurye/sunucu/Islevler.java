@@ -324,7 +324,7 @@ final class Islevler {
 
     /**
      * {anahtar, calisan: id} picks a worker of the firm; {anahtar, <name key>: name} enters
-     * anonymously where the device allows it; {anahtar} alone ends the worker's session.
+     * anonymously where the device allows it; {anahtar, calisan: null} ends the worker's session.
      */
     private Object sirketCihaziOturum(Cagri c) throws JSONException {
         String anahtar = c.arg.optString("anahtar");
@@ -336,7 +336,7 @@ final class Islevler {
             throw hata("Bu cihaz işletme tarafından kapatıldı.");
         }
         JSONObject oturum = new JSONObject();
-        if (c.arg.has("calisan")) {
+        if (!c.arg.isNull("calisan")) {
             long id = c.arg.getLong("calisan");
             Object ad = agac.oku(Agac.parcalar("firmalar", cihaz.optString("firma"), "calisanlar", String.valueOf(id), "ad"));
             if (ad == null) {

@@ -353,11 +353,15 @@ final class IslevlerProfil {
         return new JSONObject().put("cihazlar", liste).put("sinir", cihazSiniri()).put("", duzenleyebilir);
     }
 
-    /** {benim} -> {durum, kullanimlar} of this device. */
+    /**
+     * {benim} -> {durum, kullanimlar} of this device. The app compares durum with a hidden (blank)
+     * value to tell a device that may not be used yet: a waiting device answers that blank.
+     */
     private Object cihazDurumum(Cagri c) throws JSONException {
         Kimlik.Kullanici kullanici = c.girisGerekli();
         JSONObject cihaz = is.oku(cihazYolu(kullanici, c.arg.optString("benim").replace("/", "")));
-        return new JSONObject().put("durum", cihaz.optString("durum", "yok")).put("kullanimlar", Islevler.dizi(cihaz.opt("kullanimlar")));
+        String durum = cihaz.optString("durum", "yok");
+        return new JSONObject().put("durum", durum.equals("bekliyor") ? "" : durum).put("kullanimlar", Islevler.dizi(cihaz.opt("kullanimlar")));
     }
 
     /** {benim, hedef, islem: ekle | reddet}: an approved device lets another in (up to the limit) or turns it away. */

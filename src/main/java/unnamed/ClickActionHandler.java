@@ -204,8 +204,8 @@ public final class ClickActionHandler implements DialogInterface.OnClickListener
                     }
                 case 11:
                     {
-                        PaketlerimActivity activity = (PaketlerimActivity) this.payload;
-                        ArrayList entries = (ArrayList) this.target;
+                        PaketlerimActivity activity = (PaketlerimActivity) this.target;
+                        ArrayList entries = (ArrayList) this.payload;
                         ArrayList list = new ArrayList<>(ListUtils.sizeOrDefault(entries));
                         int size = entries.size();
                         int index = 0;

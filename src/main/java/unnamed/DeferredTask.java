@@ -51,7 +51,7 @@ public final class DeferredTask implements Runnable {
                     companion.getDatabase(applicationContext).getPackageDao().markPickedUp(tag);
                     OrderSyncManager.markDelivered(activity, message, tag);
                     if (showToast) {
-                        activity.runOnUiThread(new ActivityRunnable(activity, (byte) 14));
+                        activity.runOnUiThread(new TaskDispatchRunnable(activity, (byte) 14));
                     }
                     return;
                 }

@@ -5,8 +5,10 @@ import android.os.Handler;
 import com.ixnolia.kurye.FirmalarimActivity;
 
 /**
- * Reads firmalar/<code> for a join request, unless the 10 s timeout fired first. As a Task it is
- * the "stop waiting" step that sendJoinRequest runs when it ends, so the timeout stays silent.
+ * Reads firmalar/<code> for a join request, unless the 10 s timeout fired first; a code that is
+ * no firm is looked up among the intermediaries (araciKurumlar/<code>), whose join requests live
+ * there. As a Task it is the "stop waiting" step that sendJoinRequest runs when it ends, so the
+ * timeout stays silent.
  */
 public final class FirmaLookupCallback implements EventListener2, Task {
     public final RegisterState timedOut;
@@ -18,6 +20,7 @@ public final class FirmaLookupCallback implements EventListener2, Task {
     public final DispatchRunnable timeout;
     public final SuccessCallback done;
     public final ActionDispatcher messages;
+    public String collection = "firmalar";
 
     public FirmaLookupCallback(RegisterState timedOut, FirmalarimActivity activity, DatabaseRef root, String code, int hat,
             Handler handler, DispatchRunnable timeout, SuccessCallback done, ActionDispatcher messages) {
@@ -43,6 +46,13 @@ public final class FirmaLookupCallback implements EventListener2, Task {
         if (this.timedOut.done) {
             return;
         }
+        if (!snapshot.exists() && this.collection.equals("firmalar")) {
+            FirmaLookupCallback intermediary = new FirmaLookupCallback(this.timedOut, this.activity, this.root, this.code, this.hat,
+                    this.handler, this.timeout, this.done, this.messages);
+            intermediary.collection = "araciKurumlar";
+            this.root.child("araciKurumlar").child(this.code).read(intermediary);
+            return;
+        }
         if (!snapshot.exists()) {
             invoke();
             this.handler.removeCallbacks(this.timeout);
@@ -51,7 +61,7 @@ public final class FirmaLookupCallback implements EventListener2, Task {
         }
         String name = (String) snapshot.child("firmaAdi").getValue(String.class);
         String label = name != null ? name : this.code;
-        this.activity.sendJoinRequest(this.root, "firmalar", this.code, "firmaAdi", label, snapshot, this.hat, this.handler,
+        this.activity.sendJoinRequest(this.root, this.collection, this.code, "firmaAdi", label, snapshot, this.hat, this.handler,
                 this.timeout, this, this, this.done, this.messages);
     }
 

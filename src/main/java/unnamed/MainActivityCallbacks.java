@@ -153,7 +153,7 @@ public final class MainActivityCallbacks implements SuccessListener, ErrorCallba
                         spannableStringBuilder.append((CharSequence) "\n");
                         int length = spannableStringBuilder.length();
                         spannableStringBuilder.append((CharSequence) "");
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(Intrinsics.areEqual(task.get("mesaide"), Boolean.TRUE) ? -15293622 : -2349530), length, length + 1, 0);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(Intrinsics.areEqual(task.get("mesaide"), Boolean.TRUE) ? -15293622 : -2349530), length, Math.min(length + 1, spannableStringBuilder.length()), 0);
                         Object type = task.get("");
                         if (!Intrinsics.areEqual(type, "destek")) {
                             if (Intrinsics.areEqual(type, "ilan")) {

@@ -53,7 +53,24 @@ public final class TableInfo {
             return false;
         }
         TableInfo table = (TableInfo) other;
-        return this.name.equals(table.name) && this.columns.equals(table.columns) && this.foreignKeys.equals(table.foreignKeys);
+        if (!this.name.equals(table.name) || !this.foreignKeys.equals(table.foreignKeys)) {
+            return false;
+        }
+        // The code leaves some expected column names blank, and the map keeps one blank entry for
+        // them all: it stands for the found columns that the expected layout does not name.
+        if (!this.columns.containsKey("")) {
+            return this.columns.equals(table.columns);
+        }
+        int named = 0;
+        for (Map.Entry<String, nx0> column : this.columns.entrySet()) {
+            if (column.getKey().length() > 0) {
+                named++;
+                if (!column.getValue().equals(table.columns.get(column.getKey()))) {
+                    return false;
+                }
+            }
+        }
+        return table.columns.size() > named;
     }
 
     @Override

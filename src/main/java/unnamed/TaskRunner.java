@@ -142,7 +142,7 @@ public final class TaskRunner implements Runnable {
                             writeResponse.getInt("kosul");
                         }
                         Object currentValue = NotificationStore.unwrap(writeResponse.opt("mevcut"));
-                        writeCallback.setResult(new ApiResult(currentValue));
+                        writeCallback.setResult(new ApiResult(currentValue, writeResponse.optBoolean("tamam")));
                         return;
                     } catch (Exception writeError) {
                         // A failure is retryable when the classifier says so, or when it is an

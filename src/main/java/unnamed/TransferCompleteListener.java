@@ -5,9 +5,9 @@ import com.ixnolia.kurye.HavuzActivity;
 import com.ixnolia.kurye.Paket;
 
 /**
- * End of the conditional move of a pool package (kosullu_yaz). The write happened when the server
- * reports no value at a failed condition; the package is then stored in the local list (Room) on
- * a background thread. Otherwise the package was taken by someone else, or the write failed.
+ * End of the conditional move of a pool package (kosullu_yaz). When the server wrote it, the
+ * package is then stored in the local list (Room) on a background thread. Otherwise the package
+ * was taken by someone else (or left the pool), or the write failed.
  */
 public final class TransferCompleteListener implements TaskCallback, Runnable {
     public final AppDatabase database;
@@ -32,7 +32,7 @@ public final class TransferCompleteListener implements TaskCallback, Runnable {
             return;
         }
         Object result = task.getResult();
-        if (result instanceof ApiResult && ((ApiResult) result).value != null) {
+        if (result instanceof ApiResult && !((ApiResult) result).committed) {
             activity.runOnUiThread(new ActivityTask(activity, this.key, "Bu paket ba\u015fka bir kuryeye ge\u00e7ti", (byte) 2));
             return;
         }

@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThat;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.provider.Settings;
+
+import com.ixnolia.kurye.AppDriver;
+import com.ixnolia.kurye.GirisActivity;
+import com.ixnolia.kurye.KuryeTestRunner;
+import com.ixnolia.kurye.MainActivity;
+import com.ixnolia.kurye.StandInServer;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The devices of a courier's account: an approved phone lets others in; a waiting one can't be used. */
+@RunWith(KuryeTestRunner.class)
+public class DialogHelperTest {
+    private static final String DEVICES = "kullanicilar/3f1c9a2e-5b7d-4c11-9e0a-1a2b3c4d5e01/cihazlar/";
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private AppDriver signInOn(String deviceId) throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        AppDriver app = new AppDriver();
+        app.launch();
+        app.perform("type @id/edtGirisTelefon 05551112233");
+        app.perform("type @id/edtGirisSifre kurye123");
+        app.perform("tap @id/btnGirisYapAna");
+        assertTrue(app.until(() -> app.current() instanceof MainActivity, 8000));
+        return app;
+    }
+
+    private static void waitingDevice(StandInServer server, String id, String name) throws Exception {
+        server.server.adminWrite(new JSONObject()
+                .put(DEVICES + id, new JSONObject().put("durum", "bekliyor").put("ad", name).put("eklenme", System.currentTimeMillis()))
+                .put("kuryeHesaplar/05551112233/cihazIstegi", new JSONObject().put("cihaz", id)));
+    }
+
+    /** The shown alert dialog with that title, or null. */
+    private static AlertDialog dialogTitled(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog
+                    && title.contentEquals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static void press(AppDriver app, AlertDialog dialog, int button) throws Exception {
+        dialog.getButton(button).performClick();
+        app.settle(300);
+    }
+
+    @Test
+    public void anApprovedPhoneAddsOrRefusesADeviceThatAsksToSignIn() throws Exception {
+        server.server.adminWrite(DEVICES + "cihaz-1", new JSONObject().put("durum", "onayli").put("ad", "Ali'nin telefonu"));
+        AppDriver app = signInOn("cihaz-1");
+
+        waitingDevice(server, "cihaz-2", "Yeni Tablet");
+        assertTrue(app.until(() -> dialogTitled("Yeni cihaz giriş yapmak istiyor") != null, 8000));
+        AlertDialog question = dialogTitled("Yeni cihaz giriş yapmak istiyor");
+        assertThat(String.valueOf(shadowOf(question).getMessage()), containsString("Yeni Tablet hesabınıza girmek istiyor"));
+        press(app, question, AlertDialog.BUTTON_POSITIVE);
+        assertTrue(app.until(() -> "onayli".equals(server.server.read(DEVICES + "cihaz-2/durum")), 5000));
+
+        waitingDevice(server, "cihaz-3", "Tanımadığım telefon");
+        assertTrue(app.until(() -> dialogTitled("Yeni cihaz giriş yapmak istiyor") != null, 8000));
+        press(app, dialogTitled("Yeni cihaz giriş yapmak istiyor"), AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(app.until(() -> server.server.read(DEVICES + "cihaz-3") == null, 5000));
+        assertNull(server.server.read("kuryeHesaplar/05551112233/cihazIstegi"));
+    }
+
+    @Test
+    public void aDeviceStillWaitingForApprovalIsSignedOut() throws Exception {
+        server.server.adminWrite(new JSONObject()
+                .put(DEVICES + "cihaz-1", new JSONObject().put("durum", "onayli").put("ad", "Ali'nin telefonu"))
+                .put(DEVICES + "cihaz-2", new JSONObject().put("durum", "bekliyor").put("ad", "Yeni Tablet")));
+        AppDriver app = signInOn("cihaz-2");
+        System.out.println("DEBUG id=" + DialogHelper.getDeviceId(app.current()) + " current=" + DialogHelper.currentDialog);
+        Task2 t = ApiClient.call("cihaz_durumum", new JSONObject().put("benim", "cihaz-2"));
+        app.until(() -> t.isComplete(), 3000);
+        System.out.println("DEBUG result=" + (t.isSuccessful() ? t.getResult() : t.getException()));
+        app.settle(2000);
+        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DEBUG dialog " + d.isShowing() + " " + (d instanceof AlertDialog ? shadowOf((AlertDialog) d).getTitle() : d));
+
+        assertTrue(app.until(() -> dialogTitled("Cihaz onayı bekleniyor") != null, 8000));
+        press(app, dialogTitled("Cihaz onayı bekleniyor"), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(app.until(() -> dialogTitled("Cihaz onaylanmadı") != null, 5000));
+        press(app, dialogTitled("Cihaz onaylanmadı"), AlertDialog.BUTTON_POSITIVE);
+
+        assertTrue(app.until(() -> app.current() instanceof GirisActivity, 5000));
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("oturum", 0).getString("telefon", null));
+    }
+}
