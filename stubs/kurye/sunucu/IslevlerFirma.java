@@ -325,6 +325,17 @@ final class IslevlerFirma {
             if (kabul && kayit.optJSONObject("program") != null) {
                 agac.yaz(hat.kurye(tel, "mesaiProgrami"), kayit.getJSONObject("program"), c.degisimler);
             }
+            if (kabul && dal.equals("gorevIstekleri")) {
+                // A new task zone: the courier's saved shifts there go and an open shift closes.
+                agac.yaz(hat.kurye(tel, "mesaiProgrami"), null, c.degisimler);
+                agac.yaz(hat.kurye(tel, "ekMesailer"), null, c.degisimler);
+                JSONObject gecmis = is.oku(hat.kurye(tel, "mesaiGecmisi"));
+                for (String anahtar : Islevler.anahtarlar(gecmis)) {
+                    if (!Islevler.nesne(gecmis.opt(anahtar)).has("bitis")) {
+                        agac.yaz(hat.kurye(tel, "mesaiGecmisi", anahtar, "bitis"), System.currentTimeMillis(), c.degisimler);
+                    }
+                }
+            }
             return new JSONObject().put("kabul", kabul);
         }
         throw Islevler.hata("Bu istek artık geçerli değil.");
@@ -513,13 +524,24 @@ final class IslevlerFirma {
         return new JSONObject().put("firmaAdi", ad);
     }
 
-    /** {}: opens (needs a trade registration) or closes the courier's own support record. */
+    /**
+     * {}: opens (needs a trade registration) or closes the courier's own support record; closing
+     * it withdraws the applications still waiting (basvuru, firmada) from their firms.
+     */
     private Object kendiDestek(Cagri c, boolean ac) throws JSONException {
         String tel = is.telefon(c);
         if (ac && agac.oku(Agac.parcalar("kuryeProfilleri", tel, "esnaf")) == null) {
             throw Islevler.hata("Destek kurye kaydı için önce esnaf (vergi) bilgilerinizi girin.");
         }
         agac.yaz(Agac.parcalar("kuryeDestek", tel, "kendi"), ac, c.degisimler);
+        JSONObject isler = is.oku(Agac.parcalar("kuryeDestek", tel, "isler"));
+        for (String kod : ac ? new ArrayList<String>() : Islevler.anahtarlar(isler)) {
+            String durum = Islevler.nesne(isler.opt(kod)).optString("durum");
+            if (durum.equals("basvuru") || durum.equals("firmada")) {
+                agac.yaz(Agac.parcalar("kuryeDestek", tel, "isler", kod), null, c.degisimler);
+                agac.yaz(Agac.parcalar(is.kok(kod), kod, "destekBasvurulari", tel), null, c.degisimler);
+            }
+        }
         return new JSONObject();
     }
 

@@ -333,7 +333,7 @@ final class IslevlerProfil {
         return sinir instanceof Number ? ((Number) sinir).intValue() : CIHAZ_SINIRI;
     }
 
-    /** {benim} -> {cihazlar: [{"": id, ad, durum, kullanimlar, kullanimAd, ozellikler, eklenme, sonGorulme}], sinir, "": this device may edit}. */
+    /** {benim} -> {cihazlar: [{"": id, ad, durum, kullanimlar, kullanimAd?, ozellikler, eklenme, sonGorulme}], sinir, "": this device may edit}. */
     private Object cihazlarim(Cagri c) throws JSONException {
         Kimlik.Kullanici kullanici = c.girisGerekli();
         JSONObject cihazlar = is.oku(cihazYolu(kullanici));
@@ -347,7 +347,8 @@ final class IslevlerProfil {
             for (int i = 0; i < kullanimlar.length(); i++) {
                 adlar.add(Islevler.nesne(katalog.opt(kullanimlar.optString(i))).optString("ad", kullanimlar.optString(i)));
             }
-            liste.put(cihaz.put("kullanimlar", kullanimlar).put("kullanimAd", String.join(", ", adlar)));
+            // A device with no usage has no usage name (the approval question then names none).
+            liste.put(cihaz.put("kullanimlar", kullanimlar).putOpt("kullanimAd", adlar.isEmpty() ? null : String.join(", ", adlar)));
         }
         boolean duzenleyebilir = Islevler.nesne(cihazlar.opt(c.arg.optString("benim"))).optString("durum").equals("onayli");
         return new JSONObject().put("cihazlar", liste).put("sinir", cihazSiniri()).put("", duzenleyebilir);

@@ -455,17 +455,20 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
             // Cases 11, 13 and 15 reload the screen without checking whether the activity is
             // finishing.
             activity.loadFirmalar();
+            activity.loadSupportStatus();
             break;
          }
          case 13: {
             int n10 = FirmalarimActivity.INIT;
             Toast.makeText(activity, "Başvuru gönderildi", 0).show();
             activity.loadFirmalar();
+            activity.loadSupportStatus();
             break;
          }
          case 15: {
             int n11 = FirmalarimActivity.INIT;
             activity.loadFirmalar();
+            activity.loadSupportStatus();
             break;
          }
          case 17: {

@@ -10,9 +10,10 @@ import java.util.Map;
 
 /**
  * Reply of "mesai_baslatma_kontrolu" for the workplace chosen to start a shift (PendingActionTask
- * 2; record: the server's candidate with its place gorevYeri/gorevYeriAdi, program and planliBitis,
- * or null). {izin: true}: the place is kept for startShift and the shift starts; a refusal shows
- * the location error (konumHatasi) or the server's message.
+ * 2; record: the server's candidate with its place yer, the place's name under the hidden key,
+ * program and planliBitis, or null). {izin: true}: the place is kept (gorevYeri, gorevYeriAdi)
+ * for startShift and the shift starts; a refusal shows the location error (konumHatasi) or the
+ * server's message.
  */
 public final class LocationCallback implements TaskCallback {
     public final MainActivity activity;
@@ -58,10 +59,10 @@ public final class LocationCallback implements TaskCallback {
             if (program != null) {
                 editor.putString("sunucuProgram", program.toString());
             }
-            Object place = extra.get("gorevYeri");
+            Object place = extra.get("yer");
             if (place != null) {
                 editor.putString("gorevYeri", place.toString());
-                Object placeName = extra.get("gorevYeriAdi");
+                Object placeName = extra.get("");
                 editor.putString("gorevYeriAdi", placeName != null ? placeName.toString() : "");
             }
             editor.commit();
