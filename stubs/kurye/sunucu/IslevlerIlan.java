@@ -3,8 +3,9 @@
  * the local test server ("Paket ilanları": firms post single deliveries, couriers apply, the firm
  * picks one). Listings live under paketIlanlari/<n> {firma, firmaAdi?, kategori, tur, ucret, odeme
  * (kapida | haftalik), il, alisAdres, alisLat, alisLng, teslimAdres, teslimLat, teslimLng,
- * teslimBolge, aciklama, sonZaman, durum (acik | secildi | teslim | iptal), secilen: phone,
- * basvurular/<phone> {zaman, durum}, tahsilatNakit, tahsilatKart, resimler/<stage>}; a delivery of
+ * teslimBolge, aciklama, sonZaman, rota? {noktalar: [[lat, lng]...], dk}, durum (acik | secildi |
+ * teslim | iptal), secilen: phone, basvurular/<phone> {zaman, durum}, tahsilatNakit, tahsilatKart,
+ * resimler/<stage>}; a delivery of
  * "ILAN-<n>" through kurye_islemi closes it. The courier's settings: paketIlaniFiltreleri/<phone>,
  * kuryeIlanModu/<phone>, kuryeNakit/<phone> {sinir?, posNo?, teslimler/<k> {tutar}} (default limit
  * ayarlar/nakitSiniri); weekly payments: haftalikOdemeler/<firm>/<week>/<phone> {odendi?, alindi?, faturaNo?}.
@@ -159,7 +160,7 @@ final class IslevlerIlan {
      * {lat?, lng?} -> the open listings for this courier: not expired, within the filter's distance
      * (near ones, when the position is known) and minimum fee, cash ones hidden while the courier
      * is over the cash limit; km from the courier to the pick-up, the delivery address only for the
-     * one picked.
+     * one picked (its drop point and route, rota {noktalar, dk} when the listing has one, go to all).
      */
     private Object acikIlanlar(Cagri c) throws JSONException {
         String tel = is.telefon(c);
@@ -212,9 +213,9 @@ final class IslevlerIlan {
             kayit.put("basvurum", Islevler.nesne(basvurular.opt(tel)).optString("durum", "bekliyor"));
         }
         if (!ilan.optString("secilen").equals(tel)) {
+            // The street address waits for the firm's pick; the drop point stays, as the app's
+            // listings map draws it and the route for the listing chosen on the map.
             kayit.remove("teslimAdres");
-            kayit.remove("teslimLat");
-            kayit.remove("teslimLng");
         }
         kayit.put("resimler", new JSONArray(Islevler.anahtarlar(ilan.opt("resimler"))));
         return kayit;
