@@ -1,0 +1,249 @@
+package com.ixnolia.kurye;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppAlertDialog;
+import unnamed.WorkSession;
+
+/**
+ * The courier's history: deliveries recorded in the phone's database (the packages screen closes
+ * them there), shifts recorded there and on the server.
+ */
+@RunWith(KuryeTestRunner.class)
+public class GecmisActivityTest {
+    // Each test gets a sandbox of its own (a distinct @Config key), as a fresh start of the app:
+    // the app keeps its database and subscriptions in statics.
+
+    private static final long HOUR = 3600000L;
+
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    private final AppDriver app = new AppDriver();
+    private final long now = System.currentTimeMillis();
+
+    @Before
+    public void signIn() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").putString("", "F1").commit();
+        app.launch();
+        app.perform("type @id/edtGirisTelefon 05551112233");
+        app.perform("type @id/edtGirisSifre kurye123");
+        app.perform("tap @id/btnGirisYapAna");
+        app.waitFor("screen: MainActivity", 8000);
+    }
+
+    private static <T> T off(Callable<T> call) throws Exception {
+        Object[] result = new Object[1];
+        Thread thread = new Thread(() -> {
+            try {
+                result[0] = call.call();
+            } catch (Exception e) {
+                result[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (result[0] instanceof Exception) {
+            throw (Exception) result[0];
+        }
+        return (T) result[0];
+    }
+
+    private static AppDatabase database() {
+        return AppDatabase.autoMigrationSpec.getDatabase(RuntimeEnvironment.getApplication());
+    }
+
+    /** A package the courier closed at that time (durum teslimEdildi, or iptalEdildi for a customer cancel). */
+    private void closed(String adisyon, String name, String firm, long at, String durum) throws Exception {
+        off(() -> database().getPackageDao().insert(new Paket(0, adisyon, name, "0530", "Moda " + adisyon, "", at - HOUR, true, at, 0,
+                "Nakit", 0, false, "", "", "", 0, 0, 0, 100, "", "", firm, "h" + adisyon, durum, true)));
+    }
+
+    private String open() throws Exception {
+        app.settle(300);
+        app.perform("tap @id/btnMenuGecmis");
+        return app.waitFor("paket", 5000);
+    }
+
+    private String tap(String target, String until) throws Exception {
+        app.perform("tap " + target);
+        String seen = app.waitFor(until, 5000);
+        assertTrue(seen, seen.contains(until));
+        return app.describe("");
+    }
+
+    private static long today(int hour) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.app.1")
+    public void todaysDeliveriesAreShownFirst() throws Exception {
+        closed("A1", "Deniz Ak", "F1", today(0) + 1000, "teslimEdildi");
+        closed("A2", "Ece Su", "F1", today(0) + 2000, "iptalEdildi");
+        closed("A0", "Eski", "F1", today(0) - 1000, "teslimEdildi");
+
+        String shown = open();
+        // Newest first; a customer's cancel is listed but not counted (hakedis.iptalDahil is off).
+        assertTrue(shown, shown.contains("txtGecmisBaslik: Bugün\n1 paket"));
+        assertTrue(shown, shown.contains("text: 1. Ece Su - Adisyon A2\nModa A2\nİPTAL (müşteri): 00:00\n   text: 2. Deniz Ak - Adisyon A1\nModa A1\nTeslim: 00:00"));
+        assertFalse(shown, shown.contains("A0"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.app.2")
+    public void theDailyPanelGoesBackDayByDay() throws Exception {
+        closed("A1", "Deniz Ak", "F1", today(10), "teslimEdildi");
+        closed("B1", "Can Er", "F1", today(10) - 24 * HOUR, "teslimEdildi");
+        open();
+
+        String day = tap("@id/btnGunlukGecmisAc", "text: 1 paket\n   text: 1. Deniz Ak - Adisyon A1");
+        assertTrue(day, day.contains("txtGunlukBaslik: Bugün"));
+        day = tap("@id/btnGunlukOnceki", "text: 1 paket\n   text: 1. Can Er - Adisyon B1");
+        assertTrue(day, day.contains("txtGunlukBaslik: Dün · "));
+        tap("@id/btnGunlukOnceki", "Bu gün teslim edilen paket yok");
+        tap("@id/btnGunlukSonraki", "1. Can Er - Adisyon B1");
+
+        GecmisActivity screen = (GecmisActivity) app.current();
+        app.perform("back");
+        app.settle(500);
+        assertEquals(View.GONE, screen.dailyPanel.getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.app.3")
+    public void weeklyHistorySumsEachFirmsShiftsAndDeliveries() throws Exception {
+        closed("A1", "Deniz Ak", "F1", now - 2 * HOUR, "teslimEdildi");
+        closed("A2", "Ece Su", "F1", now - 2 * HOUR + 1000, "teslimEdildi");
+        off(() -> database().getShiftDao().insertRecord(new WorkSession(0, now - 3 * HOUR - 30 * 60000, now - HOUR, "F1", "Lezzet Durağı", false)));
+        open();
+
+        String week = tap("@id/btnHaftalikGecmis", "Haftalık Geçmiş");
+        assertTrue(week, week.contains(". hafta ("));
+        assertTrue(week, week.contains("1. Lezzet Durağı\nMesai: 2sa 30dk | 2 paket"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.app.4")
+    public void monthlyHistoryCountsTheDeliveriesOfEachMonth() throws Exception {
+        closed("A1", "Deniz Ak", "F1", now - HOUR, "teslimEdildi");
+        closed("A2", "Ece Su", "F1", now - HOUR, "iptalEdildi");
+        closed("A3", "Can Er", "F1", now - 62 * 24 * HOUR, "teslimEdildi");
+        open();
+
+        String month = tap("@id/btnAylikGecmis", "Bu ay");
+        assertTrue(month, month.contains("txtGecmisBaslik: Bu ay\n1 paket"));
+        assertTrue(month, month.contains("2. "));
+        assertTrue(month, month.matches("(?s).*text: 2\\. \\S+ \\d{4}: 1 paket.*"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.app.5")
+    public void shiftRecordsComeFromTheServer() throws Exception {
+        String courier = "firmalar/F1/kuryeler/05551112233/";
+        server.server.adminWrite(courier + "mesaiGecmisi/m1", new JSONObject().put("baslangic", now - 5 * HOUR).put("bitis", now - HOUR)
+                .put("molalar", new JSONObject().put("k1", new JSONObject().put("baslangic", now - 3 * HOUR).put("bitis", now - 3 * HOUR + 30 * 60000))));
+        server.server.adminWrite("firmalar/F1/kuryeIslemleri/1_1", new JSONObject().put("tur", "teslim").put("kuryeTel", "05551112233")
+                .put("adisyonNo", "A1").put("zaman", now - 2 * HOUR).put("sonuc", "tamam"));
+        open();
+
+        String shifts = tap("@id/btnMesaiKayitlari", "Çalışılan");
+        // The units of the durations are hidden in the code (Utils.formatDuration): 4 h 0 min, break 0 h 30 min.
+        assertTrue(shifts, shifts.contains("text: Lezzet Durağı\n   text: "));
+        assertTrue(shifts, shifts.contains("Çalışılan 40 (mola 030) · 1 paket · Hakediş 40.00 ₺"));
+        assertTrue(shifts, shifts.contains("Toplam: 40 · 1 paket · Hakediş 40.00 ₺"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.app.6")
+    public void aDateSearchListsTheDeliveriesOfTheChosenDays() throws Exception {
+        closed("A1", "Deniz Ak", "F1", today(10) - 3 * 24 * HOUR, "teslimEdildi");
+        closed("A2", "Ece Su", "F1", today(10) - 5 * 24 * HOUR, "teslimEdildi");
+        closed("A3", "Can Er", "F1", today(10), "teslimEdildi");
+        open();
+
+        app.perform("tap @id/btnTarihArama");
+        app.settle(300);
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -4);
+        ((DatePickerDialog) app.topDialog()).updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+        app.perform("button positive");
+        app.settle(300);
+        Calendar to = Calendar.getInstance();
+        to.add(Calendar.DAY_OF_MONTH, -1);
+        ((DatePickerDialog) app.topDialog()).updateDate(to.get(Calendar.YEAR), to.get(Calendar.MONTH), to.get(Calendar.DAY_OF_MONTH));
+        app.perform("button positive");
+
+        String title = String.format("%1$td.%1$tm.%1$tY - %2$td.%2$tm.%2$tY\n1 paket", from, to);
+        String range = app.waitFor(title, 5000);
+        assertTrue(range, range.contains(title));
+        assertTrue(range, range.contains("1. Deniz Ak - Adisyon A1"));
+        String last = app.describe("");
+        assertFalse(last, last.contains("Ece Su") || last.contains("Can Er"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.app.7")
+    public void theFirmFilterKeepsTheChosenFirmsDeliveries() throws Exception {
+        closed("A1", "Deniz Ak", "F1", now - 60000, "teslimEdildi");
+        closed("B1", "Ece Su", "F2", now - 120000, "teslimEdildi");
+        open();
+
+        app.perform("tap @id/btnGecmisFirmaFiltre");
+        String choices = app.waitFor("Firma / Tür Filtresi", 8000);
+        assertTrue(choices, choices.contains("text1: Boşta\n     text @id/text1: Lezzet Durağı\n     text @id/text1: F2"));
+        ((AppAlertDialog) app.topDialog()).alert.listView.performItemClick(null, 1, 1);
+        app.perform("button Uygula");
+        String shown = app.waitFor("Firma: Lezzet Durağı", 5000);
+        assertTrue(shown, shown.contains("button @id/btnGecmisFirmaFiltre: Firma: Lezzet Durağı"));
+        app.settle(500);
+        String list = app.describe("");
+        assertTrue(list, list.contains("1. Deniz Ak") && !list.contains("Ece Su"));
+
+        app.perform("tap @id/btnGecmisFirmaFiltre");
+        app.waitFor("Firma / Tür Filtresi", 8000);
+        app.perform("button Tümü");
+        String all = app.waitFor("Ece Su", 5000);
+        assertTrue(all, all.contains("Firma: Tümü"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "fresh.app.8")
+    public void theMenuButtonOpensTheSideMenu() throws Exception {
+        open();
+        DrawerLayout drawer = app.current().findViewById(R.id.drawerLayoutGecmis);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
+        app.perform("tap @id/btnMenuGecmisAc");
+        // The drawer slides in frame by frame; Robolectric draws no frames, so they are run here.
+        for (int frame = 0; frame < 30; frame++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
+    }
+}
