@@ -53,11 +53,13 @@ public final class FetchListener implements EventListener2 {
             return;
         }
         String firm = node.child("firmaKodu").asText();
-        if (firm == null || firm.length() == 0 || Intrinsics.areEqual(firm, holder.value)) {
+        SharedPreferences prefs = activity.getSharedPreferences("kurye", 0);
+        // TaskDispatcher keeps the approved firm under the pref key that the code leaves blank: a
+        // firm stored there was approved already.
+        if (firm == null || firm.length() == 0 || Intrinsics.areEqual(firm, holder.value) || Intrinsics.areEqual(firm, prefs.getString("", null))) {
             return;
         }
         holder.value = firm;
-        SharedPreferences prefs = activity.getSharedPreferences("kurye", 0);
         ref.child("firmalar").child(firm).child("firmaAdi").addSingleListener(new TaskDispatcher(activity, node, prefs, firm));
     }
 

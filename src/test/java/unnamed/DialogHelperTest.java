@@ -34,6 +34,9 @@ public class DialogHelperTest {
 
     private AppDriver signInOn(String deviceId) throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        // The firm that the join approval (TaskDispatcher) keeps for the courier; that write's key
+        // is hidden in the code, so the test stores it under the name the screens read.
+        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").commit();
         AppDriver app = new AppDriver();
         app.launch();
         app.perform("type @id/edtGirisTelefon 05551112233");
@@ -90,13 +93,6 @@ public class DialogHelperTest {
                 .put(DEVICES + "cihaz-1", new JSONObject().put("durum", "onayli").put("ad", "Ali'nin telefonu"))
                 .put(DEVICES + "cihaz-2", new JSONObject().put("durum", "bekliyor").put("ad", "Yeni Tablet")));
         AppDriver app = signInOn("cihaz-2");
-        System.out.println("DEBUG id=" + DialogHelper.getDeviceId(app.current()) + " current=" + DialogHelper.currentDialog);
-        Task2 t = ApiClient.call("cihaz_durumum", new JSONObject().put("benim", "cihaz-2"));
-        app.until(() -> t.isComplete(), 3000);
-        System.out.println("DEBUG result=" + (t.isSuccessful() ? t.getResult() : t.getException()));
-        app.settle(2000);
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DEBUG dialog " + d.isShowing() + " " + (d instanceof AlertDialog ? shadowOf((AlertDialog) d).getTitle() : d));
-
         assertTrue(app.until(() -> dialogTitled("Cihaz onayı bekleniyor") != null, 8000));
         press(app, dialogTitled("Cihaz onayı bekleniyor"), AlertDialog.BUTTON_POSITIVE);
         assertTrue(app.until(() -> dialogTitled("Cihaz onaylanmadı") != null, 5000));

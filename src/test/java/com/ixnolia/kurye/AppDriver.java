@@ -48,6 +48,8 @@ import unnamed.SessionManager;
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int toastsSeen;
+    /** When set, settle() moves the app's clock along with the real one (the runner does). */
+    public boolean clockFollowsTime;
 
     /** The screen on top. */
     public Activity current() {
@@ -169,7 +171,14 @@ public class AppDriver {
     /** Lets the main looper and the app's threads run, starting and closing screens as asked. */
     public void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
+        long last = System.currentTimeMillis();
         do {
+            if (clockFollowsTime) {
+                // The app's clock moves with the real one, so its delayed work runs when it is due.
+                long now = System.currentTimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+                last = now;
+            }
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {

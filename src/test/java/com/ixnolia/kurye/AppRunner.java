@@ -25,6 +25,7 @@ public class AppRunner {
         List<String> steps = stepsFile == null ? new ArrayList<>()
                 : Files.readAllLines(Paths.get(stepsFile), StandardCharsets.UTF_8);
         AppDriver app = new AppDriver();
+        app.clockFollowsTime = true;
         app.launch();
         app.settle(1500);
         System.out.print(app.describe("start"));
