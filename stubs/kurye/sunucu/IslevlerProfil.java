@@ -474,6 +474,8 @@ final class IslevlerProfil {
             JSONObject kayitlar = Islevler.nesne(arac.remove("kayitlar"));
             arac.remove("kuryeTel");
             arac.put("id", Long.parseLong(id)).putOpt("firmaAdi", bulunan[2]);
+            // The app tells the courier's own vehicles (which it lets them edit) by "sahip" under its hidden key.
+            arac.putOpt("", bulunan[2] == null ? "sahip" : null);
             Double ort = ortalamaTuketim(kayitlar);
             arac.putOpt("ortTuketim", ort);
             liste.put(arac.put("uyarilar", uyarilar(arac)));
@@ -509,6 +511,11 @@ final class IslevlerProfil {
             alanlar.put(alan, v.isNull(alan) ? JSONObject.NULL : v.opt(alan));
         }
         alanlar.put("plaka", v.optString("plaka").replace(" ", "").toUpperCase(IslevlerMesai.TR));
+        // The form sends the km fields as typed; they are kept as numbers (blank: none), as the app reads them.
+        for (String alan : new String[]{"km", "bakimKm"}) {
+            Double sayi = sayi(v.opt(alan));
+            alanlar.put(alan, sayi == null ? JSONObject.NULL : (Object) Math.round(sayi));
+        }
         agac.guncelle(yol, alanlar, c.degisimler);
         return new JSONObject().put("id", Long.parseLong(yol.get(yol.size() - 1)));
     }
