@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 /**
  * Events of RealtimeClient's socket, handed to RealtimeClient.scheduler: opening (ServiceTask 9
- * and 10: reset the backoff, join the channels, start the heartbeat), change messages
- * (TaskDispatchRunnable 3) and loss of the socket (ServiceTask 7: reconnect with backoff). Events
- * of a socket that is no longer RealtimeClient.socket are ignored.
+ * and 10: reset the backoff, join the channels, start the heartbeat), change messages and
+ * channel replies (TaskDispatchRunnable 3) and loss of the socket (ServiceTask 7: reconnect with
+ * backoff). Events of a socket that is no longer RealtimeClient.socket are ignored.
  */
 public final class RealtimeSocketListener extends WebSocketListener {
     @Override
@@ -32,8 +32,10 @@ public final class RealtimeSocketListener extends WebSocketListener {
         } catch (JSONException e) {
             return;
         }
-        // Replies to joins and heartbeats carry no change.
-        if ("postgres_changes".equals(message.optString("event"))) {
+        // A channel's reply (to its join) is handed on as a change without a record, so its reads
+        // read again: a change made between a read and its channel's join is not lost. Heartbeat
+        // replies name no channel.
+        if ("postgres_changes".equals(message.optString("event")) || "phx_reply".equals(message.optString("event"))) {
             RealtimeClient.scheduler.execute(new TaskDispatchRunnable(message, (byte) 3));
         }
     }
