@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -73,7 +74,9 @@ public class HavuzActivityTest {
         assertTrue(shown, shown.contains("\ud83d\udccc Size Ayr\u0131ld\u0131"));
         assertFalse(app.find("Size Ayr\u0131ld\u0131").isEnabled());
 
-        app.perform("tap \u00dczerime Al");
+        // Both pools are read at once, so the side firm's card may come first: A-101's own button.
+        ViewGroup card = ((HavuzActivity) app.current()).cardsByKey.get("F1|h1");
+        card.getChildAt(card.getChildCount() - 1).performClick();
         shown = app.waitFor("Paket \u00fczerinize al\u0131nd\u0131", 8000);
         assertTrue(shown, shown.contains("toast: Paket \u00fczerinize al\u0131nd\u0131"));
         assertNull(server.server.read(POOL + "h1"));

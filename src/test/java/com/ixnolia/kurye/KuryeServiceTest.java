@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.LocationCallback2;
+import unnamed.LocationHelper;
 
 /** The shift's foreground location service, started and stopped by the main screen's shift button. */
 @RunWith(KuryeTestRunner.class)
@@ -52,6 +53,8 @@ public class KuryeServiceTest {
         // A side firm of the courier gets the fixes too.
         server.server.adminWrite("firmalar/F2/firmaAdi", "Yan Firma");
         server.server.adminWrite("basvurular/05551112233/yanFirmalar/F2", true);
+        // The app keeps the side-firm list five minutes: an earlier test of this JVM may have kept one without F2.
+        LocationHelper.lastSideCouriers = null;
         ServiceController<KuryeService> service = startShift();
         Notification shown = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("Çarşı - Kurye Asistanı aktif", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
