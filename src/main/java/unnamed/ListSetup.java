@@ -10,8 +10,7 @@ import java.util.Map;
 
 /**
  * The courier's break (mola, 30 minutes) on the main screen, and the root of the firm records
- * ("firmalar", or "araciKurumlar" for a courier of an intermediary firm). Kotlin's progression
- * helper for stepped loops is here too.
+ * ("firmalar", or "araciKurumlar" for a courier of an intermediary firm).
  */
 public final class ListSetup {
     public static final long BREAK_MS = 1800000L;
@@ -112,14 +111,6 @@ public final class ListSetup {
         }
         return new DatabaseRef(EmptyLists.EMPTY, null).child(getRootPath(activity)).child(firm)
                 .child("kuryeler").child(digits.toString()).child("mesaiGecmisi").child(session);
-    }
-
-    /** The last value of first, first + step, ... not past last (Kotlin's getProgressionLastElement). */
-    public static int progressionLast(int first, int last, int step) {
-        if (step > 0) {
-            return first >= last ? last : last - Math.floorMod(Math.floorMod(last, step) - Math.floorMod(first, step), step);
-        }
-        return first <= last ? last : last + Math.floorMod(Math.floorMod(first, -step) - Math.floorMod(last, -step), -step);
     }
 
     /** Records a started break in the local database (mola_kayitlari) and keeps its id as mesai.molaId. */

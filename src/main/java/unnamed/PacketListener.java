@@ -20,29 +20,23 @@ public final class PacketListener {
     public final String orderKey;
 
     public PacketListener(MainActivity activity, String courierPhone, String firmId, DatabaseRef databaseRef, String path) {
-        this.kind = 0;
-        this.activity = activity;
-        this.databaseRef = databaseRef;
-        this.courierId = firmId;
-        this.companyId = courierPhone;
-        this.orderKey = path;
+        this((byte) 0, activity, databaseRef, firmId, courierPhone, path);
     }
 
     public PacketListener(MainActivity activity, String courierPhone, DatabaseRef databaseRef, String firmId, String group) {
-        this.kind = 1;
-        this.activity = activity;
-        this.databaseRef = databaseRef;
-        this.courierId = firmId;
-        this.companyId = courierPhone;
-        this.orderKey = group;
+        this((byte) 1, activity, databaseRef, firmId, courierPhone, group);
     }
 
     public PacketListener(MainActivity activity, DatabaseRef databaseRef, String firmId, String group, String courierPhone) {
-        this.kind = 2;
+        this((byte) 2, activity, databaseRef, group, firmId, courierPhone);
+    }
+
+    private PacketListener(byte kind, MainActivity activity, DatabaseRef databaseRef, String courierId, String companyId, String orderKey) {
+        this.kind = kind;
         this.activity = activity;
         this.databaseRef = databaseRef;
-        this.companyId = firmId;
-        this.courierId = group;
-        this.orderKey = courierPhone;
+        this.courierId = courierId;
+        this.companyId = companyId;
+        this.orderKey = orderKey;
     }
 }

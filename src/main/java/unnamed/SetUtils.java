@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.Log;
 import android.util.Patterns;
 
 import java.util.Arrays;
@@ -12,7 +11,7 @@ import java.util.regex.Pattern;
 
 /**
  * Kotlin's setOf, the listing-photo bookkeeping of the packages screen (prefs "ilan_resimleri"),
- * the contact check of the register form and a formatted debug log line.
+ * and the contact check of the register form.
  */
 public final class SetUtils {
     private static final Pattern LISTING_ORDER = Pattern.compile("^ILAN-(\\d+)");
@@ -81,11 +80,6 @@ public final class SetUtils {
         }
         String digits = text.replaceAll("[\\s()\\-]", "");
         return digits.matches("05\\d{9}");
-    }
-
-    /** Logs the formatted message at debug level. */
-    public static void debug(String tag, String format, Object... args) {
-        Log.d(tag, String.format(format, args));
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.ixnolia.kurye.AppDriver.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +9,13 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.ixnolia.kurye.AppDatabase;
+import com.ixnolia.kurye.AppDriver;
 import com.ixnolia.kurye.KuryeTestRunner;
 import com.ixnolia.kurye.Paket;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /** The local database kurye_db: its rows through the DAOs. */
 @RunWith(KuryeTestRunner.class)
 public class AppDatabaseTest {
+    private final AppDriver app = new AppDriver();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    // The database refuses the main thread, as on a device.
-    static <T> T off(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get(20, TimeUnit.SECONDS);
-    }
 
     static Paket paket(String adisyonNo, long sira, String havuzId, boolean teslimAlindi) {
         return new Paket(0, adisyonNo, "Ayşe Yılmaz", "05320000000", "Moda Cad. 5", "zil çalışmıyor", 1700000000000L, false, 1700000500000L,
@@ -87,13 +82,7 @@ public class AppDatabaseTest {
         }
         AppDatabase db = AppDatabase.autoMigrationSpec.getDatabase(context);
         OrderSyncManager.sendOrderAsync(context, new BekleyenIslem("teslimAl", "F1", "h-9", "HK-1", "05551112233", "A-9", 7, "{\"km\":3}", 0));
-        Waits.until(() -> {
-            try {
-                return !off(() -> db.getPendingTaskDao().loadPendingOperations()).isEmpty();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 10000);
+        app.waitFor(() -> !off(() -> db.getPendingTaskDao().loadPendingOperations()).isEmpty());
         BekleyenIslem op = (BekleyenIslem) off(() -> db.getPendingTaskDao().loadPendingOperations()).get(0);
         assertEquals("teslimAl|F1|h-9|HK-1|05551112233|A-9|7|{\"km\":3}", op.tur + "|" + op.firmaKodu + "|" + op.havuzId + "|" + op.havuzKodu
                 + "|" + op.kuryeTel + "|" + op.adisyonNo + "|" + op.paketId + "|" + op.veri);

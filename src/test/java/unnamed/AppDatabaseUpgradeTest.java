@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static unnamed.AppDatabaseTest.assertSamePackage;
-import static unnamed.AppDatabaseTest.off;
+import static com.ixnolia.kurye.AppDriver.off;
 import static unnamed.AppDatabaseTest.paket;
 
 import android.content.Context;

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.ixnolia.kurye.AppDriver;
 import com.ixnolia.kurye.KuryeTestRunner;
 import com.ixnolia.kurye.StandInServer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,6 +29,7 @@ public class DatabaseRefTest {
     @Rule
     public StandInServer server = new StandInServer();
 
+    private final AppDriver app = new AppDriver();
     private final DatabaseRef root = new DatabaseRef(EmptyLists.EMPTY, null);
 
     private static String key(DatabaseRef ref) {
@@ -100,17 +104,7 @@ public class DatabaseRefTest {
         server.server.adminWrite("deneme/canli/a", new JSONObject().put("n", 0));
         List<Object> values = new CopyOnWriteArrayList<>();
         List<String> events = new CopyOnWriteArrayList<>();
-        EventListener2 valueListener = new EventListener2() {
-            @Override
-            public void onDataChange(JsonNode node) {
-                values.add(node.getValue());
-            }
-
-            @Override
-            public void onEvent(Event event) {
-                values.add(event);
-            }
-        };
+        EventListener2 valueListener = Waits.into(values);
         ChildEventListener childListener = new ChildEventListener() {
             @Override
             public void onChildAdded(JsonNode child) {
@@ -135,7 +129,7 @@ public class DatabaseRefTest {
         DatabaseRef live = root.child("deneme/canli");
         live.addValueListener(valueListener);
         live.observeChildren(childListener);
-        Waits.until(() -> !values.isEmpty() && !events.isEmpty(), 10000);
+        app.waitFor(() -> !values.isEmpty() && !events.isEmpty());
         assertEquals("+a", events.get(0));
         // The business side writes; the realtime channel may still be joining, so it writes again
         // until the live read shows its value (the next poll would come only in 10 minutes).
@@ -145,13 +139,13 @@ public class DatabaseRefTest {
             server.server.adminWrite("deneme/canli/a/n", n);
             String wanted = "{a={n=" + n + "}}";
             long end = System.currentTimeMillis() + 500;
-            Waits.until(() -> last(values).equals(wanted) || System.currentTimeMillis() > end, 1000);
+            app.waitFor(() -> last(values).equals(wanted) || System.currentTimeMillis() > end);
         } while (!last(values).equals("{a={n=" + n + "}}"));
         String removed = "-a" + n;
         server.server.adminWrite("deneme/canli/b", new JSONObject().put("n", 1));
-        Waits.until(() -> events.contains("+b"), 5000);
+        app.waitFor(() -> events.contains("+b"));
         server.server.adminWrite("deneme/canli/a", null);
-        Waits.until(() -> events.contains(removed), 5000);
+        app.waitFor(() -> events.contains(removed));
         assertTrue(events.toString(), events.contains("~a" + n));
         assertEquals("{b={n=1}}", String.valueOf(values.get(values.size() - 1)));
 
@@ -160,7 +154,7 @@ public class DatabaseRefTest {
         int seen = values.size() + events.size();
         server.server.adminWrite("deneme/canli/c", 1);
         Thread.sleep(1000);
-        Waits.until(() -> true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(seen, values.size() + events.size());
     }
 

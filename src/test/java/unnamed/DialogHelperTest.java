@@ -1,20 +1,17 @@
 package unnamed;
 
+import static com.ixnolia.kurye.AppDriver.dialogTitled;
 import static org.hamcrest.CoreMatchers.containsString;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThat;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.provider.Settings;
 
 import com.ixnolia.kurye.AppDriver;
 import com.ixnolia.kurye.GirisActivity;
 import com.ixnolia.kurye.KuryeTestRunner;
-import com.ixnolia.kurye.MainActivity;
 import com.ixnolia.kurye.StandInServer;
 
 import org.json.JSONObject;
@@ -22,7 +19,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The devices of a courier's account: an approved phone lets others in; a waiting one can't be used. */
 @RunWith(KuryeTestRunner.class)
@@ -34,33 +30,13 @@ public class DialogHelperTest {
 
     private AppDriver signInOn(String deviceId) throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
-        // The firm that the join approval (TaskDispatcher) keeps for the courier; that write's key
-        // is hidden in the code, so the test stores it under the name the screens read.
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").commit();
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        assertTrue(app.until(() -> app.current() instanceof MainActivity, 8000));
-        return app;
+        return new AppDriver().signIn();
     }
 
     private static void waitingDevice(StandInServer server, String id, String name) throws Exception {
         server.server.adminWrite(new JSONObject()
                 .put(DEVICES + id, new JSONObject().put("durum", "bekliyor").put("ad", name).put("eklenme", System.currentTimeMillis()))
                 .put("kuryeHesaplar/05551112233/cihazIstegi", new JSONObject().put("cihaz", id)));
-    }
-
-    /** The shown alert dialog with that title, or null. */
-    private static AlertDialog dialogTitled(String title) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog instanceof AlertDialog
-                    && title.contentEquals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
-                return (AlertDialog) dialog;
-            }
-        }
-        return null;
     }
 
     private static void press(AppDriver app, AlertDialog dialog, int button) throws Exception {
@@ -74,16 +50,16 @@ public class DialogHelperTest {
         AppDriver app = signInOn("cihaz-1");
 
         waitingDevice(server, "cihaz-2", "Yeni Tablet");
-        assertTrue(app.until(() -> dialogTitled("Yeni cihaz giriş yapmak istiyor") != null, 8000));
+        app.waitFor(() -> dialogTitled("Yeni cihaz giriş yapmak istiyor") != null);
         AlertDialog question = dialogTitled("Yeni cihaz giriş yapmak istiyor");
         assertThat(String.valueOf(shadowOf(question).getMessage()), containsString("Yeni Tablet hesabınıza girmek istiyor"));
         press(app, question, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(app.until(() -> "onayli".equals(server.server.read(DEVICES + "cihaz-2/durum")), 5000));
+        app.waitFor(() -> "onayli".equals(server.server.read(DEVICES + "cihaz-2/durum")));
 
         waitingDevice(server, "cihaz-3", "Tanımadığım telefon");
-        assertTrue(app.until(() -> dialogTitled("Yeni cihaz giriş yapmak istiyor") != null, 8000));
+        app.waitFor(() -> dialogTitled("Yeni cihaz giriş yapmak istiyor") != null);
         press(app, dialogTitled("Yeni cihaz giriş yapmak istiyor"), AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(app.until(() -> server.server.read(DEVICES + "cihaz-3") == null, 5000));
+        app.waitFor(() -> server.server.read(DEVICES + "cihaz-3") == null);
         assertNull(server.server.read("kuryeHesaplar/05551112233/cihazIstegi"));
     }
 
@@ -93,12 +69,12 @@ public class DialogHelperTest {
                 .put(DEVICES + "cihaz-1", new JSONObject().put("durum", "onayli").put("ad", "Ali'nin telefonu"))
                 .put(DEVICES + "cihaz-2", new JSONObject().put("durum", "bekliyor").put("ad", "Yeni Tablet")));
         AppDriver app = signInOn("cihaz-2");
-        assertTrue(app.until(() -> dialogTitled("Cihaz onayı bekleniyor") != null, 8000));
+        app.waitFor(() -> dialogTitled("Cihaz onayı bekleniyor") != null);
         press(app, dialogTitled("Cihaz onayı bekleniyor"), AlertDialog.BUTTON_POSITIVE);
-        assertTrue(app.until(() -> dialogTitled("Cihaz onaylanmadı") != null, 5000));
+        app.waitFor(() -> dialogTitled("Cihaz onaylanmadı") != null);
         press(app, dialogTitled("Cihaz onaylanmadı"), AlertDialog.BUTTON_POSITIVE);
 
-        assertTrue(app.until(() -> app.current() instanceof GirisActivity, 5000));
+        app.waitFor(() -> app.current() instanceof GirisActivity);
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("oturum", 0).getString("telefon", null));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ixnolia.kurye.AppDriver;
 import com.ixnolia.kurye.KuryeTestRunner;
 import com.ixnolia.kurye.StandInServer;
 
@@ -21,6 +22,8 @@ public class SessionManagerTest {
 
     @Rule
     public StandInServer server = new StandInServer();
+
+    private final AppDriver app = new AppDriver();
 
     @Test
     public void signUpIsRefusedTheSecondTimeAndTheAccountSignsInByEmailOrPhone() throws Exception {
@@ -78,7 +81,7 @@ public class SessionManagerTest {
         assertNull(SessionManager.INSTANCE.currentUser());
         // The logout goes out on an IO thread; then the old token is refused.
         SessionManager.current = session;
-        Waits.until(SessionManagerTest::refused, 5000);
+        app.waitFor(SessionManagerTest::refused);
         // A refused read does not fall back on the value read before.
         assertEquals("Permission denied", ((ErrorResult) Waits.outcome(own.get())).getMessage());
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.ixnolia.kurye.AraclarimActivity;
+import com.ixnolia.kurye.AppDriver;
 import com.ixnolia.kurye.KuryeTestRunner;
 import com.ixnolia.kurye.StandInServer;
 
@@ -36,13 +37,15 @@ public class StorageTest {
     @Rule
     public StandInServer server = new StandInServer();
 
+    private final AppDriver app = new AppDriver();
+
     @Test
     public void aTextIsDownloadedOnceAndAskedAgainWithItsETag() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences("icerik", 0);
         AtomicInteger stored = new AtomicInteger();
         assertTrue(RuleTextLoader.loadLines(context, RULES, () -> stored.incrementAndGet()).isEmpty());
-        Waits.until(() -> stored.get() == 1, 10000);
+        app.waitFor(() -> stored.get() == 1);
         assertEquals("Görev ve mesai kuralları", RuleTextLoader.loadLines(context, RULES, null).get(0));
 
         // An hour on, with a stale local copy: the server's ETag still matches, so nothing is stored.
@@ -56,11 +59,11 @@ public class StorageTest {
         // Without the local file the ETag is not sent, and the text comes again.
         file.delete();
         RuleTextLoader.loadLines(context, RULES, () -> stored.incrementAndGet());
-        Waits.until(() -> stored.get() == 2, 10000);
+        app.waitFor(() -> stored.get() == 2);
 
         // A missing text: the next call tries again.
         RuleTextLoader.loadLines(context, "yok.txt", null);
-        Waits.until(() -> prefs.getLong("zaman_yok.txt", -1L) == 0L, 10000);
+        app.waitFor(() -> prefs.getLong("zaman_yok.txt", -1L) == 0L);
     }
 
     @Test
@@ -77,12 +80,12 @@ public class StorageTest {
         Handler main = new Handler(Looper.getMainLooper());
 
         new ReceiptUploadTask(jpeg.toByteArray(), "k1", 7L, main, form).run();
-        Waits.until(() -> scan.getText().length() > 0, 5000);
+        app.waitFor(() -> scan.getText().length() > 0);
         assertEquals("Giriş yapın.", scan.getText().toString());
 
         new CredentialsCall("05551112233", "kurye123", (byte) 0).call();
         new ReceiptUploadTask(jpeg.toByteArray(), "k1", 7L, main, form).run();
-        Waits.until(() -> uploaded.value != null, 5000);
+        app.waitFor(() -> uploaded.value != null);
         assertTrue(String.valueOf(uploaded.value), ((String) uploaded.value).matches("k1/7-\\d+\\.jpg"));
         assertEquals("Fiş otomatik okunamadı; bilgileri elle girin.", scan.getText().toString());
     }

@@ -1,33 +1,32 @@
 package unnamed;
 
-import static org.robolectric.Shadows.shadowOf;
+import com.ixnolia.kurye.AppDriver;
 
-import android.os.Looper;
+import java.util.List;
 
-import java.util.function.BooleanSupplier;
-
-/** Waits for the app's threads, running the main looper meanwhile. */
+/** What the tests of the data layer share: a task's outcome, and a value listener that keeps what it gets. */
 final class Waits {
     private Waits() {
     }
 
-    static void until(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out after " + timeoutMs + " ms");
-            }
-            Thread.sleep(20);
-        }
+    /** The task's outcome once it is complete: its result, or its exception. */
+    static Object outcome(Task2 task) throws Exception {
+        new AppDriver().waitFor(task::isComplete);
+        return task.getException() != null ? task.getException() : task.getResult();
     }
 
-    /** The task's outcome once it is complete: its result, or its exception. */
-    static Object outcome(Task2 task) throws InterruptedException {
-        until(task::isComplete, 20000);
-        return task.getException() != null ? task.getException() : task.getResult();
+    /** A value listener that adds each value (or error) it gets to the list. */
+    static EventListener2 into(List<Object> values) {
+        return new EventListener2() {
+            @Override
+            public void onDataChange(JsonNode node) {
+                values.add(node.getValue());
+            }
+
+            @Override
+            public void onEvent(Event event) {
+                values.add(event);
+            }
+        };
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.ixnolia.kurye.AppDriver;
 import com.ixnolia.kurye.KuryeTestRunner;
 import com.ixnolia.kurye.StandInServer;
 
@@ -23,27 +24,23 @@ public class WriteQueueReplayTest {
     @Rule
     public StandInServer server = new StandInServer();
 
+    private final AppDriver app = new AppDriver();
+
     @Test
     public void theAppSendsTheLastDaysQueuedWritesAtItsStart() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        Application application = RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
         JSONArray left = new JSONArray()
                 .put(new JSONObject().put("zaman", now - 2 * 86400000L).put("adim", new JSONObject().put("yol", "deneme/eski").put("deger", 1)))
                 .put(new JSONObject().put("zaman", now - 60000L).put("adim", new JSONObject().put("yol", "deneme/yeni").put("deger", "gitti")));
-        File queue = new File(app.getFilesDir(), "veri-yazim-kuyrugu.json");
+        File queue = new File(application.getFilesDir(), "veri-yazim-kuyrugu.json");
         ApiClient.writeText(queue, left.toString());
         // The next process start.
         RemoteQueryClient.initialized = false;
-        app.onCreate();
-        Waits.until(() -> server.server.read("deneme/yeni") != null, 30000);
+        application.onCreate();
+        app.waitFor(() -> server.server.read("deneme/yeni") != null);
         assertEquals("gitti", server.server.read("deneme/yeni"));
         assertNull(server.server.read("deneme/eski"));
-        Waits.until(() -> {
-            try {
-                return ApiClient.readText(queue).equals("[]");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 5000);
+        app.waitFor(() -> ApiClient.readText(queue).equals("[]"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.ixnolia.kurye.AppDriver;
 import com.ixnolia.kurye.KuryeTestRunner;
 import com.ixnolia.kurye.StandInServer;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 /** The offline write queue and .info/connected while the server goes away and comes back. */
 @RunWith(KuryeTestRunner.class)
 public class WriteQueueTest {
+    private final AppDriver app = new AppDriver();
     @Rule
     public StandInServer server = new StandInServer();
 
@@ -33,30 +35,16 @@ public class WriteQueueTest {
         return values.isEmpty() ? "" : values.get(values.size() - 1);
     }
 
-    private static EventListener2 into(List<Object> values) {
-        return new EventListener2() {
-            @Override
-            public void onDataChange(JsonNode node) {
-                values.add(node.getValue());
-            }
-
-            @Override
-            public void onEvent(Event event) {
-                values.add(event);
-            }
-        };
-    }
-
     @Test
     public void aWriteMadeWhileTheServerIsDownIsKeptAndSentWhenItIsBack() throws Exception {
         DatabaseRef root = new DatabaseRef(EmptyLists.EMPTY, null);
         List<Object> connected = new CopyOnWriteArrayList<>();
-        root.child(".info/connected").addValueListener(into(connected));
+        root.child(".info/connected").addValueListener(Waits.into(connected));
         List<Object> live = new CopyOnWriteArrayList<>();
-        root.child("deneme/kuyruk").addValueListener(into(live));
+        root.child("deneme/kuyruk").addValueListener(Waits.into(live));
         Waits.outcome(root.child("deneme/once").setValue(1));
         assertEquals(Long.valueOf(1), ((JsonNode) Waits.outcome(root.child("deneme/once").get())).getValue());
-        Waits.until(() -> Boolean.TRUE.equals(last(connected)) && !live.isEmpty(), 5000);
+        app.waitFor(() -> Boolean.TRUE.equals(last(connected)) && !live.isEmpty());
 
         int port = URI.create(server.server.baseUrl()).getPort();
         server.server.stop();
@@ -73,11 +61,11 @@ public class WriteQueueTest {
 
         String seed = new String(Files.readAllBytes(Paths.get("stubs/seed.json")), StandardCharsets.UTF_8);
         server.server = Sunucu.start(port, seed);
-        Waits.until(write::isComplete, 30000);
+        app.waitFor(write::isComplete);
         assertTrue(write.isSuccessful());
         assertEquals("bekliyor", server.server.read("deneme/kuyruk"));
         assertEquals("[]", ApiClient.readText(queue));
-        Waits.until(() -> Boolean.TRUE.equals(last(connected)) && "bekliyor".equals(last(live)), 10000);
+        app.waitFor(() -> Boolean.TRUE.equals(last(connected)) && "bekliyor".equals(last(live)));
 
         // The realtime socket came back too: the business side's writes reach the live read again.
         for (int i = 1; !("teslim" + (i - 1)).equals(last(live)); i++) {
@@ -85,7 +73,7 @@ public class WriteQueueTest {
             server.server.adminWrite("deneme/kuyruk", "teslim" + i);
             String wanted = "teslim" + i;
             long end = System.currentTimeMillis() + 500;
-            Waits.until(() -> wanted.equals(last(live)) || System.currentTimeMillis() > end, 1000);
+            app.waitFor(() -> wanted.equals(last(live)) || System.currentTimeMillis() > end);
         }
     }
 }

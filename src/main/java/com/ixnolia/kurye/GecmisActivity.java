@@ -37,7 +37,6 @@ import unnamed.ListLoader;
 import unnamed.PaketDao;
 import unnamed.Pair2;
 import unnamed.RangeLoader;
-import unnamed.RangeRunnable;
 import unnamed.SqlQuery;
 import unnamed.Task;
 
@@ -109,7 +108,7 @@ public final class GecmisActivity extends BaseActivity {
             throw null;
         }
         textView.setText("Yükleniyor...");
-        new Thread(new RangeRunnable(this, j, j2, i, i2, i3, i4, i5, i6)).start();
+        new Thread(new RangeLoader(this, j, j2, i, i2, i3, i4, i5, i6)).start();
     }
 
     @Override

@@ -1,35 +1,66 @@
 package com.ixnolia.kurye;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.speech.RecognitionService;
+import android.speech.SpeechRecognizer;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Deque;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.ImportantAlerts;
@@ -39,7 +70,7 @@ import unnamed.SessionManager;
  * Drives the app in Robolectric as a user would: starts the manifest's launcher activity through
  * the real application class, taps, types, presses back and dialog buttons, lets the main looper
  * and the app's threads run, starts the screens the app asks for, closes the finished ones, and
- * tells what the screen shows.
+ * tells what the screen shows. Each test method runs in an app of its own ({@link KuryeTestRunner}).
  *
  * <p>Steps: {@code tap <target>}, {@code type <target> <text>}, {@code back},
  * {@code button positive|negative|neutral|<text>} (a button of the dialog on top), {@code wait <ms>}.
@@ -56,15 +87,15 @@ public class AppDriver {
         return screens.peek().get();
     }
 
-    /** Every driver started in this process, so that a new start first ends the app's earlier run. */
+    /** Every driver started in this test, so that a new start first ends the app's earlier run. */
     private static final List<AppDriver> started = new ArrayList<>();
 
     /** Starts the manifest's launcher activity, after closing the screens of earlier starts. */
     public void launch() throws Exception {
         closeAll();
         started.add(this);
-        // A new start is a new process: what the app keeps only in memory begins empty, and the
-        // session is read again from what the app stored.
+        // A start again within a test is a new process: what the app keeps only in memory begins
+        // empty, and the session is read again from what the app stored.
         SessionManager.current = null;
         ImportantAlerts.showing = false;
         ImportantAlerts.requestPending = false;
@@ -79,8 +110,7 @@ public class AppDriver {
 
     /**
      * Ends the app's run as leaving it does: the screens of every driver are paused, stopped and
-     * destroyed, top first, so that no screen of an earlier run (or an earlier test in the same
-     * process) stays resumed.
+     * destroyed, top first, so that no screen of an earlier run stays resumed.
      */
     public static void closeAll() {
         for (AppDriver driver : started) {
@@ -96,6 +126,44 @@ public class AppDriver {
             }
         }
         started.clear();
+    }
+
+    /** The courier the tests sign in as: the seed's Ali Kaya of the firm F1. */
+    public static final String TEL = "05551112233";
+
+    /** Signs the courier in on a phone where the firm F1 (Lezzet Durağı) approved them before. */
+    public AppDriver signIn() throws Exception {
+        return signIn("F1", "Lezzet Durağı");
+    }
+
+    /**
+     * Signs the courier in on a phone where that firm approved them before: the approval
+     * (TaskDispatcher) keeps the firm under a key that the code hides, so it is stored under the
+     * names the screens read.
+     */
+    public AppDriver signIn(String firm, String firmName) throws Exception {
+        prefs("kurye").edit().putString("", firm).putString("firmaKodu", firm).putString("firmaAdi", firmName).commit();
+        return signInAs(TEL, "kurye123");
+    }
+
+    /** Starts the app, signs in on the login screen and waits for the main screen. */
+    public AppDriver signInAs(String login, String password) throws Exception {
+        launch();
+        perform("type @id/edtGirisTelefon " + login);
+        perform("type @id/edtGirisSifre " + password);
+        perform("tap @id/btnGirisYapAna");
+        waitFor(() -> current() instanceof MainActivity);
+        return this;
+    }
+
+    /** Opens a screen from the settings screen (Ayarlar, in the main screen's menu). */
+    public void openFromSettings(String button, Class<? extends Activity> screen) throws Exception {
+        if (!(current() instanceof AyarlarActivity)) {
+            step("tap @id/btnMenu");
+            step("tap @id/btnMenuAyarlar");
+        }
+        step("tap " + button);
+        waitFor(() -> screen.isInstance(current()));
     }
 
     /** Performs one step. */
@@ -168,6 +236,29 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Performs one step and lets the app run a moment. */
+    public void step(String step) throws Exception {
+        perform(step);
+        settle(300);
+    }
+
+    /** The app's clock runs on by that much, as when the courier waits that long. */
+    public void later(int seconds) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        settle(300);
+    }
+
+    /** Lets the screen draw frames while its clock runs (a drawer slides, a map animates, a view scrolls). */
+    public void frames() throws InterruptedException {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            root.draw(new Canvas(bitmap));
+        }
+        settle(200);
+    }
+
     /** Lets the main looper and the app's threads run, starting and closing screens as asked. */
     public void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
@@ -234,13 +325,25 @@ public class AppDriver {
         return seen.toString();
     }
 
-    /** Lets the app run until the condition holds or the time is up; tells whether it holds. */
-    public boolean until(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle(200);
+    /** Lets the app run until the condition holds; fails, telling what the screen shows, after 30 s. */
+    public void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(describe("timed out"));
+            }
+            settle(50);
         }
-        return condition.getAsBoolean();
+    }
+
+    /** Whether the screen (its texts, the dialog on top or a toast new since the last look) shows the text. */
+    public boolean shows(String text) {
+        return describe("").contains(text);
+    }
+
+    /** Whether a toast with that text was shown. */
+    public static boolean toast(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     /** What the screen shows: its texts, the dialog on top and the toasts shown since the last call. */
@@ -320,59 +423,191 @@ public class AppDriver {
 
     /** The visible view with that id ({@code @id/name}) or text, in the dialog on top or else the screen. */
     public View find(String target) {
-        Dialog dialog = topDialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : screens.peek().get().getWindow().getDecorView();
         if (target.startsWith("@id/")) {
+            View root = root();
             int id = root.getResources().getIdentifier(target.substring(4), "id", RuntimeEnvironment.getApplication().getPackageName());
             return id == 0 ? null : root.findViewById(id);
         }
-        return findByText(root, target);
+        List<View> found = views(view -> view instanceof TextView && target.contentEquals(((TextView) view).getText())
+                || view.getContentDescription() != null && target.contentEquals(view.getContentDescription()));
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private static View findByText(View view, String text) {
+    /** The visible views that pass the test, in the dialog on top or else the screen, in drawing order. */
+    public List<View> views(Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        collect(root(), test, found);
+        return found;
+    }
+
+    /** The visible view whose text holds the part. */
+    public View containing(String part) {
+        List<View> found = views(view -> view instanceof TextView && ((TextView) view).getText().toString().contains(part));
+        assertNotNull(part, found.isEmpty() ? null : found.get(0));
+        return found.get(0);
+    }
+
+    /** The text field with that hint (the n-th one when the hint repeats). */
+    public EditText field(String hint, int index) {
+        return (EditText) views(view -> view instanceof EditText && hint.contentEquals(String.valueOf(((EditText) view).getHint()))).get(index);
+    }
+
+    /** Types the text into the field with that hint. */
+    public void type(String hint, String text) {
+        field(hint, 0).setText(text);
+    }
+
+    private View root() {
+        Dialog dialog = topDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : screens.peek().get().getWindow().getDecorView();
+    }
+
+    private static void collect(View view, Predicate<View> test, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
+        if (test.test(view)) {
+            found.add(view);
         }
-        if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
-            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), test, found);
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private View focusedEdit() {
-        Dialog dialog = topDialog();
-        View focused = dialog != null ? firstEdit(dialog.getWindow().getDecorView()) : screens.peek().get().getCurrentFocus();
-        if (!(focused instanceof EditText) && dialog == null) {
-            focused = firstEdit(screens.peek().get().getWindow().getDecorView());
+        View focused = topDialog() == null ? screens.peek().get().getCurrentFocus() : null;
+        if (focused instanceof EditText) {
+            return focused;
         }
-        return focused instanceof EditText ? focused : null;
+        // The first field of the dialog on top, else of the screen (inputs built in code have no id).
+        List<View> fields = views(view -> view instanceof EditText);
+        return fields.isEmpty() ? null : fields.get(0);
     }
 
-    /** The first visible text field under the view (inputs built in code have no id). */
-    private static View firstEdit(View view) {
-        if (view.getVisibility() != View.VISIBLE || view instanceof EditText) {
-            return view.getVisibility() == View.VISIBLE ? view : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstEdit(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+    /** Taps the n-th item of the list in the dialog on top (for items whose labels the code hides). */
+    public void tapItem(int item) throws InterruptedException {
+        ListView list = (ListView) views(view -> view instanceof ListView).get(0);
+        list.performItemClick(null, item, item);
+        settle(300);
+    }
+
+    /** Answers the file picker (GET_CONTENT) that the screen opened with the file; returns the picker's request. */
+    public Intent pick(Uri file) {
+        Activity screen = current();
+        // Screens started for a result earlier in the run (by other screens) come first.
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(screen).getNextStartedActivityForResult();
+        } while (picker != null && !Intent.ACTION_GET_CONTENT.equals(picker.intent.getAction()));
+        assertNotNull("no file picker was opened", picker);
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(file));
+        return picker.intent;
+    }
+
+    /** Answers the image picker that the screen opened with a small JPEG, as the system's picker would. */
+    public void pickImage() throws Exception {
+        assertEquals("image/*", pick(Uri.fromFile(photo(new File(current().getCacheDir(), "secilen.jpg")))).getType());
+    }
+
+    /** The camera that the screen opened takes a picture into the file it was given. */
+    public void takePicture(File file) throws Exception {
+        Activity screen = current();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        photo(file);
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    private static File photo(File file) throws Exception {
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** The phone can recognise speech (a recognition service is installed). */
+    public static void installSpeechRecognizer() {
+        ResolveInfo recognizer = new ResolveInfo();
+        recognizer.serviceInfo = new ServiceInfo();
+        recognizer.serviceInfo.packageName = "tanima";
+        recognizer.serviceInfo.name = "tanima.Servis";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), recognizer);
+    }
+
+    /** The listening recognizer hears the phrases. */
+    public void hear(String... phrases) throws InterruptedException {
+        Bundle heard = new Bundle();
+        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(phrases)));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
+        settle(300);
+    }
+
+    /** A GPS fix at that point, taken now. */
+    public static Location fix(double lat, double lng) {
+        Location fix = new Location("gps");
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setAccuracy(10f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return fix;
+    }
+
+    /** The shown alert dialog whose title is the text, or null. */
+    public static AlertDialog dialogTitled(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog
+                    && title.contentEquals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
+                return (AlertDialog) dialog;
             }
         }
         return null;
+    }
+
+    /** The notifications shown with that title. */
+    public static List<Notification> notifications(String title) {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> found = new ArrayList<>();
+        for (Notification shown : shadowOf(manager).getAllNotifications()) {
+            if (title.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                found.add(shown);
+            }
+        }
+        return found;
+    }
+
+    /** The alarm set for that action (not a snoozed one), or null. */
+    public static ShadowAlarmManager.ScheduledAlarm alarm(String action) {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Intent intent = shadowOf(alarm.operation).getSavedIntent();
+            if (action.equals(intent.getAction()) && !intent.hasExtra("erteleme")) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    /** The app's preferences of that name. */
+    public static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /** The app's database. */
+    public static AppDatabase database() {
+        return AppDatabase.autoMigrationSpec.getDatabase(RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the work off the main thread, which the database refuses, as the app does. */
+    public static <T> T off(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get(20, TimeUnit.SECONDS);
+    }
+
+    /** Today at that hour, in ms. */
+    public static long today(int hour) {
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, 0);
+        at.set(Calendar.SECOND, 0);
+        at.set(Calendar.MILLISECOND, 0);
+        return at.getTimeInMillis();
     }
 }

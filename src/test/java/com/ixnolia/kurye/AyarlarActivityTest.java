@@ -1,28 +1,23 @@
 package com.ixnolia.kurye;
 
+import static com.ixnolia.kurye.AppDriver.alarm;
+import static com.ixnolia.kurye.AppDriver.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.TypedValue;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,7 +56,7 @@ public class AyarlarActivityTest {
         TypedValue colour = new TypedValue();
         assertTrue(app.current().getTheme().resolveAttribute(R.attr.temaRengi, colour, true));
         assertEquals(0xFF1565C0, colour.data);
-        waitFor(() -> app.describe("").contains("button: ✓ Mavi"));
+        app.waitFor(() -> app.describe("").contains("button: ✓ Mavi"));
     }
 
     @Test
@@ -89,17 +84,7 @@ public class AyarlarActivityTest {
 
     @Test
     public void theShiftAlarmIsSetBeforeTheNextShiftAndCanBeTurnedOff() throws Exception {
-        // A shift two hours from now, on every day of the programme (the hidden day names read "").
-        Calendar start = Calendar.getInstance();
-        start.add(Calendar.HOUR_OF_DAY, 2);
-        start.set(Calendar.SECOND, 0);
-        start.set(Calendar.MILLISECOND, 0);
-        JSONObject day = new JSONObject().put("baslangic", new SimpleDateFormat("HH:mm", Locale.US).format(start.getTime()));
-        JSONObject programme = new JSONObject();
-        for (String name : new String[]{"Pazartesi", "", "Perşembe", "Cuma", "Cumartesi", "Pazar"}) {
-            programme.put(name, day);
-        }
-        server.server.adminWrite("firmalar/F1/kuryeler/05551112233/mesaiProgrami", programme);
+        Calendar start = server.shiftIn(2);
         openSettings();
 
         app.perform("tap Mesai alarmı");
@@ -111,8 +96,8 @@ public class AyarlarActivityTest {
         app.perform("type 45");
         app.perform("button Kaydet");
         long trigger = start.getTimeInMillis() - 45 * 60000L;
-        waitFor(() -> prefs("mesai_alarmi").getLong("hedef", 0) == trigger);
-        waitFor(() -> app.describe("").contains("Alarm kuruldu"));
+        app.waitFor(() -> prefs("mesai_alarmi").getLong("hedef", 0) == trigger);
+        app.waitFor(() -> app.describe("").contains("Alarm kuruldu"));
         ShadowAlarmManager.ScheduledAlarm alarm = alarm("com.ixnolia.kurye.MESAI_ALARMI");
         assertEquals(trigger, alarm.getTriggerAtMs());
         assertTrue(alarm.isAllowWhileIdle());
@@ -131,13 +116,13 @@ public class AyarlarActivityTest {
         app.perform("tap Mesai alarmı");
         assertNull(app.find("Alarm iznini ver"));
         app.perform("button Kaydet");
-        waitFor(() -> alarm("com.ixnolia.kurye.MESAI_ALARMI") != null && alarm("com.ixnolia.kurye.MESAI_ALARMI").getAlarmClockInfo() != null);
+        app.waitFor(() -> alarm("com.ixnolia.kurye.MESAI_ALARMI") != null && alarm("com.ixnolia.kurye.MESAI_ALARMI").getAlarmClockInfo() != null);
         app.perform("button positive");
 
         app.perform("tap Mesai alarmı");
         app.perform("tap Mesaiden önce alarm çalsın");
         app.perform("button Kaydet");
-        waitFor(() -> app.describe("").contains("Mesai alarmı kapatıldı"));
+        app.waitFor(() -> app.describe("").contains("Mesai alarmı kapatıldı"));
         assertNull(alarm("com.ixnolia.kurye.MESAI_ALARMI"));
         assertNull(alarm("com.ixnolia.kurye.MESAI_ALARMI_YENILE"));
         assertFalse(prefs("mesai_alarmi").contains("hedef"));
@@ -168,53 +153,23 @@ public class AyarlarActivityTest {
         assertEquals(AyarlarActivity.class, app.current().getClass());
         app.perform("tap Çıkış Yap");
         app.perform("button positive");
-        waitFor(() -> app.current() instanceof GirisActivity);
+        app.waitFor(() -> app.current() instanceof GirisActivity);
         assertFalse(prefs("hesap_kurye").contains("telefon"));
         assertTrue(prefs("oturum").getAll().isEmpty());
     }
 
     private void openSettings() throws Exception {
-        // The firm as the app keeps it once the firm has approved the courier (the sign-in stores it
-        // under a hidden key that the main screen doesn't read, and would take it for a new approval).
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("", "F1").putString("firmaKodu", "F1").commit();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        waitFor(() -> app.current() instanceof MainActivity);
+        app.signIn();
         app.perform("tap @id/btnMenuAyarlar");
-        waitFor(() -> app.current() instanceof AyarlarActivity);
+        app.waitFor(() -> app.current() instanceof AyarlarActivity);
         app.describe("");
     }
 
     private void assertOpens(String button, Class<? extends Activity> screen) throws Exception {
         app.perform("tap " + button);
-        waitFor(() -> screen.isInstance(app.current()));
+        app.waitFor(() -> screen.isInstance(app.current()));
         app.current().finish();
-        waitFor(() -> app.current() instanceof AyarlarActivity);
+        app.waitFor(() -> app.current() instanceof AyarlarActivity);
     }
 
-    private ShadowAlarmManager.ScheduledAlarm alarm(String action) {
-        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
-            if (action.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
-                return alarm;
-            }
-        }
-        return null;
-    }
-
-    private SharedPreferences prefs(String name) {
-        return context.getSharedPreferences(name, 0);
-    }
-
-    private void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            app.settle(200);
-        }
-        fail(app.describe("timed out"));
-    }
 }

@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import java.io.File;
@@ -23,9 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The courier's firms (Settings, "Firmalar\u0131m"): lines and tasks, join requests by a firm's number,
@@ -34,8 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
  */
 @RunWith(KuryeTestRunner.class)
 public class FirmalarimActivityTest {
-    // Each test starts the app afresh in a sandbox of its own (a distinct @Config key): the app
-    // keeps its realtime channels and queues in statics.
     private static final String ALI = "05551112233";
     private static final String CONSENT = "Okudum, anlad\u0131m; bu i\u015fletmeyle \u00e7al\u0131\u015fma karar\u0131n\u0131 kendi sorumlulu\u011fumda veriyorum.";
 
@@ -46,20 +36,8 @@ public class FirmalarimActivityTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** Ali signs in on a phone where his main firm was approved before (the app keeps it in its prefs). */
-    private void signIn(String mainFirm) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", mainFirm).commit();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon " + ALI);
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        assertTrue(app.until(() -> app.current() instanceof MainActivity, 10000));
-    }
-
     private String openFirms(String expected) throws Exception {
-        app.perform("tap @id/btnMenuAyarlar");
-        app.settle(300);
-        app.perform("tap Firmalar\u0131m");
+        app.openFromSettings("Firmalar\u0131m", FirmalarimActivity.class);
         return app.waitFor(expected, 8000);
     }
 
@@ -77,9 +55,8 @@ public class FirmalarimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.1")
     public void theScreenListsTheTasksAndPendingRequestsAndARequestCanBeWithdrawn() throws Exception {
-        signIn("F1");
+        app.signIn();
         admin("araciKurumlar/A1/katilimTalepleri/" + ALI, new JSONObject().put("adSoyad", "Ali Kaya").put("hedefHat", 2).put("talepZamani", 1797300000000L));
         String shown = openFirms("Onay bekleyen talepler");
         assertTrue(shown, shown.contains("1. g\u00f6rev") && shown.contains("Lezzet Dura\u011f\u0131 \u00b7 firma"));
@@ -94,9 +71,8 @@ public class FirmalarimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.2")
     public void aJoinRequestByNumberIsSentOnceTheCourierConsents() throws Exception {
-        signIn("F1");
+        app.signIn();
         openFirms("G\u00f6revlerim");
         step("tap Firma ekle", "Firma No");
         app.perform("type 300400");
@@ -118,9 +94,8 @@ public class FirmalarimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.3")
     public void joinRequestsAreRefusedOrHeldBackWhereTheRulesSay() throws Exception {
-        signIn("F1");
+        app.signIn();
         openFirms("G\u00f6revlerim");
         step("tap Firma ekle", "Firma No");
         app.perform("type 12");
@@ -163,9 +138,8 @@ public class FirmalarimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.4")
     public void theRulesButtonShowsTheStoredRules() throws Exception {
-        signIn("F1");
+        app.signIn();
         openFirms("G\u00f6revlerim");
         String shown = step("tap G\u00f6rev ve mesai kurallar\u0131", "MESA\u0130");
         assertTrue(shown, shown.contains("alertTitle: G\u00f6rev ve mesai kurallar\u0131"));
@@ -175,9 +149,8 @@ public class FirmalarimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.5")
     public void theAnswersToTheBusinessSidesRequestsReachTheServer() throws Exception {
-        signIn("F1");
+        app.signIn();
         String courier = "firmalar/F1/kuryeler/" + ALI + "/";
         admin("ilanlar/-ilan0001/basvurular/" + ALI, new JSONObject().put("kuryeAd", "Ali Kaya")
                 .put("kabul", new JSONObject().put("ilkMesai", new JSONObject().put("bas", 1797400000000L).put("bit", 1797430000000L))));
@@ -195,21 +168,20 @@ public class FirmalarimActivityTest {
         assertTrue(step("tap Kabul ediyorum", "toast: Kabul edildi").contains("toast: Kabul edildi"));
         assertTrue(((JSONObject) read("ilanlar/-ilan0001/basvurular/" + ALI + "/yanit")).getBoolean("kabul"));
         step("tap Onayl\u0131yorum", "toast: Kabul edildi");
-        assertTrue(app.until(() -> read(courier + "gorevIstekleri/1/yanit") != null, 5000));
+        app.waitFor(() -> read(courier + "gorevIstekleri/1/yanit") != null);
         // A new task zone closes the open shift and drops the saved programme.
         assertTrue(((JSONObject) read(courier + "mesaiGecmisi/m1")).has("bitis"));
         step("tap Kabul et", "toast: Kabul edildi");
-        assertTrue(app.until(() -> read(courier + "mesaiProgrami/Pazartesi") != null, 5000));
+        app.waitFor(() -> read(courier + "mesaiProgrami/Pazartesi") != null);
         assertEquals("19:00", ((JSONObject) read(courier + "mesaiProgrami/Pazartesi")).getString("bitis"));
         assertTrue(step("tap Reddet", "Reddedildi").contains("toast: Reddedildi"));
         assertFalse(((JSONObject) read(courier + "gorevTeklifleri/3/yanit")).getBoolean("kabul"));
-        assertTrue(app.until(() -> !app.describe("").contains("G\u00f6rev teklifi"), 5000));
+        app.waitFor(() -> !app.describe("").contains("G\u00f6rev teklifi"));
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.6")
     public void leavingTheMainFirmRemovesTheLineAndTheRatingIsKept() throws Exception {
-        signIn("F1");
+        app.signIn();
         openFirms("1. g\u00f6rev");
         String shown = step("tap Sil", "Firmay\u0131 sil: Lezzet Dura\u011f\u0131");
         assertTrue(shown, shown.contains("Kalan ayl\u0131k g\u00f6rev se\u00e7me hakk\u0131n\u0131z: 3/3"));
@@ -218,7 +190,7 @@ public class FirmalarimActivityTest {
         assertNull(read("basvurular/" + ALI + "/firmaKodu"));
         assertNull(read("firmalar/F1/kuryeler/" + ALI));
 
-        find(app.topDialog().getWindow().getDecorView(), RatingBar.class).setRating(4);
+        ((RatingBar) app.views(view -> view instanceof RatingBar).get(0)).setRating(4);
         app.perform("type \u00d6demeler ge\u00e7");
         shown = step("button positive", "Ba\u011fl\u0131 oldu\u011funuz firma yok");
         assertTrue(shown, shown.contains("toast: De\u011ferlendirmeniz kaydedildi"));
@@ -236,10 +208,9 @@ public class FirmalarimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.7")
     public void leavingATaskUsesAMonthlyChoiceAndTheFirmTurnsFormer() throws Exception {
         twoLines();
-        signIn("A1");
+        app.signIn("A1", "H\u0131zl\u0131 Kurye Y\u00f6netim");
         String shown = openFirms("2. g\u00f6rev");
         assertTrue(shown, shown.contains("\u21b3 Lezzet Dura\u011f\u0131"));
         shown = step("tap Sil", "Sil: Lezzet Dura\u011f\u0131");
@@ -259,10 +230,9 @@ public class FirmalarimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.8")
     public void choosingTheSecondLineMakesItTheActiveMainFirm() throws Exception {
         twoLines();
-        signIn("A1");
+        app.signIn("A1", "H\u0131zl\u0131 Kurye Y\u00f6netim");
         openFirms("2. g\u00f6rev");
         String shown = step("tap Se\u00e7", "Aktif ana firma de\u011fi\u015ftirildi");
         assertTrue(shown, shown.contains("toast: Aktif ana firma de\u011fi\u015ftirildi"));
@@ -273,18 +243,14 @@ public class FirmalarimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.9")
     public void aPickedInvoiceIsSentToTheFirm() throws Exception {
-        signIn("F1");
+        app.signIn();
         openFirms("1. g\u00f6rev");
         app.perform("tap Fatura y\u00fckle");
         app.settle(300);
         File invoice = files.newFile("fatura.pdf");
         Files.write(invoice.toPath(), "%PDF-1.4 fatura".getBytes(StandardCharsets.US_ASCII));
-        ShadowActivity screen = shadowOf(app.current());
-        ShadowActivity.IntentForResult picker = screen.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        screen.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(invoice)));
+        app.pick(Uri.fromFile(invoice));
 
         assertTrue(app.waitFor("Fatura firman\u0131za g\u00f6nderildi", 8000).contains("toast: Fatura firman\u0131za g\u00f6nderildi"));
         JSONObject sent = (JSONObject) read("firmalar/F1/kuryeFaturalari/" + ALI);
@@ -294,30 +260,16 @@ public class FirmalarimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.firms.10")
     public void closingTheOwnSupportRecordWithdrawsTheWaitingApplications() throws Exception {
-        signIn("F1");
+        app.signIn();
         admin("kuryeDestek/" + ALI, new JSONObject().put("kendi", true).put("isler", new JSONObject()
                 .put("F1", new JSONObject().put("firmaAdi", "Lezzet Dura\u011f\u0131").put("durum", "basvuru").put("gun", "2026-12-20").put("bas", "10:00").put("bit", "14:00"))));
         String shown = openFirms("Destek kurye (kendi ad\u0131n\u0131za) a\u00e7\u0131k");
         assertTrue(shown, shown.contains("\u2022 Lezzet Dura\u011f\u0131 \u00b7 20.12 10:00\u201314:00 \u00b7 ba\u015fvuru bekliyor"));
         step("tap Destek kayd\u0131n\u0131 kapat", "Bekleyen ba\u015fvurular\u0131n\u0131z iptal edilir.");
         app.perform("button positive");
-        assertTrue(app.until(() -> !app.describe("").contains("Destek kurye"), 8000));
+        app.waitFor(() -> !app.describe("").contains("Destek kurye"));
         assertEquals(Boolean.FALSE, read("kuryeDestek/" + ALI + "/kendi"));
         assertNull(read("kuryeDestek/" + ALI + "/isler"));
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,8 @@
 package com.ixnolia.kurye;
 
+import static com.ixnolia.kurye.AppDriver.database;
+import static com.ixnolia.kurye.AppDriver.off;
+import static com.ixnolia.kurye.AppDriver.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,17 +14,13 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.util.Calendar;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import unnamed.AppAlertDialog;
 import unnamed.WorkSession;
 
 /**
@@ -30,9 +29,6 @@ import unnamed.WorkSession;
  */
 @RunWith(KuryeTestRunner.class)
 public class GecmisActivityTest {
-    // Each test gets a sandbox of its own (a distinct @Config key), as a fresh start of the app:
-    // the app keeps its database and subscriptions in statics.
-
     private static final long HOUR = 3600000L;
 
     @Rule
@@ -43,33 +39,7 @@ public class GecmisActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").putString("", "F1").commit();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        app.waitFor("screen: MainActivity", 8000);
-    }
-
-    private static <T> T off(Callable<T> call) throws Exception {
-        Object[] result = new Object[1];
-        Thread thread = new Thread(() -> {
-            try {
-                result[0] = call.call();
-            } catch (Exception e) {
-                result[0] = e;
-            }
-        });
-        thread.start();
-        thread.join();
-        if (result[0] instanceof Exception) {
-            throw (Exception) result[0];
-        }
-        return (T) result[0];
-    }
-
-    private static AppDatabase database() {
-        return AppDatabase.autoMigrationSpec.getDatabase(RuntimeEnvironment.getApplication());
+        app.signIn();
     }
 
     /** A package the courier closed at that time (durum teslimEdildi, or iptalEdildi for a customer cancel). */
@@ -91,17 +61,7 @@ public class GecmisActivityTest {
         return app.describe("");
     }
 
-    private static long today(int hour) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
-    }
-
     @Test
-    @Config(instrumentedPackages = "fresh.app.1")
     public void todaysDeliveriesAreShownFirst() throws Exception {
         closed("A1", "Deniz Ak", "F1", today(0) + 1000, "teslimEdildi");
         closed("A2", "Ece Su", "F1", today(0) + 2000, "iptalEdildi");
@@ -115,7 +75,6 @@ public class GecmisActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.2")
     public void theDailyPanelGoesBackDayByDay() throws Exception {
         closed("A1", "Deniz Ak", "F1", today(10), "teslimEdildi");
         closed("B1", "Can Er", "F1", today(10) - 24 * HOUR, "teslimEdildi");
@@ -136,7 +95,6 @@ public class GecmisActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.3")
     public void weeklyHistorySumsEachFirmsShiftsAndDeliveries() throws Exception {
         closed("A1", "Deniz Ak", "F1", now - 2 * HOUR, "teslimEdildi");
         closed("A2", "Ece Su", "F1", now - 2 * HOUR + 1000, "teslimEdildi");
@@ -149,7 +107,6 @@ public class GecmisActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.4")
     public void monthlyHistoryCountsTheDeliveriesOfEachMonth() throws Exception {
         closed("A1", "Deniz Ak", "F1", now - HOUR, "teslimEdildi");
         closed("A2", "Ece Su", "F1", now - HOUR, "iptalEdildi");
@@ -163,7 +120,6 @@ public class GecmisActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.5")
     public void shiftRecordsComeFromTheServer() throws Exception {
         String courier = "firmalar/F1/kuryeler/05551112233/";
         server.server.adminWrite(courier + "mesaiGecmisi/m1", new JSONObject().put("baslangic", now - 5 * HOUR).put("bitis", now - HOUR)
@@ -180,7 +136,6 @@ public class GecmisActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.6")
     public void aDateSearchListsTheDeliveriesOfTheChosenDays() throws Exception {
         closed("A1", "Deniz Ak", "F1", today(10) - 3 * 24 * HOUR, "teslimEdildi");
         closed("A2", "Ece Su", "F1", today(10) - 5 * 24 * HOUR, "teslimEdildi");
@@ -208,7 +163,6 @@ public class GecmisActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.7")
     public void theFirmFilterKeepsTheChosenFirmsDeliveries() throws Exception {
         closed("A1", "Deniz Ak", "F1", now - 60000, "teslimEdildi");
         closed("B1", "Ece Su", "F2", now - 120000, "teslimEdildi");
@@ -217,7 +171,7 @@ public class GecmisActivityTest {
         app.perform("tap @id/btnGecmisFirmaFiltre");
         String choices = app.waitFor("Firma / Tür Filtresi", 8000);
         assertTrue(choices, choices.contains("text1: Boşta\n     text @id/text1: Lezzet Durağı\n     text @id/text1: F2"));
-        ((AppAlertDialog) app.topDialog()).alert.listView.performItemClick(null, 1, 1);
+        app.tapItem(1);
         app.perform("button Uygula");
         String shown = app.waitFor("Firma: Lezzet Durağı", 5000);
         assertTrue(shown, shown.contains("button @id/btnGecmisFirmaFiltre: Firma: Lezzet Durağı"));
@@ -233,17 +187,12 @@ public class GecmisActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.8")
     public void theMenuButtonOpensTheSideMenu() throws Exception {
         open();
         DrawerLayout drawer = app.current().findViewById(R.id.drawerLayoutGecmis);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
         app.perform("tap @id/btnMenuGecmisAc");
-        // The drawer slides in frame by frame; Robolectric draws no frames, so they are run here.
-        for (int frame = 0; frame < 30; frame++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            drawer.computeScroll();
-        }
+        app.frames();
         assertTrue(drawer.isDrawerOpen(Gravity.START));
     }
 }

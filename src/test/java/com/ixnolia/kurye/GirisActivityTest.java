@@ -22,23 +22,13 @@ public class GirisActivityTest {
     @Rule
     public StandInServer server = new StandInServer();
 
-    private static AppDriver signIn(String login, String password) throws Exception {
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon " + login);
-        app.perform("type @id/edtGirisSifre " + password);
-        app.perform("tap @id/btnGirisYapAna");
-        app.waitFor("screen: MainActivity", 8000);
-        return app;
-    }
-
     private static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 
     @Test
     public void aCourierSignsInWithPhoneAndPasswordAndReachesTheMainScreen() throws Exception {
-        AppDriver app = signIn("05551112233", "kurye123");
+        AppDriver app = new AppDriver().signInAs("05551112233", "kurye123");
 
         assertEquals(MainActivity.class, app.current().getClass());
         assertEquals("05551112233", context().getSharedPreferences("oturum", 0).getString("telefon", null));
@@ -47,7 +37,7 @@ public class GirisActivityTest {
 
     @Test
     public void anEmailSignInTakesThePhoneFromTheApplicationRecord() throws Exception {
-        AppDriver app = signIn("zeynep.demir@kurye.test", "kurye456");
+        AppDriver app = new AppDriver().signInAs("zeynep.demir@kurye.test", "kurye456");
 
         assertEquals(MainActivity.class, app.current().getClass());
         assertEquals("05554445566", context().getSharedPreferences("oturum", 0).getString("telefon", null));
@@ -89,7 +79,7 @@ public class GirisActivityTest {
 
     @Test
     public void aSignedInCourierGoesStraightToTheMainScreenOnTheNextStart() throws Exception {
-        signIn("05551112233", "kurye123");
+        new AppDriver().signInAs("05551112233", "kurye123");
 
         AppDriver again = new AppDriver();
         again.launch();
@@ -100,7 +90,7 @@ public class GirisActivityTest {
 
     @Test
     public void aFirmRemovedByTheSystemEndsTheSavedSession() throws Exception {
-        signIn("05551112233", "kurye123");
+        new AppDriver().signInAs("05551112233", "kurye123");
         // The firm code that the session keeps for the courier's main firm.
         context().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").commit();
         server.server.adminWrite("firmalar/F1", null);
@@ -108,7 +98,7 @@ public class GirisActivityTest {
         AppDriver again = new AppDriver();
         again.launch();
 
-        assertTrue(again.until(() -> context().getSharedPreferences("kurye", 0).getString("firmaKodu", null) == null, 6000));
+        again.waitFor(() -> context().getSharedPreferences("kurye", 0).getString("firmaKodu", null) == null);
         again.settle(300);
         assertEquals(GirisActivity.class, again.current().getClass());
         assertTrue(again.find("@id/btnGirisYapAna").isShown());
@@ -117,14 +107,14 @@ public class GirisActivityTest {
 
     @Test
     public void aSavedSessionWithoutItsApplicationRecordIsDropped() throws Exception {
-        signIn("05551112233", "kurye123");
+        new AppDriver().signInAs("05551112233", "kurye123");
         context().getSharedPreferences("hesap_kurye", 0).edit().clear().commit();
         server.server.adminWrite("basvurular/05551112233", null);
 
         AppDriver again = new AppDriver();
         again.launch();
 
-        assertTrue(again.until(() -> context().getSharedPreferences("oturum", 0).getString("telefon", null) == null, 6000));
+        again.waitFor(() -> context().getSharedPreferences("oturum", 0).getString("telefon", null) == null);
         again.settle(300);
         assertEquals(GirisActivity.class, again.current().getClass());
         assertTrue(again.find("@id/btnGirisYapAna").isShown());
@@ -132,7 +122,7 @@ public class GirisActivityTest {
 
     @Test
     public void aPassiveFirmStopsTheSessionFromResuming() throws Exception {
-        signIn("05551112233", "kurye123");
+        new AppDriver().signInAs("05551112233", "kurye123");
         context().getSharedPreferences("hesap_kurye", 0).edit().clear().commit();
         context().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").commit();
         server.server.adminWrite("firmalar/F1/durum", "pasif");

@@ -9,15 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The package pool. No screen, menu or message of the app starts HavuzActivity (it is in the
@@ -25,7 +21,6 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(KuryeTestRunner.class)
 public class HavuzActivityTest {
-    // Each test starts the app afresh in a sandbox of its own (a distinct @Config key).
     private static final String POOL = "firmalar/F1/havuz/";
 
     @Rule
@@ -33,15 +28,6 @@ public class HavuzActivityTest {
 
     private final AppDriver app = new AppDriver();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private void signIn() throws Exception {
-        context.getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").commit();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        assertTrue(app.until(() -> app.current() instanceof MainActivity, 10000));
-    }
 
     private String openPool(String expected) throws Exception {
         context.startActivity(new Intent(context, HavuzActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -54,19 +40,17 @@ public class HavuzActivityTest {
     }
 
     private int stored(String adisyon) throws Exception {
-        Callable<Integer> count = () -> AppDatabase.autoMigrationSpec.getDatabase(context).getPackageDao().countByAdisyonNo(adisyon);
-        return Executors.newSingleThreadExecutor().submit(count).get();
+        return AppDriver.off(() -> AppDriver.database().getPackageDao().countByAdisyonNo(adisyon));
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.pool.1")
     public void aPoolPackageIsTakenOntoTheCourierAndKeptOnThePhone() throws Exception {
         server.server.adminWrite(POOL + "h1", entry("A-101"));
         server.server.adminWrite(POOL + "h2", entry("A-102").put("rezerveKuryeTel", "05554445566"));
         server.server.adminWrite(POOL + "h3", entry("A-103").put("rezerveKuryeTel", "0555 111 22 33"));
         server.server.adminWrite("basvurular/05551112233/yanFirmalar/F2", "Pideci");
         server.server.adminWrite("firmalar/F2", new JSONObject().put("firmaAdi", "Pideci").put("havuz", new JSONObject().put("p1", entry("B-7"))));
-        signIn();
+        app.signIn();
         String shown = openPool("Adisyon B-7");
         assertTrue(shown, shown.contains("Adisyon A-101\nModa Cad. 3\n\u00dcr\u00fcnler: 2 pide\nToplam: 240.00 TL\nEkleyen: Ay\u015fe ("));
         // Reserved for another courier: not shown; reserved for this one: shown, not to be taken.
@@ -83,15 +67,14 @@ public class HavuzActivityTest {
         JSONObject live = (JSONObject) server.server.read("firmalar/F1/canliTeslimatlar/h1");
         assertEquals("05551112233", live.getString("kuryeTel"));
         assertEquals("nakit", live.getString("odemeTuru"));
-        assertTrue(app.until(() -> !app.describe("").contains("A-101"), 5000));
+        app.waitFor(() -> !app.describe("").contains("A-101"));
         assertEquals(1, stored("A-101"));
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.pool.2")
     public void aPackageTakenMeanwhileOrAlreadyOnThePhoneIsNotTakenAgain() throws Exception {
         server.server.adminWrite(POOL + "h1", entry("A-101"));
-        signIn();
+        app.signIn();
         openPool("Adisyon A-101");
         // Another courier got it first.
         server.server.adminWrite("firmalar/F1/canliTeslimatlar/h1", new JSONObject().put("kuryeTel", "05554445566"));
@@ -103,7 +86,7 @@ public class HavuzActivityTest {
 
         server.server.adminWrite("firmalar/F1/canliTeslimatlar/h1", null);
         app.perform("tap \u00dczerime Al");
-        assertTrue(app.until(() -> !app.describe("").contains("A-101"), 8000));
+        app.waitFor(() -> !app.describe("").contains("A-101"));
         // The same order put back in the pool under another key.
         server.server.adminWrite(POOL + "h8", entry("A-101"));
         app.waitFor("Adisyon A-101", 8000);
@@ -113,10 +96,9 @@ public class HavuzActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.pool.3")
     public void inIdleModeThePoolIsClosed() throws Exception {
         server.server.adminWrite(POOL + "h1", entry("A-101"));
-        signIn();
+        app.signIn();
         // The courier has switched to idle mode ("Bo\u015fta \u00c7al\u0131\u015f") on the main screen.
         context.getSharedPreferences("bosta_calis", 0).edit().putBoolean("aktif", true).commit();
         String shown = openPool("Bo\u015fta \u00c7al\u0131\u015f modundas\u0131n\u0131z");

@@ -4,15 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -20,7 +13,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The job listings (main menu, "\u0130lanlar"): the active listings of the seed, the filter drawer with
@@ -28,7 +20,6 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(KuryeTestRunner.class)
 public class IlanlarActivityTest {
-    // Each test starts the app afresh in a sandbox of its own (a distinct @Config key).
     private static final String ALI = "05551112233";
     private static final String FIRST = "Ak\u015fam vardiyas\u0131 i\u00e7in motorlu kurye ar\u0131yoruz.";
     private static final String SECOND = "Hafta sonu g\u00fcnl\u00fck i\u015f";
@@ -40,25 +31,14 @@ public class IlanlarActivityTest {
 
     @Before
     public void openListings() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").commit();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon " + ALI);
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        assertTrue(app.until(() -> app.current() instanceof MainActivity, 10000));
+        app.signIn();
         app.perform("tap @id/btnMenuIlanlar");
         assertTrue(app.waitFor(SECOND, 8000).contains(FIRST));
     }
 
     /** Lets the drawer slide as the display would draw it, frame by frame. */
     private String frames() throws Exception {
-        View screen = app.current().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            screen.draw(new Canvas(bitmap));
-        }
-        app.settle(200);
+        app.frames();
         return app.describe("");
     }
 
@@ -68,7 +48,6 @@ public class IlanlarActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.listings.1")
     public void theActiveListingsAreShownAndTheCourierApplies() throws Exception {
         String shown = app.describe("");
         assertFalse(shown, shown.contains("Doldu."));
@@ -85,7 +64,6 @@ public class IlanlarActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.listings.2")
     public void theDrawerFiltersByProvinceDistrictAndPaymentAndTemizleShowsAllAgain() throws Exception {
         assertTrue(openDrawer().contains("button: \u0130l Se\u00e7 (hepsi)"));
         app.perform("tap \u0130l Se\u00e7 (hepsi)");
@@ -119,7 +97,6 @@ public class IlanlarActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.listings.3")
     public void aReportedListingReachesTheServer() throws Exception {
         app.perform("tap \u2691 Uygunsuz ilan\u0131 bildir");
         assertTrue(app.describe("").contains("alertTitle: \u0130lan\u0131 neden bildiriyorsunuz?"));
@@ -129,7 +106,6 @@ public class IlanlarActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.listings.4")
     public void theAppliedFiltersAreSavedAsANotificationListedAndDeleted() throws Exception {
         SharedPreferences temporary = RuntimeEnvironment.getApplication().getSharedPreferences("kurye_gecici", 0);
         openDrawer();

@@ -1,6 +1,7 @@
 package com.ixnolia.kurye;
 
 import static org.hamcrest.CoreMatchers.containsString;
+import static com.ixnolia.kurye.AppDriver.dialogTitled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -27,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(KuryeTestRunner.class)
@@ -42,30 +41,6 @@ public class KuryeAppTest {
     /** The device has been on for a while: the app's throttles count from boot, not from the test's start. */
     private static void deviceUpForAMinute() {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
-    }
-
-    private static AppDriver signIn() throws Exception {
-        // The firm that the join approval (TaskDispatcher) keeps for the courier; that write's key
-        // is hidden in the code, so the test stores it under the name the screens read.
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").commit();
-        AppDriver app = new AppDriver();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        assertTrue(app.until(() -> app.current() instanceof MainActivity, 8000));
-        return app;
-    }
-
-    /** The shown alert dialog whose title is the text, or null. */
-    private static AlertDialog dialogTitled(String title) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog instanceof AlertDialog
-                    && title.contentEquals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
-                return (AlertDialog) dialog;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -119,9 +94,9 @@ public class KuryeAppTest {
                 .put("onemliUyarilar/2", new JSONObject().put("baslik", "Yağmur").put("metin", "Dikkatli sürün"))
                 .put("onemliUyarilar/3", new JSONObject().put("baslik", "Başkasına").put("metin", "-").put("alici", "05554445566")));
         deviceUpForAMinute();
-        AppDriver app = signIn();
+        AppDriver app = new AppDriver().signIn();
 
-        assertTrue(app.until(() -> dialogTitled("2 önemli uyarı") != null, 5000));
+        app.waitFor(() -> dialogTitled("2 önemli uyarı") != null);
         AlertDialog alerts = dialogTitled("2 önemli uyarı");
         String message = String.valueOf(shadowOf(alerts).getMessage());
         assertThat(message, containsString("Yol çalışması\nModa Caddesi kapalı"));
@@ -134,7 +109,7 @@ public class KuryeAppTest {
 
     @Test
     public void aCrashIsLoggedOnTheDeviceAndSentOnTheNextStart() throws Exception {
-        signIn();
+        new AppDriver().signIn();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("deneme çökmesi"));
         File log = new File(context().getFilesDir(), "hata_log_yerel.txt");
         String line = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
@@ -142,7 +117,7 @@ public class KuryeAppTest {
 
         AppDriver again = new AppDriver();
         again.launch();
-        assertTrue(again.until(() -> server.server.read("hataLog") != null, 8000));
+        again.waitFor(() -> server.server.read("hataLog") != null);
         JSONObject logs = (JSONObject) server.server.read("hataLog");
         JSONObject entry = logs.getJSONObject(logs.keys().next());
         assertEquals("cokme", entry.getString("tur"));

@@ -1,10 +1,11 @@
 package com.ixnolia.kurye;
 
+import static com.ixnolia.kurye.AppDriver.notifications;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,9 +19,6 @@ import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.util.function.BooleanSupplier;
-
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,30 +39,30 @@ public class KuryeMesajServisiTest {
         context.getSharedPreferences("mesai_alarmi", 0).edit().putBoolean("acik", true).commit();
         signIn();
         receive("tur", "paket", "baslik", "Paket hazır", "metin", "Adisyon 12 hazır", "havuzId", "42");
-        assertEquals("kurye_bildirim_siparis", notification("Paket hazır").getChannelId());
-        assertEquals(MainActivity.class.getName(), opens(notification("Paket hazır")));
+        assertEquals("kurye_bildirim_siparis", notifications("Paket hazır").get(0).getChannelId());
+        assertEquals(MainActivity.class.getName(), opens(notifications("Paket hazır").get(0)));
         assertEquals(PaketlerimActivity.class, tapTicker("Paket hazır: Adisyon 12 hazır"));
 
         // The short text of a listing is its first line that isn't blank.
         receive("tur", "ilan", "baslik", "Yeni ilan", "metin", "\n  \nİlan A\nDetay");
-        assertEquals("ilan_bildirim", notification("Yeni ilan").getChannelId());
-        assertEquals("İlan A", notification("Yeni ilan").extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(IlanlarActivity.class.getName(), opens(notification("Yeni ilan")));
+        assertEquals("ilan_bildirim", notifications("Yeni ilan").get(0).getChannelId());
+        assertEquals("İlan A", notifications("Yeni ilan").get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(IlanlarActivity.class.getName(), opens(notifications("Yeni ilan").get(0)));
         assertEquals(IlanlarActivity.class, tapTicker("Yeni ilan: İlan A\nDetay"));
 
         receive("tur", "paketIlani", "metin", "Kadıköy → Moda 80 TL");
-        assertEquals("paket_ilani", notification("Yeni paket ilanı").getChannelId());
-        assertEquals(PaketIlanlariActivity.class.getName(), opens(notification("Yeni paket ilanı")));
+        assertEquals("paket_ilani", notifications("Yeni paket ilanı").get(0).getChannelId());
+        assertEquals(PaketIlanlariActivity.class.getName(), opens(notifications("Yeni paket ilanı").get(0)));
         assertEquals(PaketIlanlariActivity.class, tapTicker("Yeni paket ilanı: Kadıköy → Moda 80 TL"));
 
         // A shift message also sets the shift alarm from the shift programme.
         receive("tur", "mesai", "baslik", "Mesai değişti", "metin", "Yarın 10:00");
-        assertNotNull(notification("Mesai değişti"));
-        waitFor(() -> context.getSharedPreferences("mesai_alarmi", 0).getLong("hedef", 0) > 0);
+        assertFalse(notifications("Mesai değişti").isEmpty());
+        app.waitFor(() -> context.getSharedPreferences("mesai_alarmi", 0).getLong("hedef", 0) > 0);
         assertEquals(MesailerActivity.class, tapTicker("Mesai değişti: Yarın 10:00"));
 
         receive("tur", "cihaz", "baslik", "Yeni cihaz", "metin", "Başka bir telefondan giriş");
-        assertNotNull(notification("Yeni cihaz"));
+        assertFalse(notifications("Yeni cihaz").isEmpty());
         assertEquals(MainActivity.class, tapTicker("Yeni cihaz: Başka bir telefondan giriş"));
     }
 
@@ -73,34 +71,27 @@ public class KuryeMesajServisiTest {
         signIn();
         receive("tur", "paket", "baslik", "Paket hazır", "metin", "A", "havuzId", "7");
         receive("tur", "paket", "baslik", "Paket hazır", "metin", "A", "havuzId", "7");
-        assertEquals(1, count("Paket hazır"));
+        assertEquals(1, notifications("Paket hazır").size());
         receive("tur", "paket", "baslik", "Paket iptal", "metin", "A", "havuzId", "7");
-        assertEquals(1, count("Paket iptal"));
+        assertEquals(1, notifications("Paket iptal").size());
 
         context.getSharedPreferences("ayarlar", 0).edit().putBoolean("bildirimSiparis", false).commit();
         receive("tur", "paket", "baslik", "Paket geldi", "metin", "B", "havuzId", "8");
-        assertNull(notification("Paket geldi"));
-        waitFor(() -> app.describe("").contains("Paket geldi: B"));
+        assertTrue(notifications("Paket geldi").isEmpty());
+        app.waitFor(() -> app.describe("").contains("Paket geldi: B"));
     }
 
     @Test
     public void aNewTokenIsRegisteredForTheSignedInCourier() throws Exception {
         signIn();
         Robolectric.buildService(KuryeMesajServisi.class).create().get().onNewToken("jeton-1");
-        waitFor(() -> server.server.read("bildirimTokenleri/05551112233/jeton-1") != null);
-        waitFor(() -> String.valueOf(server.server.read("kullanicilar")).contains("\"jeton\":\"jeton-1\""));
+        app.waitFor(() -> server.server.read("bildirimTokenleri/05551112233/jeton-1") != null);
+        app.waitFor(() -> String.valueOf(server.server.read("kullanicilar")).contains("\"jeton\":\"jeton-1\""));
     }
 
     private void signIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // The firm as the app keeps it once the firm has approved the courier (the sign-in stores it
-        // under a hidden key that the main screen doesn't read, and would take it for a new approval).
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("", "F1").putString("firmaKodu", "F1").commit();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        waitFor(() -> app.current() instanceof MainActivity);
+        app.signIn();
     }
 
     private void receive(String... data) throws Exception {
@@ -114,7 +105,7 @@ public class KuryeMesajServisiTest {
 
     /** Taps the ticker while it shows the text and tells which screen opens; back returns to the main screen. */
     private Class<? extends Activity> tapTicker(String text) throws Exception {
-        waitFor(() -> app.describe("").contains("txtBilgiAkisi: " + text));
+        app.waitFor(() -> app.describe("").contains("txtBilgiAkisi: " + text));
         View ticker = app.find("@id/txtBilgiAkisi");
         long now = SystemClock.uptimeMillis();
         ticker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -123,42 +114,13 @@ public class KuryeMesajServisiTest {
         Class<? extends Activity> opened = app.current().getClass();
         if (opened != MainActivity.class) {
             app.perform("back");
-            waitFor(() -> app.current() instanceof MainActivity);
+            app.waitFor(() -> app.current() instanceof MainActivity);
         }
         return opened;
-    }
-
-    private Notification notification(String title) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (Notification shown : shadowOf(manager).getAllNotifications()) {
-            if (title.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
-                return shown;
-            }
-        }
-        return null;
     }
 
     /** The screen that tapping the notification opens. */
     private static String opens(Notification shown) {
         return shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName();
-    }
-
-    private int count(String title) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        int n = 0;
-        for (Notification shown : shadowOf(manager).getAllNotifications()) {
-            n += title.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE))) ? 1 : 0;
-        }
-        return n;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            app.settle(200);
-        }
-        fail(app.describe("timed out"));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,7 +14,6 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
@@ -23,7 +21,6 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -34,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.LocationCallback2;
-import unnamed.LocationHelper;
 
 /** The shift's foreground location service, started and stopped by the main screen's shift button. */
 @RunWith(KuryeTestRunner.class)
@@ -53,18 +49,16 @@ public class KuryeServiceTest {
         // A side firm of the courier gets the fixes too.
         server.server.adminWrite("firmalar/F2/firmaAdi", "Yan Firma");
         server.server.adminWrite("basvurular/05551112233/yanFirmalar/F2", true);
-        // The app keeps the side-firm list five minutes: an earlier test of this JVM may have kept one without F2.
-        LocationHelper.lastSideCouriers = null;
         ServiceController<KuryeService> service = startShift();
         Notification shown = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals("Çarşı - Kurye Asistanı aktif", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Mesai açık, konum paylaşılıyor", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         serviceListener().onLocationChanged(fix(40.9950, 29.0350, false));
-        waitFor(() -> konum() != null && konum().optDouble("lat") == 40.9950);
+        app.waitFor(() -> konum() != null && konum().optDouble("lat") == 40.9950);
         assertEquals(29.0350, konum().getDouble("lng"), 1e-9);
         assertFalse(konum().has("sahte"));
-        waitFor(() -> String.valueOf(server.server.read("firmalar/F2/yanKuryeler/05551112233")).contains("\"lat\":40.995,"));
+        app.waitFor(() -> String.valueOf(server.server.read("firmalar/F2/yanKuryeler/05551112233")).contains("\"lat\":40.995,"));
         String oturum = context.getSharedPreferences("mesai", 0).getString("oturumFirebaseKey", null);
         assertNotNull(server.server.read(KURYE + "/mesaiGecmisi/" + oturum + "/sonGorulme"));
 
@@ -75,7 +69,7 @@ public class KuryeServiceTest {
         app.perform("tap @id/btnMenuMesai");
         app.settle(500);
         app.perform("button Evet, Bitir");
-        waitFor(() -> {
+        app.waitFor(() -> {
             Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
             return stopped != null && stopped.getComponent().getClassName().equals(KuryeService.class.getName());
         });
@@ -87,7 +81,7 @@ public class KuryeServiceTest {
     public void aShiftStillOpenOnTheServerRestartsTheServiceAtSignIn() throws Exception {
         server.server.adminWrite(KURYE + "/mesaiGecmisi/-acik", new JSONObject().put("baslangic", System.currentTimeMillis() - 3600000L));
         signIn();
-        waitFor(() -> {
+        app.waitFor(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             return started != null && started.getComponent().getClassName().equals(KuryeService.class.getName());
         });
@@ -107,9 +101,9 @@ public class KuryeServiceTest {
             }
         });
         serviceListener().onLocationChanged(fix(40.9904, 29.0292, true));
-        waitFor(() -> konum() != null && konum().optBoolean("sahte"));
+        app.waitFor(() -> konum() != null && konum().optBoolean("sahte"));
         assertEquals("uygulama", konum().getString("sahteNeden"));
-        waitFor(() -> ticker.stream().anyMatch(text -> text.startsWith("Sahte konum algılandı: ")));
+        app.waitFor(() -> ticker.stream().anyMatch(text -> text.startsWith("Sahte konum algılandı: ")));
     }
 
     @Test
@@ -118,13 +112,13 @@ public class KuryeServiceTest {
         // No fix within 15 s: the round falls back to the last known fix.
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(40.9990, 29.0400, false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        waitFor(() -> konum() != null && konum().optDouble("lat") == 40.9990);
+        app.waitFor(() -> konum() != null && konum().optDouble("lat") == 40.9990);
 
         // Both providers off: the next round sends the last known fix at once.
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(41.0100, 29.0500, false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        waitFor(() -> konum() != null && konum().optDouble("lat") == 41.0100);
+        app.waitFor(() -> konum() != null && konum().optDouble("lat") == 41.0100);
     }
 
     @Test
@@ -140,17 +134,10 @@ public class KuryeServiceTest {
     }
 
     private void signIn() throws Exception {
-        // The firm as the app keeps it once the firm has approved the courier (the sign-in stores it
-        // under a hidden key that the main screen doesn't read, and would take it for a new approval).
-        context.getSharedPreferences("kurye", 0).edit().putString("", "F1").putString("firmaKodu", "F1").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        waitFor(() -> app.current() instanceof MainActivity);
+        app.signIn();
     }
 
     /** Signs in, starts a shift from the menu and runs the service the shift asked for. */
@@ -161,7 +148,7 @@ public class KuryeServiceTest {
         signIn();
         app.perform("tap @id/btnMenuMesai");
         // The shift check asks for a fix once it has read the shift state.
-        waitFor(() -> {
+        app.waitFor(() -> {
             shadowOf(locations).simulateLocation(fix(40.9903, 29.0291, false));
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null;
         });
@@ -190,23 +177,8 @@ public class KuryeServiceTest {
     }
 
     private static Location fix(double lat, double lng, boolean mock) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(10f);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Location location = AppDriver.fix(lat, lng);
         location.setMock(mock);
         return location;
-    }
-
-    private void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            app.settle(200);
-        }
-        fail(app.describe("timed out"));
     }
 }

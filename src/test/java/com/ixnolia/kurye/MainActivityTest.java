@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixnolia.kurye.AppDriver.notifications;
+import static com.ixnolia.kurye.AppDriver.prefs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,17 +13,9 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.speech.RecognitionService;
-import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,39 +25,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
-import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 /** The main screen's jobs, run as the courier 05551112233 of the firm F1 against the stand-in server. */
-@RunWith(MainActivityTest.NewProcessRunner.class)
+@RunWith(KuryeTestRunner.class)
 public class MainActivityTest {
-    /**
-     * Each test is a new start of the app, as the screen keeps once-per-process state (statics,
-     * the database, the realtime connection): every test gets its own class loader.
-     */
-    public static class NewProcessRunner extends KuryeTestRunner {
-        public NewProcessRunner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                    .doNotAcquireClass("process." + method.getName()).build();
-        }
-    }
-
-    private static final String TEL = "05551112233";
+    private static final String TEL = AppDriver.TEL;
     private static final String KURYE = "firmalar/F1/kuryeler/" + TEL;
 
     @Rule
@@ -73,36 +46,13 @@ public class MainActivityTest {
 
     // ---- helpers ----
 
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
-    /**
-     * Signs in through the login screen. The phone keeps the courier's firm as the firm approval
-     * (TaskDispatcher) leaves it; that write's key is hidden in the code, so the test stores the
-     * firm under the names the screens read.
-     */
+    /** Signs in with location, camera and notifications allowed, and waits for the score. */
     private void signIn() throws Exception {
-        prefs("kurye").edit().putString("", "F1").putString("firmaKodu", "F1").putString("firmaAdi", "Lezzet Durağı").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled("gps", true);
-        app.launch();
-        app.perform("type @id/edtGirisTelefon " + TEL);
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        waitFor(() -> app.current() instanceof MainActivity && prefs("onbellek").contains("puan"));
-    }
-
-    private void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            app.settle(200);
-        }
-        assertTrue(app.describe("timed out"), condition.getAsBoolean());
-    }
-
-    private boolean shows(String text) {
-        return app.describe("").contains(text);
+        app.signIn();
+        app.waitFor(() -> prefs("onbellek").contains("puan"));
     }
 
     private String text(String id) {
@@ -119,36 +69,24 @@ public class MainActivityTest {
         app.settle(300);
     }
 
-    private void step(String step) throws Exception {
-        app.perform(step);
-        app.settle(300);
-    }
-
     private void fromMenu(String button) throws Exception {
-        step("tap @id/btnMenu");
-        step("tap @id/" + button);
+        app.step("tap @id/btnMenu");
+        app.step("tap @id/" + button);
     }
 
     /** A GPS fix, delivered until the app stops waiting for one. */
     private void fixAt(double lat, double lng, BooleanSupplier done) throws Exception {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            Location fix = new Location("gps");
-            fix.setLatitude(lat);
-            fix.setLongitude(lng);
-            fix.setAccuracy(10f);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(manager).simulateLocation(fix);
-            app.settle(200);
-        }
-        waitFor(done);
+        app.waitFor(() -> {
+            shadowOf(manager).simulateLocation(AppDriver.fix(lat, lng));
+            return done.getAsBoolean();
+        });
     }
 
     private void startShiftAtTheBranch() throws Exception {
         fromMenu("btnMenuMesai");
         fixAt(40.9903, 29.0291, () -> text("txtMesaiDurumAna").equals("Mesaidesiniz · Lezzet Durağı"));
-        waitFor(() -> stored(KURYE + "/mesaiGecmisi") != null);
+        app.waitFor(() -> stored(KURYE + "/mesaiGecmisi") != null);
     }
 
     private JSONObject openShift() {
@@ -156,24 +94,16 @@ public class MainActivityTest {
         return history.optJSONObject(history.keys().next());
     }
 
-    private ArrayList<String> notificationTitles() {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        ArrayList<String> titles = new ArrayList<>();
-        for (Notification notification : shadowOf(manager).getAllNotifications()) {
-            titles.add(String.valueOf(notification.extras.get(Notification.EXTRA_TITLE)));
-        }
-        return titles;
-    }
 
     // ---- jobs ----
 
     @Test
     public void theMenuShowsTheCourierTheirTasksAndScoreUnderTheCustomTitle() throws Exception {
         signIn();
-        assertTrue(shows("text: Çarşı\n") && shows("text: Kurye Asistanı\n"));
+        assertTrue(app.shows("text: Çarşı\n") && app.shows("text: Kurye Asistanı\n"));
 
-        step("tap @id/btnMenu");
-        waitFor(() -> shows("Görevlerim"));
+        app.step("tap @id/btnMenu");
+        app.waitFor(() -> app.shows("Görevlerim"));
         assertEquals("Ali Kaya", text("txtMenuAdSoyad"));
         // The firm's task line is drawn with a coloured mark whose text is hidden (blank).
         assertTrue(text("txtMenuFirmalar").contains("Lezzet Durağı"));
@@ -181,7 +111,7 @@ public class MainActivityTest {
         assertEquals(100, prefs("onbellek").getInt("puan", -1));
         assertEquals(View.VISIBLE, app.find("@id/txtMenuPuan").getVisibility());
 
-        step("back");
+        app.step("back");
         assertEquals(View.GONE, app.current().findViewById(R.id.altMenu).getVisibility());
     }
 
@@ -194,13 +124,13 @@ public class MainActivityTest {
                 {"btnMenuAyarlar", "AyarlarActivity"}, {"btnMenuGecmis", "GecmisActivity"}};
         for (String[] target : targets) {
             fromMenu(target[0]);
-            waitFor(() -> app.current().getClass().getSimpleName().equals(target[1]));
-            step("back");
-            waitFor(() -> app.current() instanceof MainActivity);
+            app.waitFor(() -> app.current().getClass().getSimpleName().equals(target[1]));
+            app.step("back");
+            app.waitFor(() -> app.current() instanceof MainActivity);
             assertEquals(View.GONE, app.current().findViewById(R.id.altMenu).getVisibility());
         }
-        step("tap @id/btnPaketlerim");
-        waitFor(() -> app.current() instanceof PaketlerimActivity);
+        app.step("tap @id/btnPaketlerim");
+        app.waitFor(() -> app.current() instanceof PaketlerimActivity);
     }
 
     @Test
@@ -211,12 +141,12 @@ public class MainActivityTest {
         assertEquals("kurye", shift.getString("baslatan"));
         assertFalse(shift.has("bitis"));
         assertTrue(prefs("mesai").getBoolean("aktif", false));
-        waitFor(() -> shows("1. Sıra"));
+        app.waitFor(() -> app.shows("1. Sıra"));
 
         fromMenu("btnMenuMesai");
-        assertTrue(shows("Mesaiyi bitir"));
-        step("button Evet, Bitir");
-        waitFor(() -> !prefs("mesai").getBoolean("aktif", false) && openShift().has("bitiren")
+        assertTrue(app.shows("Mesaiyi bitir"));
+        app.step("button Evet, Bitir");
+        app.waitFor(() -> !prefs("mesai").getBoolean("aktif", false) && openShift().has("bitiren")
                 && stored("firmalar/F1/sira/" + TEL) == null);
         assertEquals("kurye", openShift().getString("bitiren"));
     }
@@ -225,8 +155,8 @@ public class MainActivityTest {
     public void aShiftStartFarFromTheBranchShowsTheLocationErrorAndStartsNothing() throws Exception {
         signIn();
         fromMenu("btnMenuMesai");
-        fixAt(41.0, 29.0291, () -> shows("Konum hatası"));
-        assertTrue(shows("Firmaya bildir"));
+        fixAt(41.0, 29.0291, () -> app.shows("Konum hatası"));
+        assertTrue(app.shows("Firmaya bildir"));
         assertFalse(prefs("mesai").getBoolean("aktif", false));
         assertNull(stored(KURYE + "/mesaiGecmisi"));
     }
@@ -236,12 +166,12 @@ public class MainActivityTest {
         signIn();
         startShiftAtTheBranch();
         fromMenu("btnMenuMola");
-        waitFor(() -> text("txtSiraBuyuk").equals("Moladasınız") && stored("firmalar/F1/sira/" + TEL) == null);
-        step("tap @id/btnMenu");
+        app.waitFor(() -> text("txtSiraBuyuk").equals("Moladasınız") && stored("firmalar/F1/sira/" + TEL) == null);
+        app.step("tap @id/btnMenu");
         assertEquals("Moladan Dön", text("btnMenuMola"));
 
-        step("tap @id/btnMenuMola");
-        waitFor(() -> shows("1. Sıra") && stored("firmalar/F1/sira/" + TEL) != null
+        app.step("tap @id/btnMenuMola");
+        app.waitFor(() -> app.shows("1. Sıra") && stored("firmalar/F1/sira/" + TEL) != null
                 && openShift().optJSONObject("molalar").toString().contains("\"bitis\""));
         assertFalse(prefs("mesai").getBoolean("molada", false));
     }
@@ -251,12 +181,12 @@ public class MainActivityTest {
         signIn();
         admin("firmalar/F1/sira/05554445566", new JSONObject().put("zaman", 1000L));
         startShiftAtTheBranch();
-        waitFor(() -> text("txtSiraBuyuk").equals("2. Sıra"));
-        assertFalse(notificationTitles().contains("Sıra Sizde!"));
+        app.waitFor(() -> text("txtSiraBuyuk").equals("2. Sıra"));
+        assertFalse(!notifications("Sıra Sizde!").isEmpty());
 
         admin("firmalar/F1/sira/05554445566", null);
-        waitFor(() -> text("txtSiraBuyuk").equals("1. Sıra"));
-        assertTrue(notificationTitles().contains("Sıra Sizde!"));
+        app.waitFor(() -> text("txtSiraBuyuk").equals("1. Sıra"));
+        assertTrue(!notifications("Sıra Sizde!").isEmpty());
     }
 
     @Test
@@ -264,17 +194,17 @@ public class MainActivityTest {
         signIn();
         admin(KURYE + "/atananPaketler/p1", new JSONObject().put("adres", "Moda Cad. 3").put("musteriAdi", "Deniz")
                 .put("adisyonNo", "A-17").put("genelToplam", 250).put("odemeTuru", "nakit").put("hazir", false));
-        waitFor(() -> shows("Paketlerim (1)") && stored(KURYE + "/atananPaketler") == null && stored(KURYE + "/aktifPaket") != null);
-        assertTrue(shows("Lezzet Durağı size yeni paket atadı: Adisyon A-17"));
+        app.waitFor(() -> app.shows("Paketlerim (1)") && stored(KURYE + "/atananPaketler") == null && stored(KURYE + "/aktifPaket") != null);
+        assertTrue(app.shows("Lezzet Durağı size yeni paket atadı: Adisyon A-17"));
         assertEquals("A-17", ((JSONObject) stored(KURYE + "/aktifPaket")).getString("adisyonNo"));
-        step("button Tamam");
+        app.step("button Tamam");
 
         admin(KURYE + "/paketDurumGuncellemeleri/p1", new JSONObject().put("durum", "hazir"));
-        waitFor(() -> shows("Bir paketiniz hazır oldu, alabilirsiniz"));
-        step("button Tamam");
+        app.waitFor(() -> app.shows("Bir paketiniz hazır oldu, alabilirsiniz"));
+        app.step("button Tamam");
 
         admin(KURYE + "/iptalEdilenPaketler/p1", new JSONObject().put("adisyonNo", "A-17").put("sebep", "iptal"));
-        waitFor(() -> shows("İşyeri adisyon A-17 atamasını iptal etti") && text("btnPaketlerim").equals("Paketlerim")
+        app.waitFor(() -> app.shows("İşyeri adisyon A-17 atamasını iptal etti") && text("btnPaketlerim").equals("Paketlerim")
                 && stored(KURYE + "/iptalEdilenPaketler") == null);
     }
 
@@ -284,13 +214,13 @@ public class MainActivityTest {
                 .put("kuryeler", new JSONObject().put(TEL, new JSONObject().put("adSoyad", "Ali Kaya"))));
         server.server.adminWrite("basvurular/" + TEL + "/yanFirmalar", new JSONObject().put("F2", true));
         signIn();
-        step("tap @id/btnMenu");
-        waitFor(() -> shows("Yan Firma: Kebapçı Halil"));
-        step("back");
+        app.step("tap @id/btnMenu");
+        app.waitFor(() -> app.shows("Yan Firma: Kebapçı Halil"));
+        app.step("back");
 
         admin("firmalar/F2/kuryeler/" + TEL + "/atananPaketler/p9",
                 new JSONObject().put("adres", "Bağdat Cad. 1").put("adisyonNo", "B-2").put("odemeTuru", "kart"));
-        waitFor(() -> shows("Paketlerim (1)") && shows("Adisyon B-2"));
+        app.waitFor(() -> app.shows("Paketlerim (1)") && app.shows("Adisyon B-2"));
     }
 
     @Test
@@ -301,13 +231,13 @@ public class MainActivityTest {
                 .put("genelToplam", 250).put("odemeTuru", "nakit").put("firmaKodu", "F1").put("havuzId", "h1")));
         // The alerts are fetched again two minutes after the screen was resumed.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(125));
-        waitFor(() -> shows("→ Teslim: Moda Cad. 3") && shows("250 ₺"));
+        app.waitFor(() -> app.shows("→ Teslim: Moda Cad. 3") && app.shows("250 ₺"));
 
-        step("tap Reddet");
-        waitFor(() -> shows("Paketi reddet"));
-        step("tap Adres çok uzak");
-        step("button positive");
-        waitFor(() -> shows("Paket reddedildi; işletmeye döndü.") && stored("onemliUyarilar/1/okuyanlar") != null);
+        app.step("tap Reddet");
+        app.waitFor(() -> app.shows("Paketi reddet"));
+        app.step("tap Adres çok uzak");
+        app.step("button positive");
+        app.waitFor(() -> app.shows("Paket reddedildi; işletmeye döndü.") && stored("onemliUyarilar/1/okuyanlar") != null);
         JSONObject refusals = (JSONObject) stored("firmalar/F1/paketRedleri");
         JSONObject refusal = refusals.getJSONObject(refusals.keys().next());
         assertEquals(TEL, refusal.getString("kuryeTel"));
@@ -319,18 +249,18 @@ public class MainActivityTest {
     public void theManagerStartsSendsOnABreakAndEndsTheShiftRemotely() throws Exception {
         signIn();
         admin(KURYE + "/zorlaMesaiBaslat", true);
-        waitFor(() -> shows("Yöneticiniz mesainizi uzaktan başlatmak istiyor"));
-        step("button positive");
-        waitFor(() -> shows("Mesainiz başladı") && prefs("mesai").getBoolean("aktif", false)
+        app.waitFor(() -> app.shows("Yöneticiniz mesainizi uzaktan başlatmak istiyor"));
+        app.step("button positive");
+        app.waitFor(() -> app.shows("Mesainiz başladı") && prefs("mesai").getBoolean("aktif", false)
                 && Boolean.FALSE.equals(stored(KURYE + "/zorlaMesaiBaslat")));
-        step("button Tamam");
+        app.step("button Tamam");
 
         admin(KURYE + "/zorlaMola", true);
-        waitFor(() -> shows("İşyeri sahibi sizi molaya çıkardı") && prefs("mesai").getBoolean("molada", false));
-        step("button Tamam");
+        app.waitFor(() -> app.shows("İşyeri sahibi sizi molaya çıkardı") && prefs("mesai").getBoolean("molada", false));
+        app.step("button Tamam");
 
         admin(KURYE + "/zorlaMesaiBitir", true);
-        waitFor(() -> shows("İşyeri sahibi mesainizi sonlandırdı") && openShift().has("bitiren")
+        app.waitFor(() -> app.shows("İşyeri sahibi mesainizi sonlandırdı") && openShift().has("bitiren")
                 && Boolean.FALSE.equals(stored(KURYE + "/zorlaMesaiBitir")));
         assertEquals("yonetici", openShift().getString("bitiren"));
         assertFalse(prefs("mesai").getBoolean("aktif", false));
@@ -340,20 +270,20 @@ public class MainActivityTest {
     public void theFirmsMessageCallAndShiftRequestReachTheCourier() throws Exception {
         signIn();
         admin(KURYE + "/mesaj", new JSONObject().put("aktif", true).put("metin", "Merkeze uğrayın"));
-        waitFor(() -> shows("İşyeri: Merkeze uğrayın") && Boolean.FALSE.equals(stored(KURYE + "/mesaj/aktif")));
-        assertTrue(notificationTitles().contains("İşyerinden Mesaj"));
-        step("button Tamam");
+        app.waitFor(() -> app.shows("İşyeri: Merkeze uğrayın") && Boolean.FALSE.equals(stored(KURYE + "/mesaj/aktif")));
+        assertTrue(!notifications("İşyerinden Mesaj").isEmpty());
+        app.step("button Tamam");
 
         admin(KURYE + "/cagri/aktif", true);
-        waitFor(() -> shows("İşyeri sahibi sizi çağırıyor") && notificationTitles().contains("Çağrılıyorsunuz"));
-        step("button Tamam");
+        app.waitFor(() -> app.shows("İşyeri sahibi sizi çağırıyor") && !notifications("Çağrılıyorsunuz").isEmpty());
+        app.step("button Tamam");
 
         long now = System.currentTimeMillis();
         admin(KURYE + "/mesaiIstekleri/7", new JSONObject().put("zaman", now));
         admin(KURYE + "/mesaiIstegi", new JSONObject().put("id", 7).put("zaman", now).put("firmaAdi", "Lezzet Durağı"));
-        waitFor(() -> shows("Lezzet Durağı yöneticisi mesainizi uzaktan başlatmak istiyor"));
-        step("button positive");
-        waitFor(() -> prefs("mesai").getBoolean("aktif", false) && Boolean.TRUE.equals(stored(KURYE + "/mesaiIstegiYanitlari/7/kabul")));
+        app.waitFor(() -> app.shows("Lezzet Durağı yöneticisi mesainizi uzaktan başlatmak istiyor"));
+        app.step("button positive");
+        app.waitFor(() -> prefs("mesai").getBoolean("aktif", false) && Boolean.TRUE.equals(stored(KURYE + "/mesaiIstegiYanitlari/7/kabul")));
     }
 
     @Test
@@ -371,7 +301,7 @@ public class MainActivityTest {
         long t = SystemClock.uptimeMillis();
         ticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
         ticker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 10, 0));
-        waitFor(() -> app.current() instanceof IlanlarActivity);
+        app.waitFor(() -> app.current() instanceof IlanlarActivity);
     }
 
     @Test
@@ -380,7 +310,7 @@ public class MainActivityTest {
         signIn();
         assertFalse(prefs("havuzKuryesi").getBoolean("aktif", false));
         admin(KURYE + "/havuzKuryesi", new JSONObject().put("aktif", true).put("bolgeAd", "Kadıköy"));
-        waitFor(() -> prefs("havuzKuryesi").getBoolean("aktif", false));
+        app.waitFor(() -> prefs("havuzKuryesi").getBoolean("aktif", false));
         assertEquals("Kadıköy", prefs("havuzKuryesi").getString("bolgeAd", null));
     }
 
@@ -388,7 +318,7 @@ public class MainActivityTest {
     public void aChangedApplicationRecordRenamesTheCourierInTheMenu() throws Exception {
         signIn();
         admin("basvurular/" + TEL + "/adSoyad", "Ali Veli Kaya");
-        waitFor(() -> text("txtMenuAdSoyad").equals("Ali Veli Kaya"));
+        app.waitFor(() -> text("txtMenuAdSoyad").equals("Ali Veli Kaya"));
         assertEquals("Ali Veli Kaya", prefs("hesap_kurye").getString("adSoyad", null));
     }
 
@@ -396,14 +326,14 @@ public class MainActivityTest {
     public void newTermsMustBeTickedAndAcceptedBeforeGoingOn() throws Exception {
         server.server.adminWrite("ayarlar/kosullar/kurye/surum", 2);
         signIn();
-        waitFor(() -> shows("1. Teslimatları uygulamada işaretleyin."));
+        app.waitFor(() -> app.shows("1. Teslimatları uygulamada işaretleyin."));
         AlertDialog dialog = (AlertDialog) app.topDialog();
         assertFalse(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
 
-        step("tap Okudum ve kabul ediyorum.");
+        app.step("tap Okudum ve kabul ediyorum.");
         assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
-        step("button Devam");
-        waitFor(() -> !dialog.isShowing());
+        app.step("button Devam");
+        app.waitFor(() -> !dialog.isShowing());
         assertEquals(2, ((Number) stored("kullanicilar/3f1c9a2e-5b7d-4c11-9e0a-1a2b3c4d5e01/kosulOnaylari/kurye/surum")).intValue());
     }
 
@@ -411,7 +341,7 @@ public class MainActivityTest {
     public void aBlockedAccountIsToldSo() throws Exception {
         server.server.adminWrite("engeller/" + TEL, new JSONObject().put("mesaj", "Teslimat şikayetleri nedeniyle kısıtlandınız"));
         signIn();
-        waitFor(() -> shows("Hesabınız kısıtlandı") && shows("Teslimat şikayetleri nedeniyle kısıtlandınız"));
+        app.waitFor(() -> app.shows("Hesabınız kısıtlandı") && app.shows("Teslimat şikayetleri nedeniyle kısıtlandınız"));
     }
 
     @Test
@@ -419,8 +349,8 @@ public class MainActivityTest {
         signIn();
         admin("firmalar/F1/durum", "pasif");
         MainActivity before = (MainActivity) app.current();
-        step("tap @id/btnYenile");
-        waitFor(() -> shows("Firma Askıya Alındı"));
+        app.step("tap @id/btnYenile");
+        app.waitFor(() -> app.shows("Firma Askıya Alındı"));
         assertTrue(app.current() != before);
     }
 
@@ -428,48 +358,39 @@ public class MainActivityTest {
     public void aWorkerSeesTheirWorkplacesInsteadOfTheCourierItems() throws Exception {
         prefs("is_turu").edit().putString("aktif", "garson").commit();
         server.server.adminWrite("firmalar/F1/calisanlar/3", new JSONObject().put("ad", "Ali Kaya").put("telefon", TEL).put("tur", "garson"));
-        app.launch();
-        app.perform("type @id/edtGirisTelefon " + TEL);
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        waitFor(() -> shows("button: Lezzet Durağı"));
-        assertTrue(shows("text: Çalışan Asistanı"));
-        assertTrue(shows("Garson / servis olarak giriş yaptınız."));
+        app.signInAs(TEL, "kurye123");
+        app.waitFor(() -> app.shows("button: Lezzet Durağı"));
+        assertTrue(app.shows("text: Çalışan Asistanı"));
+        assertTrue(app.shows("Garson / servis olarak giriş yaptınız."));
         assertEquals(View.GONE, app.current().findViewById(R.id.btnPaketlerim).getVisibility());
         assertEquals(View.GONE, app.current().findViewById(R.id.btnMenuMesai).getVisibility());
 
-        step("tap Lezzet Durağı");
-        waitFor(() -> app.current() instanceof CalisanEkraniActivity);
+        app.step("tap Lezzet Durağı");
+        app.waitFor(() -> app.current() instanceof CalisanEkraniActivity);
     }
 
     @Test
     public void theExtraIncomeButtonAppearsWhenItIsSwitchedOnAndOpensIt() throws Exception {
         server.server.adminWrite("kuryeReklam/" + TEL + "/ayarlar", new JSONObject().put("acik", true).put("onay", 1));
         signIn();
-        waitFor(() -> shows("💰 Ek kazanç"));
+        app.waitFor(() -> app.shows("💰 Ek kazanç"));
         assertTrue(prefs("reklam").getBoolean("acik", false));
-        step("tap 💰 Ek kazanç");
-        waitFor(() -> app.current() instanceof ReklamActivity);
+        app.step("tap 💰 Ek kazanç");
+        app.waitFor(() -> app.current() instanceof ReklamActivity);
     }
 
     @Test
     public void theVoiceButtonListensAndAnswersACommand() throws Exception {
         signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        step("tap @id/btnSes");
-        waitFor(() -> shows("Bu telefonda konuşma tanıma yok"));
-        step("button Tamam");
+        app.step("tap @id/btnSes");
+        app.waitFor(() -> app.shows("Bu telefonda konuşma tanıma yok"));
+        app.step("button Tamam");
 
-        ResolveInfo recognizer = new ResolveInfo();
-        recognizer.serviceInfo = new ServiceInfo();
-        recognizer.serviceInfo.packageName = "tanima";
-        recognizer.serviceInfo.name = "tanima.Servis";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), recognizer);
-        step("tap @id/btnSes");
-        Bundle heard = new Bundle();
-        heard.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList("kaç paketim var")));
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard);
-        waitFor(() -> shows("Üzerinizde paket yok"));
+        AppDriver.installSpeechRecognizer();
+        app.step("tap @id/btnSes");
+        app.hear("kaç paketim var");
+        app.waitFor(() -> app.shows("Üzerinizde paket yok"));
     }
 
     @Test
@@ -477,7 +398,7 @@ public class MainActivityTest {
         File log = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hata_log_yerel.txt");
         Files.write(log.toPath(), "1700000000000||MainActivity||NullPointerException||at a.b(C.java:1)\nbozuk satır\n".getBytes(StandardCharsets.UTF_8));
         signIn();
-        waitFor(() -> stored("hataLog") != null);
+        app.waitFor(() -> stored("hataLog") != null);
         JSONObject records = (JSONObject) stored("hataLog");
         assertEquals(1, records.length());
         JSONObject record = records.getJSONObject(records.keys().next());
@@ -497,11 +418,11 @@ public class MainActivityTest {
         server.server.adminWrite(KURYE + "/mesaiProgrami", null);
         signIn();
         fromMenu("btnMenuMesai");
-        fixAt(40.9903, 29.0291, () -> shows("Programsız mesaiyi nerede açmak istiyorsunuz?"));
-        assertTrue(shows("text @id/text1: Lezzet Durağı") && shows("text @id/text1: Kebapçı Halil"));
+        fixAt(40.9903, 29.0291, () -> app.shows("Programsız mesaiyi nerede açmak istiyorsunuz?"));
+        assertTrue(app.shows("text @id/text1: Lezzet Durağı") && app.shows("text @id/text1: Kebapçı Halil"));
 
-        step("tap Kebapçı Halil");
-        waitFor(() -> text("txtMesaiDurumAna").equals("Mesaidesiniz · Kebapçı Halil") && stored(KURYE + "/mesaiGecmisi") != null);
+        app.step("tap Kebapçı Halil");
+        app.waitFor(() -> text("txtMesaiDurumAna").equals("Mesaidesiniz · Kebapçı Halil") && stored(KURYE + "/mesaiGecmisi") != null);
         JSONObject shift = openShift();
         assertEquals("F2", shift.getString("gorevYeri"));
         assertEquals("programsiz", shift.getString("baslatmaTuru"));

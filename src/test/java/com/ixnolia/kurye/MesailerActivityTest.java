@@ -1,5 +1,6 @@
 package com.ixnolia.kurye;
 
+import static com.ixnolia.kurye.AppDriver.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,30 +16,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** The weekly shift schedule and the firms' shift offers (the main screen's menu › Mesailer). */
-@RunWith(MainActivityTest.NewProcessRunner.class)
+@RunWith(KuryeTestRunner.class)
 public class MesailerActivityTest {
-    private static final String COURIER = "firmalar/F1/kuryeler/" + SignedInApp.TEL;
+    private static final String COURIER = "firmalar/F1/kuryeler/" + AppDriver.TEL;
 
     @Rule
     public StandInServer server = new StandInServer();
 
-    private final SignedInApp s = new SignedInApp();
+    private final AppDriver app = new AppDriver();
 
     private void openShifts() throws Exception {
-        s.signIn();
-        s.step("tap @id/btnMenu");
-        s.step("tap @id/btnMenuMesailer");
-        s.waitFor(() -> s.app.current() instanceof MesailerActivity);
-    }
-
-    /** Today at that hour, in ms. */
-    private static long today(int hour) {
-        Calendar at = Calendar.getInstance();
-        at.set(Calendar.HOUR_OF_DAY, hour);
-        at.set(Calendar.MINUTE, 0);
-        at.set(Calendar.SECOND, 0);
-        at.set(Calendar.MILLISECOND, 0);
-        return at.getTimeInMillis();
+        app.signIn();
+        app.step("tap @id/btnMenu");
+        app.step("tap @id/btnMenuMesailer");
+        app.waitFor(() -> app.current() instanceof MesailerActivity);
     }
 
     /** "dd.MM – dd.MM" of the week that many weeks from this one. */
@@ -55,16 +46,16 @@ public class MesailerActivityTest {
     public void theWeekShowsTheProgrammeAndExtraShiftsAndMovesByWeeks() throws Exception {
         server.server.adminWrite(COURIER + "/ekMesailer/3", new JSONObject().put("", today(19)).put("bit", today(22)));
         openShifts();
-        s.waitFor(() -> s.shows("Lezzet Durağı: ek mesai 19:00 – 22:00"));
-        assertTrue(s.shows("Bu hafta\n" + week(0)));
-        assertTrue(s.shows("Lezzet Durağı: 09:00 – 18:00") && s.shows("Mesai başlatabileceğiniz yerler"));
+        app.waitFor(() -> app.shows("Lezzet Durağı: ek mesai 19:00 – 22:00"));
+        assertTrue(app.shows("Bu hafta\n" + week(0)));
+        assertTrue(app.shows("Lezzet Durağı: 09:00 – 18:00") && app.shows("Mesai başlatabileceğiniz yerler"));
 
-        s.step("tap ›");
-        assertTrue(s.shows("Gelecek hafta\n" + week(1)));
-        assertFalse(s.shows("ek mesai"));
-        s.step("tap ‹");
-        s.step("tap ‹");
-        assertTrue(s.shows("Geçen hafta\n" + week(-1)));
+        app.step("tap ›");
+        assertTrue(app.shows("Gelecek hafta\n" + week(1)));
+        assertFalse(app.shows("ek mesai"));
+        app.step("tap ‹");
+        app.step("tap ‹");
+        assertTrue(app.shows("Geçen hafta\n" + week(-1)));
     }
 
     @Test
@@ -72,28 +63,28 @@ public class MesailerActivityTest {
         server.server.adminWrite(COURIER + "/mesaiTeklifleri/7", new JSONObject().put("bas", today(10)).put("bit", today(14)));
         server.server.adminWrite(COURIER + "/mesaiTeklifleri/8", new JSONObject().put("bas", today(15)).put("bit", today(17)));
         openShifts();
-        s.waitFor(() -> s.shows("Bekleyen mesai teklifleri") && s.shows("Lezzet Durağı: teklif 10:00 – 14:00 (yanıt bekliyor)"));
+        app.waitFor(() -> app.shows("Bekleyen mesai teklifleri") && app.shows("Lezzet Durağı: teklif 10:00 – 14:00 (yanıt bekliyor)"));
 
-        s.step("tap Onayla");
-        s.waitFor(() -> SignedInApp.toast("Mesai teklifi onaylandı") && s.shows("Lezzet Durağı: ek mesai 10:00 – 14:00"));
+        app.step("tap Onayla");
+        app.waitFor(() -> AppDriver.toast("Mesai teklifi onaylandı") && app.shows("Lezzet Durağı: ek mesai 10:00 – 14:00"));
         assertEquals(true, ((JSONObject) server.server.read(COURIER + "/mesaiTeklifleri/7/yanit")).getBoolean("kabul"));
         assertEquals(today(10), ((JSONObject) server.server.read(COURIER + "/ekMesailer/7")).getLong(""));
 
-        s.step("tap Reddet");
-        s.waitFor(() -> SignedInApp.toast("Mesai teklifi reddedildi") && !s.shows("Bekleyen mesai teklifleri"));
+        app.step("tap Reddet");
+        app.waitFor(() -> AppDriver.toast("Mesai teklifi reddedildi") && !app.shows("Bekleyen mesai teklifleri"));
         assertEquals(false, ((JSONObject) server.server.read(COURIER + "/mesaiTeklifleri/8/yanit")).getBoolean("kabul"));
         assertNull(server.server.read(COURIER + "/ekMesailer/8"));
-        assertFalse(s.shows("15:00"));
+        assertFalse(app.shows("15:00"));
     }
 
     @Test
     public void withoutTheServerTheScheduleSaysItCouldNotBeRead() throws Exception {
         openShifts();
-        s.app.current().finish();
-        s.waitFor(() -> s.app.current() instanceof MainActivity);
+        app.current().finish();
+        app.waitFor(() -> app.current() instanceof MainActivity);
         server.server.stop();
-        s.step("tap @id/btnMenu");
-        s.step("tap @id/btnMenuMesailer");
-        s.waitForText("Mesai programı alınamadı. İnternet bağlantınızı kontrol edin.");
+        app.step("tap @id/btnMenu");
+        app.step("tap @id/btnMenuMesailer");
+        app.waitFor(() -> app.shows("Mesai programı alınamadı. İnternet bağlantınızı kontrol edin."));
     }
 }

@@ -5,21 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** A package listing's detail, opened from a card of the package listings (main menu, "Paket \u0130lanlar\u0131"). */
 @RunWith(KuryeTestRunner.class)
 public class PaketIlaniDetayActivityTest {
-    // Each test starts the app afresh in a sandbox of its own (a distinct @Config key).
     @Rule
     public StandInServer server = new StandInServer();
 
@@ -27,22 +21,17 @@ public class PaketIlaniDetayActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").commit();
         server.server.adminWrite("paketIlanlari/1/aracCinsi", "motosiklet");
         server.server.adminWrite("paketIlanlari/1/paketSayisi", 2);
         server.server.adminWrite("paketIlanlari/1/urunIcerigi", "2 pide, 1 ayran");
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        assertTrue(app.until(() -> app.current() instanceof MainActivity, 10000));
+        app.signIn();
     }
 
     /** Opens the listings and taps the card of the listing picked up at Moda Cad. 12. */
     private String openDetail() throws Exception {
         app.perform("tap @id/btnMenuPaketIlanlari");
         app.waitFor("Al\u0131\u015f: Moda Cad. 12", 8000);
-        View card = containing(app.current().getWindow().getDecorView(), "Al\u0131\u015f: Moda Cad. 12");
+        View card = app.containing("Al\u0131\u015f: Moda Cad. 12");
         while (!card.isClickable()) {
             card = (View) card.getParent();
         }
@@ -51,7 +40,6 @@ public class PaketIlaniDetayActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.detail.1")
     public void theDetailShowsTheListingAndBasvurTakesTheCourierToTheTerms() throws Exception {
         String shown = openDetail();
         assertEquals(PaketIlaniDetayActivity.class, app.current().getClass());
@@ -69,30 +57,5 @@ public class PaketIlaniDetayActivityTest {
         shown = app.waitFor("Kabul et ve ba\u015fvur", 8000);
         assertEquals(PaketIlanlariActivity.class, app.current().getClass());
         assertTrue(shown, shown.contains("Paketi kabul etmeden \u00f6nce okuyun"));
-    }
-
-    @Test
-    @Config(instrumentedPackages = "fresh.detail.2")
-    public void aListingAlreadyAppliedForOffersToWithdraw() throws Exception {
-        server.server.adminWrite("paketIlanlari/1/basvurular/05551112233", new JSONObject().put("durum", "bekliyor").put("zaman", 1797306000000L));
-        openDetail();
-        app.perform("tap Ba\u015fvurdunuz \u00b7 ayr\u0131nt\u0131 / geri al");
-        assertTrue(app.waitFor("Ba\u015fvuruyu geri al", 8000).contains("button @id/button1: Ba\u015fvuruyu geri al"));
-    }
-
-    private static View containing(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = containing(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

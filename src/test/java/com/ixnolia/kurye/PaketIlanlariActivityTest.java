@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Point;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,12 +31,10 @@ import org.osmdroid.views.overlay.Marker;
 import org.osmdroid.views.overlay.Overlay;
 import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The package listings (main menu, "Paket ilanlar\u0131") as the courier 05551112233 of the firm F1, standing
- * 2.6 km from the seed's two listings (1: restaurant, paid at the door; 2: cargo, weekly). Each test
- * starts the app afresh in a sandbox of its own (a distinct @Config key).
+ * 2.6 km from the seed's two listings (1: restaurant, paid at the door; 2: cargo, weekly).
  */
 @RunWith(KuryeTestRunner.class)
 public class PaketIlanlariActivityTest {
@@ -52,24 +47,14 @@ public class PaketIlanlariActivityTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** Signs in (with the prefs the firm approval leaves) and opens the listings from the main menu. */
+    /** Signs in and opens the listings from the main menu. */
     private void open(boolean located) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", Context.MODE_PRIVATE).edit()
-                .putString("", "F1").putString("firmaKodu", "F1").putString("firmaAdi", "Lezzet Dura\u011f\u0131").commit();
         if (located) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            Location fix = new Location("gps");
-            fix.setLatitude(40.9903 - 0.0225);
-            fix.setLongitude(29.0391);
-            fix.setTime(System.currentTimeMillis());
             shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                    .setLastKnownLocation("gps", fix);
+                    .setLastKnownLocation("gps", AppDriver.fix(40.9903 - 0.0225, 29.0391));
         }
-        app.launch();
-        app.perform("type @id/edtGirisTelefon " + TEL);
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        assertTrue(app.until(() -> app.current() instanceof MainActivity, 10000));
+        app.signIn();
         app.settle(500);
         app.perform("tap @id/btnMenu");
         app.perform("tap @id/btnMenuPaketIlanlari");
@@ -83,8 +68,7 @@ public class PaketIlanlariActivityTest {
     }
 
     private String step(String step) throws Exception {
-        app.perform(step);
-        app.settle(400);
+        app.step(step);
         return app.describe(step);
     }
 
@@ -106,27 +90,16 @@ public class PaketIlanlariActivityTest {
         return found;
     }
 
-    /** Lets the screen draw a few frames (the drawer slides, the map animates; markers take taps where drawn). */
-    private void frames() throws Exception {
-        View root = screen().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-            root.draw(new Canvas(bitmap));
-        }
-        app.settle(200);
-    }
-
     private String openDrawer() throws Exception {
         app.perform("tap \u2630  Filtreler");
-        frames();
+        app.frames();
         return app.describe("");
     }
 
     /** Touches the map at that point, for a tap or, held long enough, a long press. */
     private void touchMap(GeoPoint at, long holdMillis) throws Exception {
         MapView map = screen().mapView;
-        frames();
+        app.frames();
         Point p = map.getProjection().toPixels(at, null);
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
@@ -143,7 +116,6 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.1")
     public void theOpenListingsOfTheCategoryAreListedUnderTheModeAndCashStrips() throws Exception {
         open(true);
         String shown = app.describe("");
@@ -167,7 +139,6 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.2")
     public void withoutAPositionTheListingsOfTheWorkingProvinceAreShown() throws Exception {
         server.server.adminWrite("paketIlanlari/3", listing("siparis", 39.92, 32.85).put("il", "Ankara").put("alisAdres", "Kurtulu\u015f Cad. 3"));
         open(false);
@@ -178,12 +149,11 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.3")
     public void theCategoryIsChosenInTheDrawerAndLockedWhileAPackageIsCarried() throws Exception {
         open(true);
         // The category note under the list opens the filter drawer, as it says.
         app.perform("tap \ud83c\udf54 Restoran / market \u00b7 Filtreler'den de\u011fi\u015ftirin");
-        frames();
+        app.frames();
         assertTrue(screen().drawer.isDrawerOpen(Gravity.START));
         String shown = step("tap \ud83d\udce6 Kargo paketleri");
         assertTrue(shown, shown.contains("Al\u0131\u015f: Moda Cad. 12, Kad\u0131k\u00f6y\nVar\u0131\u015f: \u00dcsk\u00fcdar / Altunizade\n\u00dccret: 150 TL + KDV"));
@@ -204,7 +174,6 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.4")
     public void theRadiusAndPaymentFilterAreSavedAndTheListingsReadAgainWithThem() throws Exception {
         server.server.adminWrite("paketIlaniFiltreleri/" + TEL, new JSONObject().put("maxKm", 3)
                 .put("odemeler", new JSONArray().put("kapida").put("haftalik")).put("turler", new JSONArray().put("yakin").put("sehir")));
@@ -239,7 +208,6 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.5")
     public void aListingPickedOnTheMapShowsItsRouteAndBackOrTheCrossLetsItGo() throws Exception {
         open(true);
         String shown = step("tap \ud83d\uddfa Harita");
@@ -282,7 +250,6 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.6")
     public void listingsAtOnePointShareAPinWhoseListPicksOneWithItsRoute() throws Exception {
         JSONArray points = new JSONArray().put(new JSONArray().put(40.9904).put(29.0292)).put(new JSONArray().put(40.9880).put(29.0330))
                 .put(new JSONArray().put(40.9860).put(29.0350));
@@ -307,7 +274,6 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.7")
     public void theCourierReadsTheFirmsTermsAndReviewsAndApplies() throws Exception {
         server.server.adminWrite("firmalar/F1/sorumluluk", new JSONObject().put("baslik", "Lezzet Dura\u011f\u0131 kurallar\u0131")
                 .put("maddeler", new JSONArray().put("Paketi 30 dakikada teslim edin.")));
@@ -328,7 +294,6 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.8")
     public void aPendingApplicationIsWithdrawnAndAClosedListingRefusesOne() throws Exception {
         server.server.adminWrite("paketIlanlari/1/basvurular/" + TEL, new JSONObject().put("durum", "bekliyor"));
         open(true);
@@ -354,7 +319,6 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.9")
     public void myApplicationsShowThePackagesOnMeAndThoseWaiting() throws Exception {
         server.server.adminWrite("paketIlanlari/1/durum", "secildi");
         server.server.adminWrite("paketIlanlari/1/secilen", TEL);
@@ -369,11 +333,10 @@ public class PaketIlanlariActivityTest {
         assertTrue(shown, shown.contains("text: Bekleyen ba\u015fvurular (1)"));
         assertTrue(shown, shown.contains("Lezzet Dura\u011f\u0131 \u00b7 150 TL + KDV \u00b7 \ud83d\udce6 kargo\n\u0130\u015fletmenin se\u00e7mesi bekleniyor"));
         step("tap " + onMe);
-        assertTrue(app.until(() -> app.current() instanceof PaketlerimActivity, 5000));
+        app.waitFor(() -> app.current() instanceof PaketlerimActivity);
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.10")
     public void aWeeksStatementShowsItsReceiptDetailsAndTheCourierConfirmsThePayment() throws Exception {
         server.server.adminWrite("firmalar/F1/faturaBilgileri", new JSONObject().put("unvan", "Lezzet G\u0131da Ltd.").put("vkn", "1234567890"));
         server.server.adminWrite("paketIlanlari/2/durum", "teslim");
@@ -396,7 +359,6 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.packages.11")
     public void withoutTheServerEachTabSaysWhatFailed() throws Exception {
         open(true);
         server.server.stop();

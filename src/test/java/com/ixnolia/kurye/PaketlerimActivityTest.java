@@ -1,35 +1,29 @@
 package com.ixnolia.kurye;
 
+import static com.ixnolia.kurye.AppDriver.database;
+import static com.ixnolia.kurye.AppDriver.off;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.MediaStore;
-import android.widget.ListView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.File;
 import java.net.ServerSocket;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-import unnamed.AppAlertDialog;
 import unnamed.BackendConfig;
 import unnamed.BekleyenIslem;
 import unnamed.Pair2;
@@ -41,8 +35,6 @@ import unnamed.Pair2;
  */
 @RunWith(KuryeTestRunner.class)
 public class PaketlerimActivityTest {
-    // Each test gets a sandbox of its own (a distinct @Config key), as a fresh start of the app:
-    // the app keeps its database, subscriptions and queues in statics.
     private static final String COURIER = "firmalar/F1/kuryeler/05551112233/";
 
     @Rule
@@ -52,14 +44,7 @@ public class PaketlerimActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        // The courier of these tests is already known as F1's: the app stores the approved firm under a
-        // key that the code hides (TaskDispatcher, read back as "" and as "firmaKodu").
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("firmaKodu", "F1").putString("", "F1").commit();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        waitFor(() -> app.current() instanceof MainActivity);
+        app.signIn();
     }
 
     /** The firm hands the courier a ready package, paid as given, and the main screen tells of it. */
@@ -78,7 +63,7 @@ public class PaketlerimActivityTest {
         server.server.adminWrite("firmalar/F1/canliTeslimatlar/" + id, new JSONObject(paket.toString())
                 .put("kuryeTel", "05551112233").put("hazir", true).put("teslimAlindi", false));
         server.server.adminWrite(COURIER + "atananPaketler/" + id, paket);
-        waitFor(() -> localPackages().stream().anyMatch(p -> p.havuzId.equals(id)));
+        app.waitFor(() -> localPackages().stream().anyMatch(p -> p.havuzId.equals(id)));
         app.settle(500);
         if (app.topDialog() != null) {
             app.perform("button positive");
@@ -88,31 +73,8 @@ public class PaketlerimActivityTest {
     private void openPackages() throws Exception {
         app.settle(300);
         app.perform("tap @id/btnPaketlerim");
-        waitFor(() -> app.current() instanceof PaketlerimActivity);
+        app.waitFor(() -> app.current() instanceof PaketlerimActivity);
         app.settle(500);
-    }
-
-    private void step(String step) throws Exception {
-        app.perform(step);
-        app.settle(600);
-    }
-
-    /** Lets the app's clock run on, as when the courier waits that long. */
-    private void later(int seconds) throws Exception {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
-        app.settle(300);
-    }
-
-    private static boolean toast(String text) {
-        return org.robolectric.shadows.ShadowToast.showedToast(text);
-    }
-
-    private void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.call(); i++) {
-            app.settle(200);
-        }
-        assertTrue(app.describe("timed out") + org.robolectric.shadows.ShadowToast.shownToastCount() + " toasts, last: "
-                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.call());
     }
 
     private String screen() {
@@ -129,28 +91,6 @@ public class PaketlerimActivityTest {
         return records == null ? "" : records.toString();
     }
 
-    /** Runs a database call off the main thread, as the app does. */
-    private static <T> T off(Callable<T> call) throws Exception {
-        Object[] result = new Object[1];
-        Thread thread = new Thread(() -> {
-            try {
-                result[0] = call.call();
-            } catch (Exception e) {
-                result[0] = e;
-            }
-        });
-        thread.start();
-        thread.join();
-        if (result[0] instanceof Exception) {
-            throw (Exception) result[0];
-        }
-        return (T) result[0];
-    }
-
-    private static AppDatabase database() {
-        return AppDatabase.autoMigrationSpec.getDatabase(RuntimeEnvironment.getApplication());
-    }
-
     private List<Paket> localPackages() throws Exception {
         return off(() -> database().getPackageDao().getUndeliveredOrdered());
     }
@@ -161,28 +101,8 @@ public class PaketlerimActivityTest {
 
     /** Taps the card label that holds the text. */
     private void tapLabel(String part) throws Exception {
-        android.view.View found = null;
-        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
-        views.add(app.current().getWindow().getDecorView());
-        while (found == null && !views.isEmpty()) {
-            android.view.View view = views.poll();
-            if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
-                found = view;
-            } else if (view instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                    views.add(((android.view.ViewGroup) view).getChildAt(i));
-                }
-            }
-        }
-        assertNotNull(part, found);
-        found.performClick();
+        app.containing(part).performClick();
         app.settle(600);
-    }
-
-    private void pickFromList(int item) throws Exception {
-        ListView list = ((AppAlertDialog) app.topDialog()).alert.listView;
-        list.performItemClick(null, item, item);
-        app.settle(300);
     }
 
     private void pull() {
@@ -191,7 +111,6 @@ public class PaketlerimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.1")
     public void anAssignedPackageIsListedWithItsDetails() throws Exception {
         assign("h1", "A101", "Nakit");
         openPackages();
@@ -199,7 +118,7 @@ public class PaketlerimActivityTest {
         String card = screen();
         assertTrue(card, card.contains("Lezzet Durağı\n[HAZIR]\n1. Deniz Ak - Adisyon A101\nModa Cad. No 5 Kat 2"));
         assertTrue(card, card.contains("button: Teslim al") && card.contains("Teslim et (Önce yola çık)"));
-        waitFor(() -> read(COURIER + "atananPaketler") == null);
+        app.waitFor(() -> read(COURIER + "atananPaketler") == null);
 
         tapLabel("1. Deniz Ak - Adisyon A101");
         // The label is one text; the details open under it.
@@ -210,7 +129,6 @@ public class PaketlerimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.2")
     public void pullingTheListDownShowsWhatTheDatabaseHoldsNow() throws Exception {
         openPackages();
         assertTrue(screen().contains("Üzerinizde aktif paket yok"));
@@ -224,76 +142,72 @@ public class PaketlerimActivityTest {
         pull();
         SwipeRefreshLayout swipe = app.current().findViewById(R.id.swipeRefreshPaketlerim);
         assertTrue(swipe.isRefreshing());
-        waitFor(() -> screen().contains("1. Ece Su - Adisyon B7"));
+        app.waitFor(() -> screen().contains("1. Ece Su - Adisyon B7"));
         assertFalse(swipe.isRefreshing());
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.3")
     public void pickingUpAPackageTellsTheFirm() throws Exception {
         assign("h1", "A101", "Nakit");
         openPackages();
 
-        step("tap Teslim al");
-        waitFor(() -> Boolean.TRUE.equals(read("firmalar/F1/canliTeslimatlar/h1/teslimAlindi")) && operations().contains("teslimAl"));
-        assertTrue(toast("Teslim alındı olarak işaretlendi"));
+        app.step("tap Teslim al");
+        app.waitFor(() -> Boolean.TRUE.equals(read("firmalar/F1/canliTeslimatlar/h1/teslimAlindi")) && operations().contains("teslimAl"));
+        assertTrue(AppDriver.toast("Teslim alındı olarak işaretlendi"));
         assertTrue(localPackages().get(0).teslimAlindi);
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.4")
     public void settingOffPicksUpThePackagesAndPutsThemOnTheRoad() throws Exception {
         assign("h1", "A101", "Nakit");
         openPackages();
 
-        step("tap @id/btnYolaCikPaketlerim");
+        app.step("tap @id/btnYolaCikPaketlerim");
         assertTrue(screen(), screen().contains("Yola çıkılsın mı?\n     text @id/message: 1 paketi teslim aldınız ve yola çıkıyorsunuz."));
-        step("button Yola çık");
-        waitFor(() -> "yolda".equals(read("firmalar/F1/aktifSiparisler/A101/durum")));
+        app.step("button Yola çık");
+        app.waitFor(() -> "yolda".equals(read("firmalar/F1/aktifSiparisler/A101/durum")));
         // The pick-up went first; the queue sends what came in meanwhile on its next round, 30 s on.
-        later(31);
-        waitFor(() -> operations().contains("teslimAl") && operations().contains("yolaCikti"));
+        app.later(31);
+        app.waitFor(() -> operations().contains("teslimAl") && operations().contains("yolaCikti"));
 
         String shown = screen();
-        assertTrue(toast("Yola çıktınız"));
+        assertTrue(AppDriver.toast("Yola çıktınız"));
         assertTrue(shown, shown.contains("Rota Belirle"));
         assertTrue(shown, shown.contains("Teslim Alındı ✓") && shown.contains("button: Teslim et\n"));
         assertEquals(true, read("firmalar/F1/canliTeslimatlar/h1/teslimAlindi"));
         assertEquals("dagitim", read(COURIER + "durum"));
     }
 
-    /** Sets off with the one package and delivers it, answering the firm's proof question with proof. */
     /** Sets off with the one package and delivers it. */
     private void deliver() throws Exception {
-        step("tap @id/btnYolaCikPaketlerim");
-        step("button Yola çık");
-        waitFor(() -> screen().contains("button: Teslim et\n"));
+        app.step("tap @id/btnYolaCikPaketlerim");
+        app.step("button Yola çık");
+        app.waitFor(() -> screen().contains("button: Teslim et\n"));
         confirmDelivery();
     }
 
     private void confirmDelivery() throws Exception {
-        step("tap Teslim et");
+        app.step("tap Teslim et");
         assertTrue(screen(), screen().contains("alertTitle: Teslim et\n     text @id/message: ⚠ Ödeme şekli: Nakit"));
-        step("button positive");
+        app.step("button positive");
     }
 
     /** Lets the queue's next round send what waits. */
     private void sent(String kind) throws Exception {
-        later(31);
-        waitFor(() -> operations().contains("\"tur\":\"" + kind + "\""));
+        app.later(31);
+        app.waitFor(() -> operations().contains("\"tur\":\"" + kind + "\""));
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.5")
     public void deliveringClosesThePackageAtTheFirm() throws Exception {
         assign("h1", "A101", "Nakit");
         openPackages();
 
         deliver();
-        waitFor(() -> screen().contains("Üzerinizde aktif paket yok"));
+        app.waitFor(() -> screen().contains("Üzerinizde aktif paket yok"));
         sent("teslim");
 
-        assertTrue(toast("Adisyon A101 teslim edildi. Üzerinizde paket kalmadı"));
+        assertTrue(AppDriver.toast("Adisyon A101 teslim edildi. Üzerinizde paket kalmadı"));
         assertTrue(operations(), operations().contains("\"genelToplam\":180.5"));
         assertNull(read("firmalar/F1/canliTeslimatlar/h1"));
         assertNull(read("firmalar/F1/aktifSiparisler/A101"));
@@ -302,7 +216,6 @@ public class PaketlerimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.6")
     public void aFirmThatWantsProofGetsAPhotoFromTheCamera() throws Exception {
         server.server.adminWrite("firmalar/F1/teslimKaniti", true);
         assign("h1", "A101", "Nakit");
@@ -311,37 +224,27 @@ public class PaketlerimActivityTest {
         // The screen has not learnt the firm's rule yet: the firm refuses the delivery without proof,
         // and the package comes back.
         deliver();
-        later(31);
-        waitFor(() -> toast("İşletme teslim kanıtı istiyor; fotoğraf ekleyip yeniden teslim edin."));
+        app.later(31);
+        app.waitFor(() -> AppDriver.toast("İşletme teslim kanıtı istiyor; fotoğraf ekleyip yeniden teslim edin."));
         // Meanwhile the spoken question's voice answer was waited for: this phone can't give one.
         assertTrue(screen(), screen().contains("Sesli komut için mikrofon izni gerekli"));
-        step("button positive");
+        app.step("button positive");
         pull();
-        waitFor(() -> screen().contains("Teslim et (Önce yola çık)"));
-        step("tap @id/btnYolaCikPaketlerim");
-        waitFor(() -> screen().contains("button: Teslim et\n"));
+        app.waitFor(() -> screen().contains("Teslim et (Önce yola çık)"));
+        app.step("tap @id/btnYolaCikPaketlerim");
+        app.waitFor(() -> screen().contains("button: Teslim et\n"));
 
         confirmDelivery();
         assertTrue(screen().contains("Teslim kanıtı"));
         // The photo option's label is hidden in the code: it is the first item.
-        pickFromList(0);
-        takePicture((File) ((Pair2) ((PaketlerimActivity) app.current()).photoHelper.pending).first);
-        waitFor(() -> screen().contains("Üzerinizde aktif paket yok"));
+        app.tapItem(0);
+        app.takePicture((File) ((Pair2) ((PaketlerimActivity) app.current()).photoHelper.pending).first);
+        app.waitFor(() -> screen().contains("Üzerinizde aktif paket yok"));
         sent("teslim");
         assertTrue(operations(), operations().contains("\"kanit\":true"));
     }
 
-    /** The camera the app opened takes a picture into the file it was given. */
-    private void takePicture(File photo) throws Exception {
-        Activity screen = app.current();
-        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
-    }
-
     @Test
-    @Config(instrumentedPackages = "fresh.app.10")
     public void aListingPackageIsPickedUpAfterItsPickupPhoto() throws Exception {
         server.server.adminWrite("paketIlanlari/1/durum", "secildi");
         server.server.adminWrite("paketIlanlari/1/secilen", "05551112233");
@@ -350,38 +253,37 @@ public class PaketlerimActivityTest {
         openPackages();
         assertTrue(screen(), screen().contains("Teslim al (önce alış resmi çekin)"));
 
-        step("tap 📷 Alış resmi çek");
+        app.step("tap 📷 Alış resmi çek");
         PaketlerimActivity packages = (PaketlerimActivity) app.current();
         android.net.Uri target = (android.net.Uri) ((unnamed.Triple) packages.loader.pending).third;
-        takePicture(new File(packages.getCacheDir(), target.getLastPathSegment()));
-        waitFor(() -> read("paketIlaniResimleri/1/alis") != null && screen().contains("button: Teslim al\n"));
-        assertTrue(toast("Resim yüklendi"));
+        app.takePicture(new File(packages.getCacheDir(), target.getLastPathSegment()));
+        app.waitFor(() -> read("paketIlaniResimleri/1/alis") != null && screen().contains("button: Teslim al\n"));
+        assertTrue(AppDriver.toast("Resim yüklendi"));
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.7")
     public void theMoreMenuReturnsAPackageToTheFirmOrClosesACancelledOne() throws Exception {
         assign("h1", "A101", "Nakit");
         assign("h2", new JSONObject().put("adisyonNo", "A102").put("musteriAdi", "Ece Su").put("odemeTuru", "Nakit"));
         openPackages();
 
         tapLabel("1. Deniz Ak - Adisyon A101");
-        step("tap ⋯ Diğer");
-        pickFromList(0);
+        app.step("tap ⋯ Diğer");
+        app.tapItem(0);
         assertTrue(screen().contains("Paket işletmeye geri verilsin mi?"));
-        step("button Bırak");
+        app.step("button Bırak");
 
-        waitFor(() -> read("firmalar/F1/havuz/h1") != null);
+        app.waitFor(() -> read("firmalar/F1/havuz/h1") != null);
         assertNull(read("firmalar/F1/canliTeslimatlar/h1"));
         assertEquals("A101", read("firmalar/F1/havuz/h1/adisyonNo"));
-        waitFor(() -> !screen().contains("A101"));
+        app.waitFor(() -> !screen().contains("A101"));
 
         // The other menu choice: the customer cancelled the order.
         tapLabel("1. Ece Su - Adisyon A102");
-        step("tap ⋯ Diğer");
-        pickFromList(1);
-        step("button İptal edildi");
-        waitFor(() -> screen().contains("Üzerinizde aktif paket yok") && toast("Adisyon A102 iptal edildi. Üzerinizde paket kalmadı"));
+        app.step("tap ⋯ Diğer");
+        app.tapItem(1);
+        app.step("button İptal edildi");
+        app.waitFor(() -> screen().contains("Üzerinizde aktif paket yok") && AppDriver.toast("Adisyon A102 iptal edildi. Üzerinizde paket kalmadı"));
         sent("iptal");
         assertNull(read("firmalar/F1/canliTeslimatlar/h2"));
         assertNull(read("firmalar/F1/havuz/h2"));
@@ -389,36 +291,34 @@ public class PaketlerimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.8")
     public void operationsMadeOfflineWaitInTheQueueUntilTheServerIsBack() throws Exception {
         assign("h1", "A101", "Nakit");
         openPackages();
-        step("tap @id/btnYolaCikPaketlerim");
-        step("button Yola çık");
-        waitFor(() -> screen().contains("button: Teslim et\n"));
-        later(31);
-        waitFor(() -> operations().contains("yolaCikti"));
+        app.step("tap @id/btnYolaCikPaketlerim");
+        app.step("button Yola çık");
+        app.waitFor(() -> screen().contains("button: Teslim et\n"));
+        app.later(31);
+        app.waitFor(() -> operations().contains("yolaCikti"));
 
         String online = BackendConfig.baseUrl;
         try (ServerSocket closed = new ServerSocket(0)) {
             BackendConfig.baseUrl = "http://127.0.0.1:" + closed.getLocalPort();
         }
-        step("tap Teslim et");
-        step("button positive");
-        waitFor(() -> screen().contains("Üzerinizde aktif paket yok"));
+        app.step("tap Teslim et");
+        app.step("button positive");
+        app.waitFor(() -> screen().contains("Üzerinizde aktif paket yok"));
         app.settle(2000);
         assertEquals(1, queued().size());
         assertEquals("teslim", queued().get(0).tur);
         assertFalse(operations().contains("\"tur\":\"teslim\""));
 
         BackendConfig.baseUrl = online;
-        waitFor(() -> operations().contains("\"tur\":\"teslim\""));
-        waitFor(() -> queued().isEmpty());
+        app.waitFor(() -> operations().contains("\"tur\":\"teslim\""));
+        app.waitFor(() -> queued().isEmpty());
         assertNull(read("firmalar/F1/aktifSiparisler/A101"));
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.9")
     public void voiceCommandsPickUpThePackagesAndAskAboutTheDelivery() throws Exception {
         assign("h1", "A101", "Nakit");
         assign("h2", "A102", "Nakit");
@@ -428,16 +328,16 @@ public class PaketlerimActivityTest {
         // third one ("yola çık") is hidden in the code, so that command can't be told apart.
         Activity main = app.current();
         main.startActivity(new Intent(main, PaketlerimActivity.class).putExtra("sesli", "teslimAl"));
-        waitFor(() -> Boolean.TRUE.equals(read("firmalar/F1/canliTeslimatlar/h1/teslimAlindi"))
+        app.waitFor(() -> Boolean.TRUE.equals(read("firmalar/F1/canliTeslimatlar/h1/teslimAlindi"))
                 && Boolean.TRUE.equals(read("firmalar/F1/canliTeslimatlar/h2/teslimAlindi")));
-        waitFor(() -> localPackages().stream().allMatch(p -> p.teslimAlindi));
+        app.waitFor(() -> localPackages().stream().allMatch(p -> p.teslimAlindi));
         assertTrue(spoken(), spoken().contains("2 paket teslim alındı"));
-        step("tap @id/btnYolaCikPaketlerim");
+        app.step("tap @id/btnYolaCikPaketlerim");
         tapLabel("1. Deniz Ak - Adisyon A101");
-        step("tap ⋯ Diğer");
-        pickFromList(0);
-        step("button Bırak");
-        waitFor(() -> screen().contains("Rota Belirle") && !screen().contains("A101"));
+        app.step("tap ⋯ Diğer");
+        app.tapItem(0);
+        app.step("button Bırak");
+        app.waitFor(() -> screen().contains("Rota Belirle") && !screen().contains("A101"));
 
         // Back closes what is on top: a dialog the main screen left open, then this screen.
         for (int i = 0; i < 3 && !(app.current() instanceof MainActivity); i++) {
@@ -445,10 +345,10 @@ public class PaketlerimActivityTest {
             app.settle(300);
         }
         app.current().startActivity(new Intent(app.current(), PaketlerimActivity.class).putExtra("sesli", "teslim"));
-        waitFor(() -> screen().contains("alertTitle: Teslim et"));
+        app.waitFor(() -> screen().contains("alertTitle: Teslim et"));
         assertTrue(spoken(), spoken().contains("Adisyon A102 teslim edildi mi? Ödeme şekli Nakit. Evet ya da hayır deyin"));
-        step("button positive");
-        waitFor(() -> screen().contains("Üzerinizde aktif paket yok"));
+        app.step("button positive");
+        app.waitFor(() -> screen().contains("Üzerinizde aktif paket yok"));
     }
 
     /** What the app said aloud (or has waiting for the speech engine). */
@@ -457,7 +357,6 @@ public class PaketlerimActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.11")
     public void theFirmsSuggestedOrderComesFirstAndTheCourierMayChangeIt() throws Exception {
         assign("h1", "A101", "Nakit");
         assign("h2", new JSONObject().put("adisyonNo", "A102").put("musteriAdi", "Ece Su").put("odemeTuru", "Nakit"));
@@ -465,30 +364,29 @@ public class PaketlerimActivityTest {
         openPackages();
         assertTrue(screen().indexOf("Adisyon A101") < screen().indexOf("Adisyon A102"));
 
-        step("tap En kısa sıra");
-        waitFor(() -> screen().contains("1. Ece Su - Adisyon A102") && screen().contains("2. Deniz Ak - Adisyon A101"));
-        assertTrue(toast("Paketler önerilen sıraya dizildi"));
+        app.step("tap En kısa sıra");
+        app.waitFor(() -> screen().contains("1. Ece Su - Adisyon A102") && screen().contains("2. Deniz Ak - Adisyon A101"));
+        assertTrue(AppDriver.toast("Paketler önerilen sıraya dizildi"));
 
-        step("tap ▼");
-        waitFor(() -> screen().contains("1. Deniz Ak - Adisyon A101"));
+        app.step("tap ▼");
+        app.waitFor(() -> screen().contains("1. Deniz Ak - Adisyon A101"));
         assertEquals("A101", localPackages().get(0).adisyonNo);
     }
 
     @Test
-    @Config(instrumentedPackages = "fresh.app.12")
     public void aReturnIsTakenFromTheCustomerThenHandedToTheFirm() throws Exception {
         assign("h2", new JSONObject().put("adisyonNo", "A102").put("odemeTuru", "Nakit").put("platform", "Alım · İade"));
         openPackages();
-        step("tap @id/btnYolaCikPaketlerim");
-        step("button Yola çık");
+        app.step("tap @id/btnYolaCikPaketlerim");
+        app.step("button Yola çık");
 
-        step("tap Ürünü Teslim Aldım");
+        app.step("tap Ürünü Teslim Aldım");
         assertTrue(screen(), screen().contains("Müşteriden alınacakları aldınız mı?\n2x Lahmacun\nKapıda 180.50 TL alın."));
-        step("button Aldım");
-        waitFor(() -> read(COURIER + "iadeAdimlari/A102/musteridenAlindi") != null);
-        step("tap İadeyi Teslim Ettim");
-        step("button Teslim Ettim");
-        waitFor(() -> read(COURIER + "iadeAdimlari/A102/isletmeyeTeslimEdildi") != null && screen().contains("Üzerinizde aktif paket yok"));
+        app.step("button Aldım");
+        app.waitFor(() -> read(COURIER + "iadeAdimlari/A102/musteridenAlindi") != null);
+        app.step("tap İadeyi Teslim Ettim");
+        app.step("button Teslim Ettim");
+        app.waitFor(() -> read(COURIER + "iadeAdimlari/A102/isletmeyeTeslimEdildi") != null && screen().contains("Üzerinizde aktif paket yok"));
         sent("teslim");
     }
 }

@@ -2,18 +2,15 @@ package com.ixnolia.kurye;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 /** "Performansım": the score, the delays of the last 90 days and the firms' scores. */
 @RunWith(KuryeTestRunner.class)
@@ -29,9 +26,9 @@ public class PerformansActivityTest {
         record("i1", new JSONObject().put("tur", "teslim").put("gecikmeDk", 7).put("dukkanKaynakli", false).put("zaman", yesterday));
         record("i2", new JSONObject().put("tur", "teslim").put("gecikmeDk", 12).put("dukkanKaynakli", true).put("zaman", yesterday));
         record("i3", new JSONObject().put("tur", "iptal").put("zaman", yesterday));
-        signIn();
+        app.signIn();
         app.perform("tap @id/btnMenuPerformans");
-        waitFor(() -> app.describe("").contains("Çalıştığım firmaların puanı"));
+        app.waitFor(() -> app.describe("").contains("Çalıştığım firmaların puanı"));
         String screen = app.describe("");
         String when = new SimpleDateFormat("dd.MM.yyyy HH:mm", new Locale("tr")).format(new Date(yesterday));
         assertTrue(screen, screen.contains("text: " + when + " · Lezzet Durağı\nPaket geç teslim: 7 dk"));
@@ -42,10 +39,10 @@ public class PerformansActivityTest {
 
     @Test
     public void withNoAnswerTheScreenSaysWhy() throws Exception {
-        signIn();
+        app.signIn();
         server.server.stop();
         app.perform("tap @id/btnMenuPerformans");
-        waitFor(() -> app.describe("").contains("text: Performans bilgisi alınamadı: "));
+        app.waitFor(() -> app.describe("").contains("text: Performans bilgisi alınamadı: "));
         assertFalse(app.describe("").contains("Gecikme yok"));
     }
 
@@ -53,24 +50,4 @@ public class PerformansActivityTest {
         server.server.adminWrite("firmalar/F1/kuryeIslemleri/" + id, record.put("kuryeTel", "05551112233"));
     }
 
-    private void signIn() throws Exception {
-        // The firm as the app keeps it once the firm has approved the courier (the sign-in stores it
-        // under a hidden key that the main screen doesn't read, and would take it for a new approval).
-        RuntimeEnvironment.getApplication().getSharedPreferences("kurye", 0).edit().putString("", "F1").putString("firmaKodu", "F1").commit();
-        app.launch();
-        app.perform("type @id/edtGirisTelefon 05551112233");
-        app.perform("type @id/edtGirisSifre kurye123");
-        app.perform("tap @id/btnGirisYapAna");
-        waitFor(() -> app.current() instanceof MainActivity);
-    }
-
-    private void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            app.settle(200);
-        }
-        fail(app.describe("timed out"));
-    }
 }

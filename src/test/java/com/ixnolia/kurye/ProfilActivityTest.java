@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -24,18 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /** The courier's profile (Ayarlar › Profil), against the stand-in server. */
-@RunWith(MainActivityTest.NewProcessRunner.class)
+@RunWith(KuryeTestRunner.class)
 public class ProfilActivityTest {
-    private static final String PROFILE = "kuryeProfilleri/" + SignedInApp.TEL;
+    private static final String PROFILE = "kuryeProfilleri/" + AppDriver.TEL;
 
     @Rule
     public StandInServer server = new StandInServer();
 
-    private final SignedInApp s = new SignedInApp();
+    private final AppDriver app = new AppDriver();
 
     private void openProfile() throws Exception {
-        s.signIn().openFromSettings("Profil", ProfilActivity.class);
-        s.waitForText("Firma puanlarım");
+        app.signIn().openFromSettings("Profil", ProfilActivity.class);
+        app.waitFor(() -> app.shows("Firma puanlarım"));
     }
 
     private Object stored(String path) {
@@ -43,54 +44,61 @@ public class ProfilActivityTest {
     }
 
     private void pickDate(int year, int month, int day) throws Exception {
-        ((DatePickerDialog) s.app.topDialog()).updateDate(year, month - 1, day);
-        s.step("button positive");
+        ((DatePickerDialog) app.topDialog()).updateDate(year, month - 1, day);
+        app.step("button positive");
     }
 
     /** The profile photo: the first view of the top card, beside the name. */
     private ImageView photo() {
-        return (ImageView) ((ViewGroup) s.app.find("Fotoğrafı değiştirmek için dokunun").getParent().getParent()).getChildAt(0);
+        return (ImageView) ((ViewGroup) app.find("Fotoğrafı değiştirmek için dokunun").getParent().getParent()).getChildAt(0);
+    }
+
+    /** The view drawn right after the view with that text, in the same parent (a section's card after its title). */
+    private View after(String text) {
+        View title = app.find(text);
+        ViewGroup parent = (ViewGroup) title.getParent();
+        return parent.getChildAt(parent.indexOfChild(title) + 1);
     }
 
     @Test
     public void personalDataIsSavedOnTheServerAndShownAgain() throws Exception {
         openProfile();
-        assertTrue(s.shows("Kurye No 101 · 05551112233") && s.shows("Kadıköy, Üsküdar"));
+        assertTrue(app.shows("Kurye No 101 · 05551112233") && app.shows("Kadıköy, Üsküdar"));
 
-        s.step("tap Ad soyad");
-        s.step("type Ali Veli Kaya");
-        s.step("button Kaydet");
-        s.waitFor(() -> "Ali Veli Kaya".equals(stored("basvurular/05551112233/adSoyad"))
+        app.step("tap Ad soyad");
+        app.step("type Ali Veli Kaya");
+        app.step("button Kaydet");
+        app.waitFor(() -> "Ali Veli Kaya".equals(stored("basvurular/05551112233/adSoyad"))
                 && "Ali Veli Kaya".equals(RuntimeEnvironment.getApplication().getSharedPreferences("hesap_kurye", 0).getString("adSoyad", null)));
-        s.waitFor(() -> SignedInApp.toast("Kaydedildi"));
+        app.waitFor(() -> AppDriver.toast("Kaydedildi"));
 
-        s.step("tap IBAN");
-        s.step("type TR33 0006 1005 1978 6457 8413 26");
-        s.step("button Kaydet");
-        s.waitForText("TR33 0006 1005 1978 6457 8413 26");
+        app.step("tap IBAN");
+        app.step("type TR33 0006 1005 1978 6457 8413 26");
+        app.step("button Kaydet");
+        app.waitFor(() -> app.shows("TR33 0006 1005 1978 6457 8413 26"));
         assertEquals("TR330006100519786457841326", stored(PROFILE + "/iban"));
-        s.step("tap IBAN");
-        s.step("button Sil");
-        s.waitFor(() -> stored(PROFILE + "/iban") == null);
+        app.step("tap IBAN");
+        app.step("button Sil");
+        app.waitFor(() -> stored(PROFILE + "/iban") == null);
 
         // The contact's three fields are kept under one hidden (blank) key: the phone, written last, stays.
-        s.step("tap Kaza vb. durumda aranacak kişi");
-        s.type("Ad soyad", "Ayşe Kaya");
-        s.type("Telefon", "05321234567");
-        s.step("button Kaydet");
-        s.waitFor(() -> stored(PROFILE + "/acilDurum") != null && s.shows("text: 05321234567"));
-        s.step("tap Kaza vb. durumda aranacak kişi");
-        s.step("button Sil");
-        s.waitFor(() -> stored(PROFILE + "/acilDurum") == null);
+        app.step("tap Kaza vb. durumda aranacak kişi");
+        app.type("Ad soyad", "Ayşe Kaya");
+        app.type("Telefon", "05321234567");
+        app.step("button Kaydet");
+        app.waitFor(() -> stored(PROFILE + "/acilDurum") != null && app.shows("text: 05321234567"));
+        app.step("tap Kaza vb. durumda aranacak kişi");
+        app.step("button Sil");
+        app.waitFor(() -> stored(PROFILE + "/acilDurum") == null);
     }
 
     @Test
     public void aRefusedSaveShowsTheServersReason() throws Exception {
         openProfile();
-        s.step("tap IBAN");
-        s.step("type TR12 3456");
-        s.step("button Kaydet");
-        s.waitForText("text @id/message: IBAN geçersiz (TR ile başlayan 26 karakter)\n");
+        app.step("tap IBAN");
+        app.step("type TR12 3456");
+        app.step("button Kaydet");
+        app.waitFor(() -> app.shows("text @id/message: IBAN geçersiz (TR ile başlayan 26 karakter)\n"));
         assertNull(stored(PROFILE));
     }
 
@@ -98,126 +106,126 @@ public class ProfilActivityTest {
     public void aPickedPhotoIsUploadedShownFromTheCacheAndRemoved() throws Exception {
         openProfile();
         photo().performClick();
-        s.app.settle(300);
-        s.step("tap Fotoğraf seç");
-        s.pickImage();
-        s.waitFor(() -> stored("kuryeGorselleri/05551112233/foto") != null && SignedInApp.toast("Görsel kaydedildi"));
+        app.settle(300);
+        app.step("tap Fotoğraf seç");
+        app.pickImage();
+        app.waitFor(() -> stored("kuryeGorselleri/05551112233/foto") != null && AppDriver.toast("Görsel kaydedildi"));
         assertEquals(1, ((Number) stored(PROFILE + "/gorselSurumleri/foto")).intValue());
-        s.waitFor(() -> photo().getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo().getDrawable()).getBitmap().getWidth() == 64);
+        app.waitFor(() -> photo().getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo().getDrawable()).getBitmap().getWidth() == 64);
         assertEquals(1L, RuntimeEnvironment.getApplication().getSharedPreferences("onbellek", 0).getLong("surum_kurye_05551112233_foto", 0));
 
         photo().performClick();
-        s.app.settle(300);
-        s.step("tap Fotoğrafı kaldır");
-        s.waitFor(() -> stored("kuryeGorselleri") == null && SignedInApp.toast("Görsel silindi"));
+        app.settle(300);
+        app.step("tap Fotoğrafı kaldır");
+        app.waitFor(() -> stored("kuryeGorselleri") == null && AppDriver.toast("Görsel silindi"));
         assertEquals(2, ((Number) stored(PROFILE + "/gorselSurumleri/foto")).intValue());
     }
 
     @Test
     public void aDocumentGetsAnImageAndAnExpiryDateThatWarns() throws Exception {
         openProfile();
-        s.step("tap SRC belgesi");
-        s.step("tap Görsel seç");
-        s.pickImage();
-        s.waitFor(() -> stored("kuryeGorselleri/05551112233/src") != null && s.shows("text: Görsel eklendi"));
-        s.step("tap SRC belgesi");
-        s.step("tap Görseli gör");
-        s.waitFor(() -> s.shows("alertTitle: SRC belgesi\n     button @id/button2: Kapat"));
-        assertFalse(SignedInApp.toast("Görsel açılamadı"));
-        s.step("button Kapat");
+        app.step("tap SRC belgesi");
+        app.step("tap Görsel seç");
+        app.pickImage();
+        app.waitFor(() -> stored("kuryeGorselleri/05551112233/src") != null && app.shows("text: Görsel eklendi"));
+        app.step("tap SRC belgesi");
+        app.step("tap Görseli gör");
+        app.waitFor(() -> app.shows("alertTitle: SRC belgesi\n     button @id/button2: Kapat"));
+        assertFalse(AppDriver.toast("Görsel açılamadı"));
+        app.step("button Kapat");
 
         Calendar soon = Calendar.getInstance();
         soon.add(Calendar.DAY_OF_YEAR, 10);
-        s.step("tap SRC belgesi");
-        s.step("tap Geçerlilik tarihi");
+        app.step("tap SRC belgesi");
+        app.step("tap Geçerlilik tarihi");
         pickDate(soon.get(Calendar.YEAR), soon.get(Calendar.MONTH) + 1, soon.get(Calendar.DAY_OF_MONTH));
-        s.waitFor(() -> stored(PROFILE + "/belgeler/src/bitis") != null);
-        s.waitForText("⚠ 9 gün içinde doluyor.");
+        app.waitFor(() -> stored(PROFILE + "/belgeler/src/bitis") != null);
+        app.waitFor(() -> app.shows("⚠ 9 gün içinde doluyor."));
 
-        s.step("tap SRC belgesi");
-        s.step("tap Görseli sil");
-        s.waitFor(() -> stored("kuryeGorselleri") == null && SignedInApp.toast("Görsel silindi"));
-        assertTrue(s.shows("Görsel yok"));
-        assertFalse(s.shows("Görsel eklendi"));
+        app.step("tap SRC belgesi");
+        app.step("tap Görseli sil");
+        app.waitFor(() -> stored("kuryeGorselleri") == null && AppDriver.toast("Görsel silindi"));
+        assertTrue(app.shows("Görsel yok"));
+        assertFalse(app.shows("Görsel eklendi"));
     }
 
     @Test
     public void aJobTypeIsAddedAndBecomesTheCurrentOne() throws Exception {
         openProfile();
-        s.waitForText("✓ Şu anki iş türünüz");
-        s.step("tap + Ekle");
-        s.step("tap Garson / servis\nSalon ve servis");
-        s.waitFor(() -> SignedInApp.toast("İş türü eklendi"));
-        s.waitForText("Geç / kaldır");
-        s.step("tap Garson / servis");
-        s.step("tap Bu iş türüne geç");
-        s.step("button positive");
-        s.waitFor(() -> "garson".equals(stored(PROFILE + "/aktifIsTuru")) && SignedInApp.toast("İş türü: Garson / servis"));
-        s.waitFor(() -> "garson".equals(RuntimeEnvironment.getApplication().getSharedPreferences("is_turu", 0).getString("aktif", null)));
+        app.waitFor(() -> app.shows("✓ Şu anki iş türünüz"));
+        app.step("tap + Ekle");
+        app.step("tap Garson / servis\nSalon ve servis");
+        app.waitFor(() -> AppDriver.toast("İş türü eklendi"));
+        app.waitFor(() -> app.shows("Geç / kaldır"));
+        app.step("tap Garson / servis");
+        app.step("tap Bu iş türüne geç");
+        app.step("button positive");
+        app.waitFor(() -> "garson".equals(stored(PROFILE + "/aktifIsTuru")) && AppDriver.toast("İş türü: Garson / servis"));
+        app.waitFor(() -> "garson".equals(RuntimeEnvironment.getApplication().getSharedPreferences("is_turu", 0).getString("aktif", null)));
     }
 
     @Test
     public void theVehicleAndLicenceAreSavedWithTheLicenceExpiry() throws Exception {
         openProfile();
-        ((ViewGroup) s.after("Araç ve ehliyet")).getChildAt(0).performClick();
-        s.app.settle(300);
-        s.type("Plaka (ör. 34ABC123)", "34ABC123");
-        s.type("Taşıma kapasitesi kg (kamyonet / kamyon)", "150");
-        s.step("tap Ehliyet geçerlilik: seçilmedi");
+        ((ViewGroup) after("Araç ve ehliyet")).getChildAt(0).performClick();
+        app.settle(300);
+        app.type("Plaka (ör. 34ABC123)", "34ABC123");
+        app.type("Taşıma kapasitesi kg (kamyonet / kamyon)", "150");
+        app.step("tap Ehliyet geçerlilik: seçilmedi");
         pickDate(2020, 5, 17);
-        assertTrue(s.shows("button: Ehliyet geçerlilik: 17.05.2020"));
-        s.step("button Kaydet");
-        s.waitFor(() -> stored(PROFILE + "/arac/plaka") != null);
+        assertTrue(app.shows("button: Ehliyet geçerlilik: 17.05.2020"));
+        app.step("button Kaydet");
+        app.waitFor(() -> stored(PROFILE + "/arac/plaka") != null);
         assertEquals(150, ((Number) stored(PROFILE + "/arac/kapasiteKg")).intValue());
-        s.waitForText("text: 17.05.2020");
-        assertTrue(s.shows("⚠ Süresi dolmuş, yenileyin."));
+        app.waitFor(() -> app.shows("text: 17.05.2020"));
+        assertTrue(app.shows("⚠ Süresi dolmuş, yenileyin."));
     }
 
     @Test
     public void theTradeRegistrationIsSavedOnlyWithTheDeclaration() throws Exception {
         openProfile();
-        s.step("tap Esnaf kaydı");
-        s.type("Ad soyad / unvan", "Ali Kaya Kuryecilik");
-        s.type("Vergi dairesi", "Kadıköy");
-        s.type("Adres (faturada)", "Moda Cad. 5");
-        assertFalse(s.app.find("Kaydet").isEnabled());
-        s.step("tap Esnaf olduğumu, bilgilerin doğru olduğunu beyan ederim.");
-        assertTrue(s.app.find("Kaydet").isEnabled());
-        s.step("button Kaydet");
-        s.waitFor(() -> stored(PROFILE + "/esnaf") != null && SignedInApp.toast("Kaydedildi"));
+        app.step("tap Esnaf kaydı");
+        app.type("Ad soyad / unvan", "Ali Kaya Kuryecilik");
+        app.type("Vergi dairesi", "Kadıköy");
+        app.type("Adres (faturada)", "Moda Cad. 5");
+        assertFalse(app.find("Kaydet").isEnabled());
+        app.step("tap Esnaf olduğumu, bilgilerin doğru olduğunu beyan ederim.");
+        assertTrue(app.find("Kaydet").isEnabled());
+        app.step("button Kaydet");
+        app.waitFor(() -> stored(PROFILE + "/esnaf") != null && AppDriver.toast("Kaydedildi"));
         JSONObject esnaf = (JSONObject) stored(PROFILE + "/esnaf");
         assertEquals("Ali Kaya Kuryecilik", esnaf.getString("unvan"));
         assertEquals("Kadıköy", esnaf.getString("vergi_dairesi"));
-        s.waitFor(() -> !s.shows("Girilmedi"));
+        app.waitFor(() -> !app.shows("Girilmedi"));
     }
 
     @Test
     public void aPhoneChangeRequestWaitsForTheAdminAndCanBeCancelled() throws Exception {
         openProfile();
-        s.step("tap Telefon");
-        s.field("", 0).setText("05559998877");
-        s.field("", 1).setText("Eski hattımı kapattım");
-        s.step("button Talep gönder");
-        s.waitForText("Talebiniz admine iletildi");
+        app.step("tap Telefon");
+        app.field("", 0).setText("05559998877");
+        app.field("", 1).setText("Eski hattımı kapattım");
+        app.step("button Talep gönder");
+        app.waitFor(() -> app.shows("Talebiniz admine iletildi"));
         assertEquals("", ((JSONObject) stored(PROFILE + "/telefonDegisikligi")).getString("durum"));
-        s.step("button Tamam");
+        app.step("button Tamam");
 
-        s.step("tap Telefon");
-        s.waitForText("Admin kontrol edip onayladığında yeni numaranızla giriş yapabilirsiniz.");
-        s.step("button Talebi iptal et");
-        s.waitForText("Talebiniz iptal edildi");
+        app.step("tap Telefon");
+        app.waitFor(() -> app.shows("Admin kontrol edip onayladığında yeni numaranızla giriş yapabilirsiniz."));
+        app.step("button Talebi iptal et");
+        app.waitFor(() -> app.shows("Talebiniz iptal edildi"));
         assertNull(stored(PROFILE + "/telefonDegisikligi"));
     }
 
     @Test
     public void workRegionsArePickedByProvinceAndDistrict() throws Exception {
         openProfile();
-        s.step("tap Çalışmak istediğim bölgeler");
-        s.step("tap İstanbul");
-        s.step("tap Beşiktaş");
-        s.step("button Devam");
-        s.step("button Mahallesiz kaydet");
-        s.waitFor(() -> SignedInApp.toast("Kaydedildi; aracı kurumlar görür"));
+        app.step("tap Çalışmak istediğim bölgeler");
+        app.step("tap İstanbul");
+        app.step("tap Beşiktaş");
+        app.step("button Devam");
+        app.step("button Mahallesiz kaydet");
+        app.waitFor(() -> AppDriver.toast("Kaydedildi; aracı kurumlar görür"));
         JSONObject regions = (JSONObject) stored("basvurular/05551112233/calismaBolgeleri");
         assertEquals("İstanbul", regions.getString(""));
         assertEquals("[\"Beşiktaş\",\"Kadıköy\",\"Üsküdar\"]", regions.getJSONArray("ilceler").toString());
@@ -226,19 +234,19 @@ public class ProfilActivityTest {
     @Test
     public void aFirmIsRatedAndTheRatingRemoved() throws Exception {
         openProfile();
-        s.step("tap Puan ver");
-        s.step("button Kaydet");
-        s.waitFor(() -> SignedInApp.toast("Yıldız seçmediniz; değerlendirme gönderilmedi"));
+        app.step("tap Puan ver");
+        app.step("button Kaydet");
+        app.waitFor(() -> AppDriver.toast("Yıldız seçmediniz; değerlendirme gönderilmedi"));
 
-        s.step("tap Puan ver");
-        RatingBar stars = (RatingBar) ((ViewGroup) s.field("Yorum (isteğe bağlı)", 0).getParent()).getChildAt(0);
+        app.step("tap Puan ver");
+        RatingBar stars = (RatingBar) ((ViewGroup) app.field("Yorum (isteğe bağlı)", 0).getParent()).getChildAt(0);
         stars.setRating(4);
-        s.type("Yorum (isteğe bağlı)", "Güler yüzlü");
-        s.step("button Kaydet");
-        s.waitFor(() -> s.shows("★★★★☆") && s.shows("“Güler yüzlü”"));
-        s.step("tap Sil");
-        s.step("button Sil");
-        s.waitFor(() -> s.shows("button: Puan ver") && !s.shows("★★★★☆"));
+        app.type("Yorum (isteğe bağlı)", "Güler yüzlü");
+        app.step("button Kaydet");
+        app.waitFor(() -> app.shows("★★★★☆") && app.shows("“Güler yüzlü”"));
+        app.step("tap Sil");
+        app.step("button Sil");
+        app.waitFor(() -> app.shows("button: Puan ver") && !app.shows("★★★★☆"));
     }
 
     @Test
@@ -248,23 +256,23 @@ public class ProfilActivityTest {
         server.server.adminWrite(devices + "cihaz-1", new JSONObject().put("durum", "onayli").put("kullanimlar", new org.json.JSONArray().put("kurye")));
         server.server.adminWrite(devices + "cihaz-2", new JSONObject().put("durum", "onayli").put("kullanimlar", new org.json.JSONArray().put("kurye")));
         openProfile();
-        s.step("tap Görüntüle");
-        s.waitForText("Cihazlarım (2/3)");
-        s.step("tap cihaz-2\nonaylıKurye");
-        s.step("tap Düğmeler ve kısayollar");
+        app.step("tap Görüntüle");
+        app.waitFor(() -> app.shows("Cihazlarım (2/3)"));
+        app.step("tap cihaz-2\nonaylıKurye");
+        app.step("tap Düğmeler ve kısayollar");
         // The button names follow the usage's name after a hidden (blank) separator.
-        s.step("tap KuryeGeçmiş");
-        s.step("button Kaydet");
-        s.waitFor(() -> stored(devices + "cihaz-2/ozellikler") != null && SignedInApp.toast("Düğmeler kaydedildi"));
+        app.step("tap KuryeGeçmiş");
+        app.step("button Kaydet");
+        app.waitFor(() -> stored(devices + "cihaz-2/ozellikler") != null && AppDriver.toast("Düğmeler kaydedildi"));
         assertEquals("{\"gecmis\":false}", stored(devices + "cihaz-2/ozellikler").toString());
     }
 
     @Test
     public void theAccountIsDeletedOnTheServerAndThePhonesDataCleared() throws Exception {
         openProfile();
-        s.step("tap Hesabımı sil");
-        s.step("button Hesabımı sil");
-        s.waitForText("Hesabınız silindi");
+        app.step("tap Hesabımı sil");
+        app.step("button Hesabımı sil");
+        app.waitFor(() -> app.shows("Hesabınız silindi"));
         assertNull(stored("basvurular/05551112233"));
         assertNull(stored("firmalar/F1/kuryeler/05551112233"));
         ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
@@ -274,17 +282,17 @@ public class ProfilActivityTest {
     @Test
     public void withoutTheServerTheProfileIsShownFromTheCache() throws Exception {
         openProfile();
-        s.app.current().finish();
-        s.waitFor(() -> s.app.current() instanceof AyarlarActivity);
+        app.current().finish();
+        app.waitFor(() -> app.current() instanceof AyarlarActivity);
         server.server.stop();
-        s.openFromSettings("Profil", ProfilActivity.class);
-        s.waitFor(() -> s.shows("İş türleri alınamadı.") && s.shows("text: Alınamadı."));
-        assertTrue(s.shows("Kurye No 101 · 05551112233"));
+        app.openFromSettings("Profil", ProfilActivity.class);
+        app.waitFor(() -> app.shows("İş türleri alınamadı.") && app.shows("text: Alınamadı."));
+        assertTrue(app.shows("Kurye No 101 · 05551112233"));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("onbellek", 0).edit().remove("profil").commit();
-        s.app.current().finish();
-        s.waitFor(() -> s.app.current() instanceof AyarlarActivity);
-        s.openFromSettings("Profil", ProfilActivity.class);
-        s.waitForText("Profil alınamadı. İnternet bağlantısını kontrol edin.");
+        app.current().finish();
+        app.waitFor(() -> app.current() instanceof AyarlarActivity);
+        app.openFromSettings("Profil", ProfilActivity.class);
+        app.waitFor(() -> app.shows("Profil alınamadı. İnternet bağlantısını kontrol edin."));
     }
 }

@@ -4,7 +4,6 @@ import static org.hamcrest.CoreMatchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThat;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -49,7 +48,7 @@ public class RegisterActivityTest {
         app.perform("tap @id/chkKayitAydinlatma");
         app.perform("tap @id/btnKayitGonder");
 
-        assertTrue(app.until(() -> app.current() instanceof GirisActivity, 8000));
+        app.waitFor(() -> app.current() instanceof GirisActivity);
         JSONObject record = (JSONObject) server.server.read("basvurular/05557778899");
         assertEquals("Mehmet Yılmaz", record.getString("adSoyad"));
         assertEquals("mehmet@kurye.test", record.getString("eposta"));
@@ -61,7 +60,7 @@ public class RegisterActivityTest {
         app.perform("type @id/edtGirisTelefon 05557778899");
         app.perform("type @id/edtGirisSifre sifre99");
         app.perform("tap @id/btnGirisYapAna");
-        assertTrue(app.until(() -> app.current() instanceof MainActivity, 8000));
+        app.waitFor(() -> app.current() instanceof MainActivity);
     }
 
     @Test
@@ -109,7 +108,7 @@ public class RegisterActivityTest {
         app.perform("tap @id/chkKayitAydinlatma");
         app.perform("tap @id/btnKayitGonder");
 
-        assertTrue(app.until(() -> app.current() instanceof GirisActivity, 8000));
+        app.waitFor(() -> app.current() instanceof GirisActivity);
         JSONObject record = (JSONObject) server.server.read("basvurular/05551112233");
         assertEquals("Ali Kaya Yeni", record.getString("adSoyad"));
         assertEquals("F1", record.getString("firmaKodu"));

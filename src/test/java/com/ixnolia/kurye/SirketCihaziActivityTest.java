@@ -9,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -38,12 +35,6 @@ public class SirketCihaziActivityTest {
         app.perform("tap Bağla");
         assertThat(app.waitFor("Kim çalışıyor?", 5000), containsString("Lezzet Durağı — Salon tableti bağlandı"));
         return app;
-    }
-
-    /** Lets the status check that the screen makes a minute after it shows come round. */
-    private static void aMinuteLater(AppDriver app) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        app.settle(300);
     }
 
     @Test
@@ -92,7 +83,8 @@ public class SirketCihaziActivityTest {
         String key = storedKey();
 
         server.server.adminWrite("sirketCihazlari/" + key + "/aktif", false);
-        aMinuteLater(app);
+        // The status check that the screen makes a minute after it shows comes round.
+        app.later(61);
         assertThat(app.waitFor("kapatıldı", 5000), containsString("Bu cihaz işletme tarafından kapatıldı."));
 
         server.server.adminWrite("sirketCihazlari/" + key + "/aktif", true);

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Makes the next task from the result of a task that succeeded. */
-public interface TaskFactory {
-    Task2 then(Object result);
-}
