@@ -62,6 +62,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -72,6 +73,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.material.chip.Chip;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -3066,7 +3068,11 @@ final class MergedLibraryParts2 {
 
     /** Moved out of CheckedChangeHandler.java. */
     static final class CheckedChangeHandler {
+        Object target;
+
     /** Case 0: material Chip's checked-change forwarding. */
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (0) {
             case 0:
                 Chip chip = (Chip) this.target;
                 Rect rect = Chip.y;
@@ -3076,6 +3082,8 @@ final class MergedLibraryParts2 {
                     return;
                 }
                 return;
+        }
+    }
     }
 
     /** Moved out of LineBuffer.java. */
