@@ -612,7 +612,7 @@ final class IslevlerFirma {
 
     /**
      * {tur} -> the workplaces where the signed-in user is an employee of that kind: a firm's
-     * calisanlar entry with their phone (and that tur, when it has one): [{firmaAdi, anahtar}].
+     * calisanlar entry with their phone (and that tur, when it has one): [{"": firm code, firmaAdi, anahtar}].
      */
     private Object calisanEkranim(Cagri c) throws JSONException {
         String tel = is.telefon(c);
@@ -626,7 +626,8 @@ final class IslevlerFirma {
                 JSONObject calisan = Islevler.nesne(calisanlar.opt(id));
                 String telefon = Kimlik.rakamlar(calisan.optString("telefon"));
                 if (telefon.length() >= 10 && telefon.endsWith(tel) && calisan.optString("tur", tur).equals(tur)) {
-                    liste.put(new JSONObject().put("firmaAdi", firma.optString("firmaAdi", kod))
+                    // The firm code goes under the key the app reads for it, which it hides ("").
+                    liste.put(new JSONObject().put("", kod).put("firmaAdi", firma.optString("firmaAdi", kod))
                             .put("anahtar", calisan.optString("anahtar", kod + "-" + id)));
                 }
             }

@@ -54,7 +54,7 @@ final class IslevlerMesai {
 
     /**
      * {f} -> the open shift of the courier at that firm (at any of their lines without f):
-     * {mesaide, anahtar, baslangic, planliBitis, mesaiDisi}.
+     * {mesaide, anahtar, baslangic, planliBitis, mesaiDisi, yer, ""}.
      */
     private Object mesaideMiyim(Cagri c) throws JSONException {
         String tel = is.telefon(c);
@@ -65,6 +65,7 @@ final class IslevlerMesai {
         }
         JSONObject mesai = null;
         String acik = null;
+        Hat yeri = null;
         for (Hat hat : hatlar) {
             JSONObject gecmis = is.oku(hat.kurye(tel, "mesaiGecmisi"));
             for (String anahtar : Islevler.anahtarlar(gecmis)) {
@@ -72,14 +73,18 @@ final class IslevlerMesai {
                 if (!aday.has("bitis") && aday.has("baslangic") && (mesai == null || aday.optLong("baslangic") > mesai.optLong("baslangic"))) {
                     acik = anahtar;
                     mesai = aday;
+                    yeri = hat;
                 }
             }
         }
         if (acik == null) {
             return new JSONObject().put("mesaide", false);
         }
+        // The workplace as a shift start's answer gives it: "yer" and its name under the key the app reads ("").
         JSONObject cevap = new JSONObject().put("mesaide", true).put("anahtar", acik)
-                .put("baslangic", mesai.optLong("baslangic")).put("mesaiDisi", mesaiDisi(mesai));
+                .put("baslangic", mesai.optLong("baslangic")).put("mesaiDisi", mesaiDisi(mesai))
+                .put("yer", mesai.optString("gorevYeri", yeri.kod))
+                .put("", mesai.optString("gorevYeriAdi", is.oku(yeri.yol()).optString("firmaAdi", yeri.kod)));
         if (mesai.has("planliBitis")) {
             cevap.put("planliBitis", mesai.optLong("planliBitis"));
         }

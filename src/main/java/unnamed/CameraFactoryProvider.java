@@ -3,11 +3,12 @@ package unnamed;
 import com.ixnolia.kurye.MainActivity;
 
 import java.util.List;
+import java.util.Map;
 
 /**
- * Kind 1: reply of "kurye_mesai_teklifleri" (shift offers: workplaces where the courier could open
- * a shift, {izin, mesaj, program...}): while no shift runs, the main screen asks whether to open one
- * there (UiTaskHandler 2).
+ * Kind 1: reply of "kurye_mesai_teklifleri" (the firms' pending shift offers, {"": id, firmaAdi,
+ * ozet}): each offer becomes a ticker line on the main screen, "firma: özet", whose tap opens the
+ * shift screen, where the offers are answered (ActionHandler 3).
  */
 public final class CameraFactoryProvider implements SuccessListener {
     public final byte kind;
@@ -19,10 +20,14 @@ public final class CameraFactoryProvider implements SuccessListener {
     @Override
     public final void onSuccess(Object result) {
         MainActivity activity = BannerManager.mainActivity;
-        if (!(result instanceof List) || ((List) result).isEmpty() || activity == null || activity.isFinishing()
-                || activity.getSharedPreferences("mesai", 0).getBoolean("aktif", false)) {
+        if (!(result instanceof List) || activity == null || activity.isFinishing()) {
             return;
         }
-        new UiTaskHandler(activity).invoke(result);
+        for (Object item : (List) result) {
+            if (item instanceof Map) {
+                Map offer = (Map) item;
+                BannerManager.showBanner("mesai" + offer.get(""), offer.get("firmaAdi") + ": " + offer.get("ozet"), new ActionHandler((byte) 3), 4);
+            }
+        }
     }
 }

@@ -142,8 +142,7 @@ public final class CompanyDataCallback implements EventListener2 {
                         }
                     }
                     // The account check runs even when txtMenuFirmalar is missing. The dialog
-                    // cannot be cancelled and is stored in activeDialog. This method does not show
-                    // it.
+                    // cannot be cancelled; it is shown and stored in activeDialog.
                     if (Intrinsics.areEqual((String) jsonNode.get("hesapDurumu").getValue(String.class), "pasif")) {
                         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(mainActivity2);
                         AlertDialogParams params = (AlertDialogParams) dialogBuilder.params;
@@ -151,7 +150,7 @@ public final class CompanyDataCallback implements EventListener2 {
                         params.message = "Hesabınız firmanız tarafından pasif duruma getirildi. Lütfen firmanızla iletişime geçin.";
                         dialogBuilder.setPositiveButton("Tamam", new MapsOpenListener((byte) 5, mainActivity2, false));
                         params.cancelable = false;
-                        mainActivity2.activeDialog = dialogBuilder.create();
+                        mainActivity2.activeDialog = dialogBuilder.show();
                         return;
                     }
                     return;

@@ -7,7 +7,8 @@ import com.ixnolia.kurye.Paket;
 /**
  * The firm closed one of the courier's packages (kuryeler/<tel>/iptalEdilenPaketler): as delivered
  * (reason "teslimEdildi") or cancelled. After the live delivery was read, the local package of that
- * pool id is closed the same way at the given time (background thread), and the courier is told
+ * pool id is closed the same way at the given time (background thread), the firm's count of the
+ * courier's active packages follows, and the courier is told
  * (OrderCloseNotifier; silently when the package was not in the local list).
  */
 public final class DeliveryCompletion implements TaskCallback, Runnable {
@@ -51,6 +52,8 @@ public final class DeliveryCompletion implements TaskCallback, Runnable {
                 database.endTransaction();
                 statement.release(bound);
             }
+            // The firm's record of the courier's active packages follows, as after a delivery.
+            ApiClient.syncPackages(this.activity, dao.getUndeliveredOrdered());
         }
         this.activity.runOnUiThread(new OrderCloseNotifier(this.activity, this.adisyonNo, this.delivered, paket == null));
     }

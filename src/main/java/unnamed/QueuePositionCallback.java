@@ -119,6 +119,8 @@ public final class QueuePositionCallback implements EventListener2 {
             boolean firmaAcik = isActive != null ? isActive.booleanValue() : false;
             
             if (firmaAcik) {
+                // Handled once, as the manager's other flags: reset before it runs.
+                new DatabaseRef(node.path, null).setValue(false);
                 DatabaseRef ref = new DatabaseRef(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("firmalar")), null);
                 ref.child(this.courierName)
                         .child("durum")

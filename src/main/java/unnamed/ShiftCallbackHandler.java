@@ -175,6 +175,13 @@ public final class ShiftCallbackHandler implements SuccessListener, TaskCallback
                             if (sessionPair != null) {
                                 editor.putString("oturumFirebaseKey", (String) sessionPair.first);
                             }
+                            // As a shift start: the server's workplace, and no break of an earlier shift.
+                            Object place = map.get("yer");
+                            if (place != null) {
+                                Object placeName = map.get("");
+                                editor.putString("gorevYeri", place.toString()).putString("gorevYeriAdi", placeName != null ? placeName.toString() : "");
+                            }
+                            editor.remove("molaFirebaseKey").remove("molaId");
                             editor.apply();
                             AppState.scheduleShift(activity, sessionPair != null ? ((Number) sessionPair.second).longValue() : 0L, false);
                             if (sessionPair != null) {

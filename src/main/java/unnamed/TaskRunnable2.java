@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Banner work posted to the main handler, chosen by kind. Kind 4: a screen opened, so its in-app
- * banner (key "ilan", "paket", ...) is removed. Other kinds are added by their users.
+ * Banner work posted to the main handler, chosen by kind. Kind 1: the line's time is up, so it is
+ * removed. Kind 2: the approximate location text joins the ticker as its last line ("hava").
+ * Kind 4: a screen opened, so its in-app banner (key "ilan", "paket", ...) is removed.
  */
 public final class TaskRunnable2 implements Runnable {
     public final byte kind;
@@ -16,6 +17,13 @@ public final class TaskRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 1:
+                BannerManager.scheduledRunnables.remove(this.key, this);
+                BannerManager.remove(this.key);
+                return;
+            case 2:
+                BannerManager.enqueue(null, "hava", this.key, false);
+                return;
             case 4:
                 BannerManager.remove(this.key);
                 return;

@@ -146,14 +146,14 @@ public final class UiTask implements Task {
                     activity.saveCourierSession(phone, adSoyad, isNo, kisiNo);
                     String firmaKodu = activity.getSharedPreferences("kurye", 0).getString("firmaKodu", null);
                     // With a stored firmaKodu, login continues only after the firma's "durum" is
-                    // read. Otherwise the session is stored with role "kurye" and the main screen
+                    // read once. Otherwise the session is stored with role "kurye" and the main screen
                     // opens.
                     if (firmaKodu != null) {
                         ResultDispatcher dispatcher = new ResultDispatcher(activity, phone, (byte) 1);
                         ArrayList firmalar = CharCaseKt.pathSegments("firmalar");
                         ArrayList firmaPath = CollectionUtils.plus(CollectionUtils.plus(EmptyLists.EMPTY, firmalar), CharCaseKt.pathSegments(firmaKodu));
                         new DatabaseRef(CollectionUtils.plus(firmaPath, CharCaseKt.pathSegments("durum")), null)
-                                .addListener(new CallbackWrapper(dispatcher, (byte) 9));
+                                .addSingleListener(new CallbackWrapper(dispatcher, (byte) 9));
                     } else {
                         activity.getSharedPreferences("oturum", 0).edit().putString("telefon", phone).putString("rol", "kurye").apply();
                         activity.openMainActivity();

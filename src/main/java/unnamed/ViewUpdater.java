@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixnolia.kurye.FirmalarimActivity;
+import com.ixnolia.kurye.MainActivity;
 import com.ixnolia.kurye.ProfilActivity;
 
 import java.util.List;
@@ -80,14 +82,13 @@ public final class ViewUpdater implements SuccessListener, ErrorCallback, org.os
                 return;
             }
             case 11: {
-                // Profile: the chosen job type is now the active one.
+                // Profile: the chosen job type is now the active one; the main screen opens anew
+                // in it (with one workplace, straight into its worker screen).
                 Activity activity = (Activity) this.owner;
                 JobCategory category = (JobCategory) this.view;
                 JobCatalog.setActiveType(activity, category.type);
                 CacheHelper.showToast(activity, "\u0130\u015f t\u00fcr\u00fc: " + category.name, 0);
-                if (activity instanceof ProfilActivity && !activity.isFinishing()) {
-                    ((ProfilActivity) activity).renderProfile();
-                }
+                activity.startActivity(new Intent(activity, MainActivity.class).putExtra("isTuruAcilis", true).addFlags(268468224));
                 return;
             }
             case 20: {

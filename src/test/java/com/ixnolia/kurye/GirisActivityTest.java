@@ -48,18 +48,18 @@ public class GirisActivityTest {
         AppDriver app = new AppDriver();
         app.launch();
         app.perform("tap @id/btnGirisYapAna");
-        assertThat(app.waitFor("şifre girin", 2000), containsString("Telefon/e-posta ve şifre girin"));
+        assertThat(app.waitFor("şifre girin"), containsString("Telefon/e-posta ve şifre girin"));
 
         app.perform("type @id/edtGirisTelefon 1234");
         app.perform("type @id/edtGirisSifre kurye123");
         app.perform("tap @id/btnGirisYapAna");
-        assertThat(app.waitFor("Geçerli bir telefon", 2000), containsString("Geçerli bir telefon numarası (05xxxxxxxxx, 11 haneli)"));
+        assertThat(app.waitFor("Geçerli bir telefon"), containsString("Geçerli bir telefon numarası (05xxxxxxxxx, 11 haneli)"));
         app.perform("button positive");
 
         app.perform("type @id/edtGirisTelefon 05551112233");
         app.perform("type @id/edtGirisSifre yanlis");
         app.perform("tap @id/btnGirisYapAna");
-        assertThat(app.waitFor("hatalı", 5000), containsString("Telefon/e-posta veya şifre hatalı"));
+        assertThat(app.waitFor("hatalı"), containsString("Telefon/e-posta veya şifre hatalı"));
         assertEquals(GirisActivity.class, app.current().getClass());
         assertTrue("the form is usable again", app.find("@id/btnGirisYapAna").isEnabled());
     }
@@ -129,10 +129,26 @@ public class GirisActivityTest {
 
         AppDriver again = new AppDriver();
         again.launch();
-        String seen = again.waitFor("pasife alındı", 6000);
+        String seen = again.waitFor("pasife alındı");
 
         assertThat(seen, containsString("Kaydınız pasife alındı, lütfen işyeri sahibiyle iletişime geçin"));
         assertEquals(GirisActivity.class, again.current().getClass());
+    }
+
+    @Test
+    public void theSignInReadsTheFirmsStateOnceAndLaterChangesLeaveTheMainScreen() throws Exception {
+        AppDriver app = new AppDriver().signIn();
+        Object main = app.current();
+        // Each change of the firm's state is followed by a rename that the menu shows, so the
+        // state's change has reached the phone once the name is there.
+        String[][] changes = {{"pasif", "Ali Veli Kaya"}, {"aktif", "Ali Kaya"}};
+        for (String[] change : changes) {
+            server.server.adminWrite("firmalar/F1/durum", change[0]);
+            server.server.adminWrite("basvurular/05551112233/adSoyad", change[1]);
+            app.waitFor(() -> change[1].equals(context().getSharedPreferences("hesap_kurye", 0).getString("adSoyad", null)));
+        }
+        assertFalse(AppDriver.toast("Kaydınız pasife alındı, lütfen işyeri sahibiyle iletişime geçin"));
+        assertTrue(app.current() == main);
     }
 
     @Test
@@ -151,18 +167,18 @@ public class GirisActivityTest {
         app.launch();
         app.perform("tap @id/txtSifremiUnuttum");
         app.perform("button positive");
-        assertThat(app.waitFor("Telefon numarası girin", 2000), containsString("Telefon numarası girin"));
+        assertThat(app.waitFor("Telefon numarası girin"), containsString("Telefon numarası girin"));
 
         app.perform("tap @id/txtSifremiUnuttum");
         app.perform("type 0555 111 22 33");
         app.perform("button positive");
-        assertThat(app.waitFor("bağlantısı", 5000), containsString("Hesabınız kayıtlıysa şifre sıfırlama bağlantısı e-postanıza gönderildi"));
+        assertThat(app.waitFor("bağlantısı"), containsString("Hesabınız kayıtlıysa şifre sıfırlama bağlantısı e-postanıza gönderildi"));
         app.perform("button positive");
 
         app.perform("tap @id/txtSifremiUnuttum");
         app.perform("type 05009998877");
         app.perform("button positive");
-        assertThat(app.waitFor("Hata:", 5000), containsString("Hata: Bu bilgilerle kayıtlı hesap bulunamadı"));
+        assertThat(app.waitFor("Hata:"), containsString("Hata: Bu bilgilerle kayıtlı hesap bulunamadı"));
     }
 
     @Test
@@ -174,7 +190,7 @@ public class GirisActivityTest {
             app.perform("tap @id/txtSorunBildir");
             app.perform("type Uygulama açılmıyor " + i);
             app.perform("button positive");
-            assertThat(app.waitFor("Bildiriminiz alındı", 5000), containsString("Bildiriminiz alındı, teşekkürler"));
+            assertThat(app.waitFor("Bildiriminiz alındı"), containsString("Bildiriminiz alındı, teşekkürler"));
         }
         JSONObject reports = (JSONObject) server.server.read("sorunBildirimleri");
         assertEquals(5, reports.length());
@@ -185,7 +201,7 @@ public class GirisActivityTest {
         app.perform("tap @id/txtSorunBildir");
         app.perform("type Yine açılmıyor");
         app.perform("button positive");
-        assertThat(app.waitFor("sorun bildirilebilir", 5000), containsString("10 dakikada en fazla 5 sorun bildirilebilir"));
+        assertThat(app.waitFor("sorun bildirilebilir"), containsString("10 dakikada en fazla 5 sorun bildirilebilir"));
     }
 
     @Test
@@ -212,6 +228,6 @@ public class GirisActivityTest {
         app.launch();
         app.perform("tap @id/btnGoogleGiris");
 
-        assertThat(app.waitFor("Google ile giriş yapılamadı", 3000), containsString("Google ile giriş yapılamadı: Bu cihazda Google hesabı yok"));
+        assertThat(app.waitFor("Google ile giriş yapılamadı"), containsString("Google ile giriş yapılamadı: Bu cihazda Google hesabı yok"));
     }
 }

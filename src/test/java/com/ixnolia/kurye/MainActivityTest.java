@@ -33,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.BannerManager;
+import unnamed.LocationCache;
+
 /** The main screen's jobs, run as the courier 05551112233 of the firm F1 against the stand-in server. */
 @RunWith(KuryeTestRunner.class)
 public class MainActivityTest {
@@ -87,6 +90,26 @@ public class MainActivityTest {
         fromMenu("btnMenuMesai");
         fixAt(40.9903, 29.0291, () -> text("txtMesaiDurumAna").equals("Mesaidesiniz · Lezzet Durağı"));
         app.waitFor(() -> stored(KURYE + "/mesaiGecmisi") != null);
+    }
+
+    /** Swipes the ticker on, line by line, until it shows a line that starts with the text. */
+    private boolean tickerReaches(String start) throws Exception {
+        View ticker = app.find("@id/txtBilgiAkisi");
+        for (int i = 0; i < 20 && !text("txtBilgiAkisi").startsWith(start); i++) {
+            long t = SystemClock.uptimeMillis();
+            ticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 10, 0));
+            ticker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 250, 10, 0));
+            ticker.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 10, 0));
+            app.settle(100);
+        }
+        return text("txtBilgiAkisi").startsWith(start);
+    }
+
+    private void tapTicker() throws Exception {
+        View ticker = app.find("@id/txtBilgiAkisi");
+        long t = SystemClock.uptimeMillis();
+        ticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        ticker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 10, 0));
     }
 
     private JSONObject openShift() {
@@ -203,9 +226,15 @@ public class MainActivityTest {
         app.waitFor(() -> app.shows("Bir paketiniz hazır oldu, alabilirsiniz"));
         app.step("button Tamam");
 
+        admin(KURYE + "/atananPaketler/p2", new JSONObject().put("adres", "Moda Cad. 5").put("adisyonNo", "A-18").put("odemeTuru", "kart"));
+        app.waitFor(() -> app.shows("Paketlerim (2)") && ((JSONObject) stored(KURYE + "/aktifPaket")).optInt("toplamPaketSayisi") == 2);
+        app.step("button Tamam");
+
         admin(KURYE + "/iptalEdilenPaketler/p1", new JSONObject().put("adisyonNo", "A-17").put("sebep", "iptal"));
-        app.waitFor(() -> app.shows("İşyeri adisyon A-17 atamasını iptal etti") && text("btnPaketlerim").equals("Paketlerim")
+        app.waitFor(() -> app.shows("İşyeri adisyon A-17 atamasını iptal etti") && text("btnPaketlerim").equals("Paketlerim (1)")
                 && stored(KURYE + "/iptalEdilenPaketler") == null);
+        // The firm's record of the courier's packages follows.
+        app.waitFor(() -> ((JSONObject) stored(KURYE + "/aktifPaket")).optInt("toplamPaketSayisi") == 1);
     }
 
     @Test
@@ -267,6 +296,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theManagerTakesTheCourierOutOfTheQueueOnce() throws Exception {
+        signIn();
+        startShiftAtTheBranch();
+        app.waitFor(() -> stored("firmalar/F1/sira/" + TEL) != null);
+        admin(KURYE + "/zorlaCikar", true);
+        app.waitFor(() -> app.shows("İşyeri sahibi sizi sıradan çıkardı") && Boolean.FALSE.equals(stored(KURYE + "/zorlaCikar")));
+    }
+
+    @Test
+    public void aShiftTakenOverFromTheServerShowsItsWorkplace() throws Exception {
+        signIn();
+        // As after a fresh sign-in, whose approval keeps the firm under a hidden key; and a break
+        // of an earlier shift still noted.
+        prefs("kurye").edit().remove("firmaAdi").commit();
+        prefs("mesai").edit().putLong("molaId", 7).putString("molaFirebaseKey", "-eski").commit();
+        admin(KURYE + "/mesaiGecmisi/-devir", new JSONObject().put("baslangic", System.currentTimeMillis() - 600000).put("baslatan", "yonetici"));
+        admin(KURYE + "/mesaiDevral", true);
+        app.waitFor(() -> prefs("mesai").getBoolean("aktif", false) && text("txtMesaiDurumAna").equals("Mesaidesiniz · Lezzet Durağı"));
+        assertEquals("-devir", prefs("mesai").getString("oturumFirebaseKey", null));
+        assertEquals("F1", prefs("mesai").getString("gorevYeri", null));
+        assertFalse(prefs("mesai").contains("molaId") || prefs("mesai").contains("molaFirebaseKey"));
+        assertEquals(Boolean.FALSE, stored(KURYE + "/mesaiDevral"));
+    }
+
+    @Test
     public void theFirmsMessageCallAndShiftRequestReachTheCourier() throws Exception {
         signIn();
         admin(KURYE + "/mesaj", new JSONObject().put("aktif", true).put("metin", "Merkeze uğrayın"));
@@ -289,19 +343,34 @@ public class MainActivityTest {
     @Test
     public void tappingTheTickersListingHintOpensTheListings() throws Exception {
         signIn();
-        View ticker = app.find("@id/txtBilgiAkisi");
-        for (int i = 0; i < 20 && !text("txtBilgiAkisi").startsWith("Mesai dışında part time"); i++) {
-            long t = SystemClock.uptimeMillis();
-            ticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 10, 0));
-            ticker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 250, 10, 0));
-            ticker.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 10, 0));
-            app.settle(100);
-        }
-        assertTrue(text("txtBilgiAkisi").startsWith("Mesai dışında part time"));
-        long t = SystemClock.uptimeMillis();
-        ticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        ticker.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 10, 0));
+        assertTrue(tickerReaches("Mesai dışında part time"));
+        tapTicker();
         app.waitFor(() -> app.current() instanceof IlanlarActivity);
+    }
+
+    @Test
+    public void theTickerShowsTheApproximatePlaceAndDropsTheListingHintOnceAShiftRuns() throws Exception {
+        // The place text found for the last fix within the past half hour.
+        LocationCache.text = "Kadıköy, İstanbul";
+        LocationCache.time = System.currentTimeMillis();
+        signIn();
+        assertTrue(tickerReaches("Kadıköy, İstanbul"));
+
+        startShiftAtTheBranch();
+        fromMenu("btnMenuGecmis");
+        app.waitFor(() -> app.current() instanceof GecmisActivity);
+        app.step("back");
+        app.waitFor(() -> app.current() instanceof MainActivity && !BannerManager.messages.containsKey("oneriIlan"));
+        assertFalse(tickerReaches("Mesai dışında part time"));
+    }
+
+    @Test
+    public void theFirmsShiftOffersAreToldOnTheTickerAndOpenTheShiftScreen() throws Exception {
+        server.server.adminWrite(KURYE + "/mesaiTeklifleri/5", new JSONObject().put("ozet", "Cumartesi 10:00–18:00"));
+        signIn();
+        app.waitFor(() -> tickerReaches("Lezzet Durağı: Cumartesi 10:00–18:00"));
+        tapTicker();
+        app.waitFor(() -> app.current() instanceof MesailerActivity);
     }
 
     @Test
@@ -338,6 +407,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void anAccountMadePassiveByTheFirmIsToldSo() throws Exception {
+        signIn();
+        admin("basvurular/" + TEL + "/hesapDurumu", "pasif");
+        app.waitFor(() -> app.shows("Hesap Pasif") && app.shows("Hesabınız firmanız tarafından pasif duruma getirildi"));
+    }
+
+    @Test
     public void aBlockedAccountIsToldSo() throws Exception {
         server.server.adminWrite("engeller/" + TEL, new JSONObject().put("mesaj", "Teslimat şikayetleri nedeniyle kısıtlandınız"));
         signIn();
@@ -367,6 +443,7 @@ public class MainActivityTest {
 
         app.step("tap Lezzet Durağı");
         app.waitFor(() -> app.current() instanceof CalisanEkraniActivity);
+        assertEquals("https://portal.example/F1/F1-3", app.current().getIntent().getStringExtra("url"));
     }
 
     @Test

@@ -151,6 +151,7 @@ public class ProfilActivityTest {
 
     @Test
     public void aJobTypeIsAddedAndBecomesTheCurrentOne() throws Exception {
+        server.server.adminWrite("firmalar/F1/calisanlar/3", new JSONObject().put("ad", "Ali Kaya").put("telefon", AppDriver.TEL).put("tur", "garson"));
         openProfile();
         app.waitFor(() -> app.shows("✓ Şu anki iş türünüz"));
         app.step("tap + Ekle");
@@ -162,6 +163,9 @@ public class ProfilActivityTest {
         app.step("button positive");
         app.waitFor(() -> "garson".equals(stored(PROFILE + "/aktifIsTuru")) && AppDriver.toast("İş türü: Garson / servis"));
         app.waitFor(() -> "garson".equals(RuntimeEnvironment.getApplication().getSharedPreferences("is_turu", 0).getString("aktif", null)));
+        // The main screen opens anew in that job type, and with one workplace goes straight to its screen.
+        app.waitFor(() -> app.current() instanceof CalisanEkraniActivity);
+        assertEquals("https://portal.example/F1/F1-3", app.current().getIntent().getStringExtra("url"));
     }
 
     @Test
