@@ -142,12 +142,9 @@ final class IslevlerPaket {
         return havuz.put("zaman", zaman);
     }
 
-    /** The firm's teslimKaniti setting as the app names it: "fotograf", "fotografVeyaImza" or "" (none). */
+    /** The firm's teslimKaniti setting read as the app reads it: "fotograf", "fotografVeyaImza", else "" (none). */
     static String kanitTuru(Object ayar) {
-        if (ayar instanceof String) {
-            return ayar.equals("fotografVeyaImza") ? "fotografVeyaImza" : ((String) ayar).isEmpty() ? "" : "fotograf";
-        }
-        return Boolean.TRUE.equals(ayar) ? "fotograf" : "";
+        return "fotograf".equals(ayar) || "fotografVeyaImza".equals(ayar) ? (String) ayar : "";
     }
 
     /** {f} -> {teslimKaniti, kapida}: the firm's delivery-proof rule (kapida: only for payment at the door). */

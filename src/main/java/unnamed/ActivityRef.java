@@ -169,7 +169,7 @@ public final class ActivityRef implements EventListener2 {
                     dao.clearPoolAssignment(paket.havuzId);
                     photos.edit().remove("birakma_" + listingId).apply();
                     synchronized (ref.state) {
-                        ref.state.accepted = true;
+                        ref.state.done = true;
                     }
                 }
             }

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Complaint about an ad (0: the ad on screen, 1: one from the history): the courier picks a reason,
- * the complaint goes to the server and the screen is read again.
+ * Complaint about an ad of the history (kind 1): the courier picks a reason, the complaint goes to
+ * the server and the screen is read again.
  */
 public final class ComplaintClickListener implements View.OnClickListener, DialogInterface.OnClickListener, SuccessListener, ErrorCallback {
     public static final String[] REASONS = {"Yanıltıcı", "Uygunsuz", "Açılmıyor", "Diğer"};

@@ -121,8 +121,9 @@ public final class MultiClickListener2 implements View.OnClickListener {
             ListUtils.addAll(stops, ArrayUtils.nonNullList(new String[]{pickupStop, PaketlerimActivity.stripAddressNoise(parcel.adres)}));
          }
 
-         String destination = Uri.encode((String)CollectionUtils.first(stops));
-         String waypoints = CollectionUtils.joinToString(CollectionUtils.toList(stops), "|", new MainActionHandler((byte)9), 30);
+         // The route ends at the last stop and passes the ones before it.
+         String destination = Uri.encode((String)CollectionUtils.getOrNull(stops.size() - 1, stops));
+         String waypoints = CollectionUtils.joinToString(CollectionUtils.take(stops, Math.max(stops.size() - 1, 0)), "|", new MainActionHandler((byte)9), 30);
          String url;
          if(waypoints.length() == 0) {
             url = "https://www.google.com/maps/dir/?api=1&destination=" + destination;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.ixnolia.kurye.PaketIlanlariActivity;
 import com.ixnolia.kurye.PaketlerimActivity;
 
 import java.util.Map;
@@ -30,7 +31,7 @@ public final class PaketlerimAction implements ResultCallback3, DialogInterface.
         Map listing = (Map) value;
         StringBuilder text = new StringBuilder("Ücret: ");
         Object fee = listing.get("ucret");
-        text.append(fee instanceof Number ? ((Number) fee).doubleValue() + " TL" : "—");
+        text.append(PaketIlanlariActivity.formatPrice(fee));
         boolean weekly = Intrinsics.areEqual(listing.get("odeme"), "haftalik");
         text.append(weekly ? "\nÖdeme: cari, ödeme gününde işletme öder" : "\nÖdeme: paket tesliminde işletmeden alınır");
         Object cash = listing.get("tahsilatNakit");

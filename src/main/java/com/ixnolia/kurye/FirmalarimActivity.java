@@ -514,6 +514,13 @@ public final class FirmalarimActivity extends BaseActivity {
     public final void confirmHat(JsonNode snapshot, String code, String name) {
         Integer hat = findHat(snapshot, code);
         if (hat == null) {
+            // A side firm of a line leaves that line's list (ConfirmClickListener's default case).
+            for (int line = 1; line <= 3; line++) {
+                if (snapshot.child(sideFirmsKey(line)).hasChild(code)) {
+                    new ConfirmClickListener(this, code, name, line, (byte) 1).onClick(null, 0);
+                    return;
+                }
+            }
             CacheHelper.showToast(this, name + " kayd\u0131 bu telefonda bulunamad\u0131; sayfay\u0131 yenileyip tekrar deneyin", 1);
             return;
         }

@@ -79,7 +79,10 @@ import unnamed.SessionManager;
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private int toastsSeen;
-    /** When set, settle() moves the app's clock along with the real one (the runner does). */
+    /**
+     * When set, settle() moves the app's clock along with the real one and the screen draws its
+     * frames meanwhile (the runner does).
+     */
     public boolean clockFollowsTime;
 
     /** The screen on top. */
@@ -250,13 +253,25 @@ public class AppDriver {
 
     /** Lets the screen draw frames while its clock runs (a drawer slides, a map animates, a view scrolls). */
     public void frames() throws InterruptedException {
-        View root = current().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
-            root.draw(new Canvas(bitmap));
+            drawFrame();
         }
         settle(200);
+    }
+
+    private Bitmap frame;
+
+    /** The screen on top draws itself once, as the display does on every frame. */
+    private void drawFrame() {
+        View root = current().getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
     }
 
     /** Lets the main looper and the app's threads run, starting and closing screens as asked. */
@@ -269,12 +284,15 @@ public class AppDriver {
                 long now = System.currentTimeMillis();
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
                 last = now;
+                if (!screens.isEmpty()) {
+                    drawFrame();
+                }
             }
             shadowOf(Looper.getMainLooper()).idle();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
-                    System.out.println("-- started outside the app: " + next);
+                    System.out.println("-- started outside the app: " + next + (next.getData() != null ? " " + next.getDataString() : ""));
                     continue;
                 }
                 try {
@@ -311,13 +329,16 @@ public class AppDriver {
         }
     }
 
+    /** How long a wait on a condition may take on a loaded machine before the test fails. */
+    public static final long LIMIT_MS = 120000;
+
     /**
-     * Lets the app run until the screen (its texts, dialog or toasts) shows the text, or the time
-     * is up; returns all that was shown meanwhile, for the test to check.
+     * Lets the app run until the screen (its texts, dialog or toasts) shows the text, or the limit
+     * is reached; returns all that was shown meanwhile, for the test to check.
      */
-    public String waitFor(String text, long millis) throws InterruptedException {
+    public String waitFor(String text) throws InterruptedException {
         StringBuilder seen = new StringBuilder(describe("(waiting)"));
-        long end = System.currentTimeMillis() + millis;
+        long end = System.currentTimeMillis() + LIMIT_MS;
         while (seen.indexOf(text) < 0 && System.currentTimeMillis() < end) {
             settle(200);
             seen.append(describe("(waiting)"));
@@ -325,9 +346,9 @@ public class AppDriver {
         return seen.toString();
     }
 
-    /** Lets the app run until the condition holds; fails, telling what the screen shows, after 30 s. */
+    /** Lets the app run until the condition holds; fails, telling what the screen shows, at the limit. */
     public void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
+        long end = System.currentTimeMillis() + LIMIT_MS;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError(describe("timed out"));
@@ -421,8 +442,12 @@ public class AppDriver {
         return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 
-    /** The visible view with that id ({@code @id/name}) or text, in the dialog on top or else the screen. */
-    public View find(String target) {
+    /**
+     * The visible view with that id ({@code @id/name}) or text, in the dialog on top or else the
+     * screen; in a text, {@code \n} stands for a line break.
+     */
+    public View find(String text) {
+        String target = text.replace("\\n", "\n");
         if (target.startsWith("@id/")) {
             View root = root();
             int id = root.getResources().getIdentifier(target.substring(4), "id", RuntimeEnvironment.getApplication().getPackageName());

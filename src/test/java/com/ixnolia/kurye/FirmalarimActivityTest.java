@@ -38,7 +38,7 @@ public class FirmalarimActivityTest {
 
     private String openFirms(String expected) throws Exception {
         app.openFromSettings("Firmalar\u0131m", FirmalarimActivity.class);
-        return app.waitFor(expected, 8000);
+        return app.waitFor(expected);
     }
 
     private void admin(String path, Object value) throws Exception {
@@ -51,7 +51,7 @@ public class FirmalarimActivityTest {
 
     private String step(String step, String expected) throws Exception {
         app.perform(step);
-        return app.waitFor(expected, 8000);
+        return app.waitFor(expected);
     }
 
     @Test
@@ -90,7 +90,7 @@ public class FirmalarimActivityTest {
         assertEquals(2, request.getInt("hedefHat"));
         assertEquals("3f1c9a2e-5b7d-4c11-9e0a-1a2b3c4d5e01", request.getString("uid"));
         assertTrue(request.getLong("sorumlulukOnayi") > 0);
-        assertTrue(app.waitFor("Onay bekliyor", 8000).contains("H\u0131zl\u0131 Kurye Y\u00f6netim (Arac\u0131) \u2014 Onay bekliyor"));
+        assertTrue(app.waitFor("Onay bekliyor").contains("H\u0131zl\u0131 Kurye Y\u00f6netim (Arac\u0131) \u2014 Onay bekliyor"));
     }
 
     @Test
@@ -199,6 +199,23 @@ public class FirmalarimActivityTest {
         assertEquals("\u00d6demeler ge\u00e7", rating.getString("yorum"));
     }
 
+    @Test
+    public void aSideFirmIsRemovedFromItsLine() throws Exception {
+        admin("firmalar/F10", new JSONObject().put("firmaAdi", "Çorba Evi").put("durum", "aktif")
+                .put("yanKuryeler", new JSONObject().put(ALI, new JSONObject().put("adSoyad", "Ali Kaya"))));
+        admin("basvurular/" + ALI + "/yanFirmalar/F10", true);
+        app.signIn();
+        openFirms("Çorba Evi");
+        // The side firm's card: its name and its "Sil" in one row.
+        android.view.ViewGroup header = (android.view.ViewGroup) app.find("Çorba Evi").getParent();
+        header.getChildAt(header.getChildCount() - 1).performClick();
+        app.settle(300);
+        String shown = step("button positive", "Çorba Evi firmasından çıkıldı");
+        assertFalse(shown, shown.contains("bu telefonda bulunamadı"));
+        assertNull(read("basvurular/" + ALI + "/yanFirmalar"));
+        assertNull(read("firmalar/F10/yanKuryeler"));
+    }
+
     /** Ali's first line is the intermediary A1, which sends him to F1; F1 is his second line. */
     private void twoLines() throws Exception {
         admin("basvurular/" + ALI, new JSONObject(read("basvurular/" + ALI).toString()).put("firmaKodu", "A1")
@@ -224,7 +241,7 @@ public class FirmalarimActivityTest {
         app.perform("back");
         app.settle(300);
         app.perform("tap Firmalar\u0131m");
-        shown = app.waitFor("Eski \u00e7al\u0131\u015ft\u0131\u011f\u0131m firmalar", 8000);
+        shown = app.waitFor("Eski \u00e7al\u0131\u015ft\u0131\u011f\u0131m firmalar");
         assertTrue(shown, shown.contains("H\u0131zl\u0131 Kurye Y\u00f6netim (kurye y\u00f6netim kurumu) \u00b7 "));
         assertTrue(step("tap Sil", "Kalan").contains("Kalan ayl\u0131k g\u00f6rev se\u00e7me hakk\u0131n\u0131z: 2/3"));
     }
@@ -252,7 +269,7 @@ public class FirmalarimActivityTest {
         Files.write(invoice.toPath(), "%PDF-1.4 fatura".getBytes(StandardCharsets.US_ASCII));
         app.pick(Uri.fromFile(invoice));
 
-        assertTrue(app.waitFor("Fatura firman\u0131za g\u00f6nderildi", 8000).contains("toast: Fatura firman\u0131za g\u00f6nderildi"));
+        assertTrue(app.waitFor("Fatura firman\u0131za g\u00f6nderildi").contains("toast: Fatura firman\u0131za g\u00f6nderildi"));
         JSONObject sent = (JSONObject) read("firmalar/F1/kuryeFaturalari/" + ALI);
         JSONObject file = sent.getJSONObject(sent.keys().next());
         assertEquals("application/pdf", file.getString("medya"));

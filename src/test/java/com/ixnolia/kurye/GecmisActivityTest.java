@@ -51,12 +51,12 @@ public class GecmisActivityTest {
     private String open() throws Exception {
         app.settle(300);
         app.perform("tap @id/btnMenuGecmis");
-        return app.waitFor("paket", 5000);
+        return app.waitFor("paket");
     }
 
     private String tap(String target, String until) throws Exception {
         app.perform("tap " + target);
-        String seen = app.waitFor(until, 5000);
+        String seen = app.waitFor(until);
         assertTrue(seen, seen.contains(until));
         return app.describe("");
     }
@@ -155,7 +155,7 @@ public class GecmisActivityTest {
         app.perform("button positive");
 
         String title = String.format("%1$td.%1$tm.%1$tY - %2$td.%2$tm.%2$tY\n1 paket", from, to);
-        String range = app.waitFor(title, 5000);
+        String range = app.waitFor(title);
         assertTrue(range, range.contains(title));
         assertTrue(range, range.contains("1. Deniz Ak - Adisyon A1"));
         String last = app.describe("");
@@ -169,20 +169,20 @@ public class GecmisActivityTest {
         open();
 
         app.perform("tap @id/btnGecmisFirmaFiltre");
-        String choices = app.waitFor("Firma / Tür Filtresi", 8000);
+        String choices = app.waitFor("Firma / Tür Filtresi");
         assertTrue(choices, choices.contains("text1: Boşta\n     text @id/text1: Lezzet Durağı\n     text @id/text1: F2"));
         app.tapItem(1);
         app.perform("button Uygula");
-        String shown = app.waitFor("Firma: Lezzet Durağı", 5000);
+        String shown = app.waitFor("Firma: Lezzet Durağı");
         assertTrue(shown, shown.contains("button @id/btnGecmisFirmaFiltre: Firma: Lezzet Durağı"));
         app.settle(500);
         String list = app.describe("");
         assertTrue(list, list.contains("1. Deniz Ak") && !list.contains("Ece Su"));
 
         app.perform("tap @id/btnGecmisFirmaFiltre");
-        app.waitFor("Firma / Tür Filtresi", 8000);
+        app.waitFor("Firma / Tür Filtresi");
         app.perform("button Tümü");
-        String all = app.waitFor("Ece Su", 5000);
+        String all = app.waitFor("Ece Su");
         assertTrue(all, all.contains("Firma: Tümü"));
     }
 

@@ -31,7 +31,7 @@ public class HavuzActivityTest {
 
     private String openPool(String expected) throws Exception {
         context.startActivity(new Intent(context, HavuzActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        return app.waitFor(expected, 8000);
+        return app.waitFor(expected);
     }
 
     private JSONObject entry(String adisyon) throws Exception {
@@ -61,7 +61,7 @@ public class HavuzActivityTest {
         // Both pools are read at once, so the side firm's card may come first: A-101's own button.
         ViewGroup card = ((HavuzActivity) app.current()).cardsByKey.get("F1|h1");
         card.getChildAt(card.getChildCount() - 1).performClick();
-        shown = app.waitFor("Paket \u00fczerinize al\u0131nd\u0131", 8000);
+        shown = app.waitFor("Paket \u00fczerinize al\u0131nd\u0131");
         assertTrue(shown, shown.contains("toast: Paket \u00fczerinize al\u0131nd\u0131"));
         assertNull(server.server.read(POOL + "h1"));
         JSONObject live = (JSONObject) server.server.read("firmalar/F1/canliTeslimatlar/h1");
@@ -79,7 +79,7 @@ public class HavuzActivityTest {
         // Another courier got it first.
         server.server.adminWrite("firmalar/F1/canliTeslimatlar/h1", new JSONObject().put("kuryeTel", "05554445566"));
         app.perform("tap \u00dczerime Al");
-        assertTrue(app.waitFor("ba\u015fka bir kuryeye ge\u00e7ti", 8000).contains("Bu paket ba\u015fka bir kuryeye ge\u00e7ti"));
+        assertTrue(app.waitFor("ba\u015fka bir kuryeye ge\u00e7ti").contains("Bu paket ba\u015fka bir kuryeye ge\u00e7ti"));
         assertEquals("05554445566", server.server.read("firmalar/F1/canliTeslimatlar/h1/kuryeTel"));
         app.perform("button positive");
         assertTrue(app.find("\u00dczerime Al").isEnabled());
@@ -89,9 +89,9 @@ public class HavuzActivityTest {
         app.waitFor(() -> !app.describe("").contains("A-101"));
         // The same order put back in the pool under another key.
         server.server.adminWrite(POOL + "h8", entry("A-101"));
-        app.waitFor("Adisyon A-101", 8000);
+        app.waitFor("Adisyon A-101");
         app.perform("tap \u00dczerime Al");
-        assertTrue(app.waitFor("zaten", 8000).contains("Bu adisyon zaten paketlerinizde"));
+        assertTrue(app.waitFor("zaten").contains("Bu adisyon zaten paketlerinizde"));
         assertTrue(server.server.read(POOL + "h8") != null);
     }
 

@@ -33,7 +33,7 @@ public class IlanlarActivityTest {
     public void openListings() throws Exception {
         app.signIn();
         app.perform("tap @id/btnMenuIlanlar");
-        assertTrue(app.waitFor(SECOND, 8000).contains(FIRST));
+        assertTrue(app.waitFor(SECOND).contains(FIRST));
     }
 
     /** Lets the drawer slide as the display would draw it, frame by frame. */
@@ -55,7 +55,7 @@ public class IlanlarActivityTest {
         assertTrue(shown, shown.contains("11.12.2024"));
 
         app.perform("tap Ba\u015fvur");
-        shown = app.waitFor("Ba\u015fvuruldu \u2713", 8000);
+        shown = app.waitFor("Ba\u015fvuruldu \u2713");
         assertTrue(shown, shown.contains("toast: Ba\u015fvurunuz g\u00f6nderildi"));
         JSONObject application = (JSONObject) server.server.read("ilanlar/-ilan0001/basvurular/" + ALI);
         assertEquals("Ali Kaya", application.getString("kuryeAd"));
@@ -101,7 +101,7 @@ public class IlanlarActivityTest {
         app.perform("tap \u2691 Uygunsuz ilan\u0131 bildir");
         assertTrue(app.describe("").contains("alertTitle: \u0130lan\u0131 neden bildiriyorsunuz?"));
         app.perform("tap Ayr\u0131mc\u0131 ifade");
-        assertTrue(app.waitFor("Bildiriminiz al\u0131nd\u0131", 8000).contains("toast: Bildiriminiz al\u0131nd\u0131"));
+        assertTrue(app.waitFor("Bildiriminiz al\u0131nd\u0131").contains("toast: Bildiriminiz al\u0131nd\u0131"));
         assertEquals("Ayr\u0131mc\u0131 ifade", ((JSONObject) server.server.read("ilanSikayetleri/-ilan0001/" + ALI)).getString("sebep"));
     }
 
@@ -116,7 +116,7 @@ public class IlanlarActivityTest {
         frames();
         openDrawer();
         app.perform("tap Kaydet ve Bildirim Ekle");
-        assertTrue(app.waitFor("Bildirim kaydedildi", 8000).contains("Kaydedildi. Bu filtrelere uyan yeni bir ilan geldi\u011finde"));
+        assertTrue(app.waitFor("Bildirim kaydedildi").contains("Kaydedildi. Bu filtrelere uyan yeni bir ilan geldi\u011finde"));
         JSONObject saved = (JSONObject) server.server.read("bildirimFiltreleri/" + ALI);
         JSONObject filter = saved.getJSONObject(saved.keys().next());
         assertEquals("\u0130stanbul", filter.getString("il"));
@@ -124,10 +124,10 @@ public class IlanlarActivityTest {
         assertTrue(temporary.getBoolean("ilanFiltreVar", false));
 
         app.perform("tap Kay\u0131tl\u0131 Bildirimlerim");
-        String shown = app.waitFor("Kay\u0131tl\u0131 Bildirimlerim (1)", 8000);
+        String shown = app.waitFor("Kay\u0131tl\u0131 Bildirimlerim (1)");
         assertTrue(shown, shown.contains("text: 1. \u0130stanbul \u00b7 Paket ba\u015f\u0131"));
         app.perform("button Sil");
-        shown = app.waitFor("Kay\u0131tl\u0131 Bildirimlerim (0)", 8000);
+        shown = app.waitFor("Kay\u0131tl\u0131 Bildirimlerim (0)");
         assertTrue(shown, shown.contains("toast: Bildirim silindi"));
         assertNull(server.server.read("bildirimFiltreleri/" + ALI));
         assertFalse(temporary.getBoolean("ilanFiltreVar", true));
@@ -140,7 +140,7 @@ public class IlanlarActivityTest {
         }
         server.server.adminWrite("bildirimFiltreleri/" + ALI, ten);
         app.perform("tap Kaydet ve Bildirim Ekle");
-        assertTrue(app.waitFor("En fazla 10", 8000).contains("En fazla 10 bildirim kaydedebilirsiniz"));
+        assertTrue(app.waitFor("En fazla 10").contains("En fazla 10 bildirim kaydedebilirsiniz"));
         assertEquals(10, ((JSONObject) server.server.read("bildirimFiltreleri/" + ALI)).length());
     }
 }

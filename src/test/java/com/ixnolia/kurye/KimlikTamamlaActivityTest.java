@@ -33,7 +33,7 @@ public class KimlikTamamlaActivityTest {
         server.server.adminWrite("kullanicilar/" + UID + "/sabit/tcKimlikNo", "10000000146");
         AppDriver app = openAfterSignIn();
 
-        assertThat(app.waitFor("10000000146", 4000), containsString("field: 10000000146"));
+        assertThat(app.waitFor("10000000146"), containsString("field: 10000000146"));
     }
 
     @Test
@@ -41,13 +41,13 @@ public class KimlikTamamlaActivityTest {
         AppDriver app = openAfterSignIn();
         app.perform("tap Kimlik Görseli Seç");
         assertEquals("image/*", app.pick(Uri.parse("android.resource://com.ixnolia.kurye/" + R.drawable.ic_yenile)).getType());
-        assertThat(app.waitFor("Görsel hazır", 5000), containsString("Görsel hazır ("));
+        assertThat(app.waitFor("Görsel hazır"), containsString("Görsel hazır ("));
         app.perform("tap Ehliyet Görseli Seç");
         assertEquals("image/*", app.pick(Uri.parse("android.resource://com.ixnolia.kurye/" + R.drawable.kart_arkaplan)).getType());
-        assertThat(app.waitFor("Görsel hazır", 5000), containsString("Görsel hazır ("));
+        assertThat(app.waitFor("Görsel hazır"), containsString("Görsel hazır ("));
         app.perform("type 1000000014");
         app.perform("tap Kaydet");
-        assertThat(app.waitFor("11 haneli", 2000), containsString("TC kimlik no 11 haneli olmalı"));
+        assertThat(app.waitFor("11 haneli"), containsString("TC kimlik no 11 haneli olmalı"));
         app.perform("type 10000000146");
         app.perform("tap Kaydet");
 
@@ -68,6 +68,6 @@ public class KimlikTamamlaActivityTest {
         app.perform("type 10000000146");
         app.perform("tap Kaydet");
 
-        assertThat(app.waitFor("Oturum geçersiz", 2000), containsString("Oturum geçersiz, tekrar giriş yapın"));
+        assertThat(app.waitFor("Oturum geçersiz"), containsString("Oturum geçersiz, tekrar giriş yapın"));
     }
 }

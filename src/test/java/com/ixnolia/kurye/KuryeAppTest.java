@@ -78,13 +78,13 @@ public class KuryeAppTest {
         assertNotNull(app.find("Yenile"));
 
         app.perform("tap Yenile");
-        assertThat(app.waitFor("Çevrimiçi", 5000), containsString("Çevrimiçi: sunucuya bağlı"));
+        assertThat(app.waitFor("Çevrimiçi"), containsString("Çevrimiçi: sunucuya bağlı"));
         assertEquals(SirketCihaziActivity.class, app.current().getClass());
 
         server.server.stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         app.perform("tap Yenile");
-        assertThat(app.waitFor("Çevrimdışı", 5000), containsString("Çevrimdışı: işlemleriniz kaydediliyor, internet gelince gönderilecek"));
+        assertThat(app.waitFor("Çevrimdışı"), containsString("Çevrimdışı: işlemleriniz kaydediliyor, internet gelince gönderilecek"));
     }
 
     @Test

@@ -30,13 +30,13 @@ public class PaketIlaniDetayActivityTest {
     /** Opens the listings and taps the card of the listing picked up at Moda Cad. 12. */
     private String openDetail() throws Exception {
         app.perform("tap @id/btnMenuPaketIlanlari");
-        app.waitFor("Al\u0131\u015f: Moda Cad. 12", 8000);
+        app.waitFor("Al\u0131\u015f: Moda Cad. 12");
         View card = app.containing("Al\u0131\u015f: Moda Cad. 12");
         while (!card.isClickable()) {
             card = (View) card.getParent();
         }
         card.performClick();
-        return app.waitFor("Paket ilan\u0131", 8000);
+        return app.waitFor("Paket ilan\u0131");
     }
 
     @Test
@@ -54,7 +54,7 @@ public class PaketIlaniDetayActivityTest {
         assertFalse(shown, shown.contains("Sipari\u015f geli\u015f saati"));
 
         app.perform("tap Ba\u015fvur");
-        shown = app.waitFor("Kabul et ve ba\u015fvur", 8000);
+        shown = app.waitFor("Kabul et ve ba\u015fvur");
         assertEquals(PaketIlanlariActivity.class, app.current().getClass());
         assertTrue(shown, shown.contains("Paketi kabul etmeden \u00f6nce okuyun"));
     }

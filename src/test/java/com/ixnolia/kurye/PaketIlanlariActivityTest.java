@@ -62,7 +62,7 @@ public class PaketIlanlariActivityTest {
     }
 
     private String waitFor(String text) throws Exception {
-        String seen = app.waitFor(text, 8000);
+        String seen = app.waitFor(text);
         assertTrue(seen, seen.contains(text));
         return app.describe("");
     }

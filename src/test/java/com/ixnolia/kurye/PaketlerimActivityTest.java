@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.BackendConfig;
@@ -217,7 +218,7 @@ public class PaketlerimActivityTest {
 
     @Test
     public void aFirmThatWantsProofGetsAPhotoFromTheCamera() throws Exception {
-        server.server.adminWrite("firmalar/F1/teslimKaniti", true);
+        server.server.adminWrite("firmalar/F1/teslimKaniti", "fotograf");
         assign("h1", "A101", "Nakit");
         openPackages();
 
@@ -259,6 +260,10 @@ public class PaketlerimActivityTest {
         app.takePicture(new File(packages.getCacheDir(), target.getLastPathSegment()));
         app.waitFor(() -> read("paketIlaniResimleri/1/alis") != null && screen().contains("button: Teslim al\n"));
         assertTrue(AppDriver.toast("Resim yüklendi"));
+
+        // The listing's fee, written as the screens write money.
+        app.step("tap Ödeme / fiş");
+        app.waitFor(() -> app.shows("Ücret: 60 TL\nÖdeme:"));
     }
 
     @Test
@@ -291,6 +296,41 @@ public class PaketlerimActivityTest {
     }
 
     @Test
+    public void theRouteEndsAtTheLastStopAndPassesTheOnesBefore() throws Exception {
+        String[] stops = {"Moda Cad. 1", "Bahariye Cad. 2", "Kuşdili Cad. 3"};
+        for (int i = 0; i < stops.length; i++) {
+            assign("h" + i, new JSONObject().put("adisyonNo", "A10" + i).put("adres", stops[i]).put("odemeTuru", "Kart"));
+        }
+        openPackages();
+        app.step("tap @id/btnYolaCikPaketlerim");
+        app.step("button Yola çık");
+        app.waitFor(() -> screen().contains("Rota Belirle"));
+
+        app.perform("tap @id/btnYolaCikPaketlerim");
+        android.net.Uri maps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertEquals(PaketlerimActivity.stripAddressNoise(stops[2]), maps.getQueryParameter("destination"));
+        assertEquals(PaketlerimActivity.stripAddressNoise(stops[0]) + "|" + PaketlerimActivity.stripAddressNoise(stops[1]), maps.getQueryParameter("waypoints"));
+    }
+
+    @Test
+    public void anAcceptedReleaseOfAListingPackageIsTold() throws Exception {
+        assign("h43", new JSONObject().put("adisyonNo", "ILAN-43").put("ilanId", 43).put("odemeTuru", "Nakit"));
+        openPackages();
+        tapLabel("1. Deniz Ak - Adisyon ILAN-43");
+        app.step("tap ⋯ Diğer");
+        app.tapItem(0);
+        app.step("button Bırak");
+        app.waitFor(() -> screen().contains("⏳ Bırakma isteğiniz işletme onayında") && app.shows("Bırakma isteğiniz işletmeye gönderildi"));
+        app.step("button positive");
+
+        // The firm takes the package back: its live delivery goes.
+        server.server.adminWrite("firmalar/F1/canliTeslimatlar/h43", null);
+        app.step("back");
+        openPackages();
+        app.waitFor(() -> screen().contains("İşletme bırakma isteğinizi kabul etti; paket üzerinizden kalktı") && !screen().contains("Adisyon ILAN-43"));
+    }
+
+    @Test
     public void operationsMadeOfflineWaitInTheQueueUntilTheServerIsBack() throws Exception {
         assign("h1", "A101", "Nakit");
         openPackages();
@@ -307,8 +347,7 @@ public class PaketlerimActivityTest {
         app.step("tap Teslim et");
         app.step("button positive");
         app.waitFor(() -> screen().contains("Üzerinizde aktif paket yok"));
-        app.settle(2000);
-        assertEquals(1, queued().size());
+        app.waitFor(() -> queued().size() == 1);
         assertEquals("teslim", queued().get(0).tur);
         assertFalse(operations().contains("\"tur\":\"teslim\""));
 

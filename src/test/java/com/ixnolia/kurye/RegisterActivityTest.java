@@ -67,19 +67,19 @@ public class RegisterActivityTest {
     public void theFormChecksEveryFieldAndThePrivacyNoticeBeforeSending() throws Exception {
         AppDriver app = openRegistration();
         app.perform("tap @id/btnKayitGonder");
-        assertThat(app.waitFor("doldurun", 2000), containsString("Tüm alanları doldurun"));
+        assertThat(app.waitFor("doldurun"), containsString("Tüm alanları doldurun"));
 
         fill(app, "Mehmet Yılmaz", "05557778899", "mehmet@", "sifre99");
         app.perform("tap @id/btnKayitGonder");
-        assertThat(app.waitFor("e-posta adresi girin", 2000), containsString("Geçerli bir e-posta adresi girin"));
+        assertThat(app.waitFor("e-posta adresi girin"), containsString("Geçerli bir e-posta adresi girin"));
 
         fill(app, "Mehmet Yılmaz", "05557778899", "mehmet@kurye.test", "abc");
         app.perform("tap @id/btnKayitGonder");
-        assertThat(app.waitFor("en az 4", 2000), containsString("Şifre en az 4 karakter olmalı"));
+        assertThat(app.waitFor("en az 4"), containsString("Şifre en az 4 karakter olmalı"));
 
         fill(app, "Mehmet Yılmaz", "05557778899", "mehmet@kurye.test", "sifre99");
         app.perform("tap @id/btnKayitGonder");
-        assertThat(app.waitFor("KVKK", 2000), containsString("KVKK aydınlatma metnini okuyup işaretleyin"));
+        assertThat(app.waitFor("KVKK"), containsString("KVKK aydınlatma metnini okuyup işaretleyin"));
 
         app.settle(500);
         assertEquals(RegisterActivity.class, app.current().getClass());
@@ -95,7 +95,7 @@ public class RegisterActivityTest {
             app.perform("tap " + district);
         }
 
-        assertThat(app.waitFor("En fazla 3", 2000), containsString("En fazla 3 ilçe seçebilirsiniz"));
+        assertThat(app.waitFor("En fazla 3"), containsString("En fazla 3 ilçe seçebilirsiniz"));
         app.perform("button positive");
         app.perform("button negative");
         assertThat(app.describe("saved"), containsString("Çalışmak istediğim bölgeler: Beşiktaş, Kadıköy, Şişli"));

@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ComplaintClickListener;
+
 /** "Ek kazanç" (Ayarlar › 💰 Ek kazanç): the courier's opt-in, the server's ads, rewards, complaints and earnings. */
 @RunWith(KuryeTestRunner.class)
 public class ReklamActivityTest {
@@ -77,9 +79,14 @@ public class ReklamActivityTest {
     public void aComplainedAdAndAnAdForTheOtherGenderAreNoLongerOffered() throws Exception {
         server.server.adminWrite("reklamlar/2", new JSONObject().put("baslik", "Anket: teslimat çantası").put("sure", 30)
                 .put("kazanc", 1.25).put("cinsiyet", "erkek"));
+        // The courier watched ad 1 before: complaints are made from that history, not under the live ad.
+        server.server.adminWrite(MINE + "/gosterimler/g1", new JSONObject().put("reklam", "1").put("alindi", System.currentTimeMillis()).put("kazanc", 0.5));
         openWith(new JSONObject().put("acik", true).put("onay", 1));
-        app.waitFor(() -> app.shows("Kask kampanyası"));
-        app.step("tap Şikâyet et");
+        app.waitFor(() -> app.shows("Kask kampanyası") && app.shows("1 izleme · 0,50 ₺"));
+        assertFalse(app.shows("Şikâyet et"));
+        // The history row's complaint link, whose label the code hides.
+        app.views(view -> shadowOf(view).getOnClickListener() instanceof ComplaintClickListener).get(0).performClick();
+        app.settle(300);
         app.step("tap Yanıltıcı");
         app.waitFor(() -> AppDriver.toast("Bildiriminiz alındı, teşekkürler") && app.shows("Anket: teslimat çantası"));
         assertEquals("Yanıltıcı", ((JSONObject) stored("reklamlar/1/sikayetler/" + AppDriver.TEL)).getString("neden"));

@@ -33,7 +33,7 @@ public class SirketCihaziActivityTest {
         app.settle(300);
         app.perform("type 123456");
         app.perform("tap Bağla");
-        assertThat(app.waitFor("Kim çalışıyor?", 5000), containsString("Lezzet Durağı — Salon tableti bağlandı"));
+        assertThat(app.waitFor("Kim çalışıyor?"), containsString("Lezzet Durağı — Salon tableti bağlandı"));
         return app;
     }
 
@@ -45,25 +45,25 @@ public class SirketCihaziActivityTest {
         app.settle(300);
         app.perform("type 12345");
         app.perform("tap Bağla");
-        assertThat(app.waitFor("6 haneli", 2000), containsString("6 haneli kodu girin."));
+        assertThat(app.waitFor("6 haneli"), containsString("6 haneli kodu girin."));
         app.perform("type 654321");
         app.perform("tap Bağla");
-        assertThat(app.waitFor("Kod geçersiz", 5000), containsString("Kod geçersiz ya da süresi dolmuş"));
+        assertThat(app.waitFor("Kod geçersiz"), containsString("Kod geçersiz ya da süresi dolmuş"));
 
         app = pair();
         String key = storedKey();
         assertThat(app.describe("paired"), containsString("Mehmet Öz"));
         app.perform("tap Ayşe Yılmaz");
-        assertThat(app.waitFor("Ayşe Yılmaz · Salon tableti", 5000), containsString("Çıkış"));
+        assertThat(app.waitFor("Ayşe Yılmaz · Salon tableti"), containsString("Çıkış"));
         SirketCihaziActivity screen = (SirketCihaziActivity) app.current();
         assertEquals("https://panel.example/garson/" + key, shadowOf(screen.webView).getLastLoadedUrl());
         assertEquals("Ayşe Yılmaz", ((JSONObject) server.server.read("sirketCihazlari/" + key)).getString("sonKullanici"));
 
         AppDriver restarted = new AppDriver();
         restarted.launch();
-        assertThat(restarted.waitFor("Ayşe Yılmaz · Salon tableti", 5000), containsString("Ayşe Yılmaz · Salon tableti"));
+        assertThat(restarted.waitFor("Ayşe Yılmaz · Salon tableti"), containsString("Ayşe Yılmaz · Salon tableti"));
         restarted.perform("tap Çıkış");
-        assertThat(restarted.waitFor("Kim çalışıyor?", 5000), containsString("Anonim gir"));
+        assertThat(restarted.waitFor("Kim çalışıyor?"), containsString("Anonim gir"));
         assertTrue(((JSONObject) server.server.read("sirketCihazlari/" + key)).isNull("sonKullanici"));
     }
 
@@ -74,7 +74,7 @@ public class SirketCihaziActivityTest {
         app.perform("type Misafir");
         app.perform("button positive");
 
-        assertThat(app.waitFor("Misafir · Salon tableti", 5000), containsString("Misafir · Salon tableti"));
+        assertThat(app.waitFor("Misafir · Salon tableti"), containsString("Misafir · Salon tableti"));
     }
 
     @Test
@@ -85,16 +85,16 @@ public class SirketCihaziActivityTest {
         server.server.adminWrite("sirketCihazlari/" + key + "/aktif", false);
         // The status check that the screen makes a minute after it shows comes round.
         app.later(61);
-        assertThat(app.waitFor("kapatıldı", 5000), containsString("Bu cihaz işletme tarafından kapatıldı."));
+        assertThat(app.waitFor("kapatıldı"), containsString("Bu cihaz işletme tarafından kapatıldı."));
 
         server.server.adminWrite("sirketCihazlari/" + key + "/aktif", true);
         app.perform("tap Yenile");
-        assertThat(app.waitFor("Kim çalışıyor?", 5000), containsString("Ayşe Yılmaz"));
+        assertThat(app.waitFor("Kim çalışıyor?"), containsString("Ayşe Yılmaz"));
 
         server.server.adminWrite("sirketCihazlari/" + key, null);
         AppDriver restarted = new AppDriver();
         restarted.launch();
-        String seen = restarted.waitFor("bağlantısı kaldırılmış", 5000);
+        String seen = restarted.waitFor("bağlantısı kaldırılmış");
         assertThat(seen, containsString("Bu cihazın bağlantısı kaldırılmış; işletmeden yeni kod isteyin."));
         assertThat(seen, containsString("Şirket cihazı olarak bağla"));
         assertNull(storedKey());
