@@ -241,9 +241,12 @@ public class FirmalarimActivityTest {
         app.perform("back");
         app.settle(300);
         app.perform("tap Firmalar\u0131m");
-        shown = app.waitFor("Eski \u00e7al\u0131\u015ft\u0131\u011f\u0131m firmalar");
+        // The former firms and the remaining line's card load apart; the card's "Sil" is tapped below.
+        app.waitFor(() -> app.shows("Eski \u00e7al\u0131\u015ft\u0131\u011f\u0131m firmalar") && app.shows("Lezzet Dura\u011f\u0131 \u00b7 firma"));
+        shown = app.describe("");
         assertTrue(shown, shown.contains("H\u0131zl\u0131 Kurye Y\u00f6netim (kurye y\u00f6netim kurumu) \u00b7 "));
-        assertTrue(step("tap Sil", "Kalan").contains("Kalan ayl\u0131k g\u00f6rev se\u00e7me hakk\u0131n\u0131z: 2/3"));
+        shown = step("tap Sil", "Kalan");
+        assertTrue(shown, shown.contains("Kalan ayl\u0131k g\u00f6rev se\u00e7me hakk\u0131n\u0131z: 2/3"));
     }
 
     @Test

@@ -103,7 +103,11 @@ public class KuryeServiceTest {
         serviceListener().onLocationChanged(fix(40.9904, 29.0292, true));
         app.waitFor(() -> konum() != null && konum().optBoolean("sahte"));
         assertEquals("uygulama", konum().getString("sahteNeden"));
-        app.waitFor(() -> ticker.stream().anyMatch(text -> text.startsWith("Sahte konum algılandı: ")));
+        // The ticker shows it once a fade under way (a line that went) has ended on the screen's clock.
+        app.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ticker.stream().anyMatch(text -> text.startsWith("Sahte konum algılandı: "));
+        });
     }
 
     @Test
