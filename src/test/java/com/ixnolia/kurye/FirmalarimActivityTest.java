@@ -174,6 +174,9 @@ public class FirmalarimActivityTest {
         step("tap Kabul et", "toast: Kabul edildi");
         app.waitFor(() -> read(courier + "mesaiProgrami/Pazartesi") != null);
         assertEquals("19:00", ((JSONObject) read(courier + "mesaiProgrami/Pazartesi")).getString("bitis"));
+        // Each request has its "Reddet": the answered ones leave the screen before the offer's is tapped.
+        app.waitFor(() -> !app.shows("\u0130lan ba\u015fvurunuz kabul edildi") && !app.shows("G\u00f6rev b\u00f6lgeniz de\u011fi\u015ftirildi")
+                && !app.shows("Mesai iste\u011fi: "));
         assertTrue(step("tap Reddet", "Reddedildi").contains("toast: Reddedildi"));
         assertFalse(((JSONObject) read(courier + "gorevTeklifleri/3/yanit")).getBoolean("kabul"));
         app.waitFor(() -> !app.describe("").contains("G\u00f6rev teklifi"));

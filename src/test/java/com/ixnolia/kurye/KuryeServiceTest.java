@@ -91,6 +91,8 @@ public class KuryeServiceTest {
     @Test
     public void aMockFixIsSentMarkedAndWarnsOnTheMainScreen() throws Exception {
         startShift();
+        // The queue's notice shares the ticker's notice line, so it is let in first.
+        app.waitFor(() -> !AppDriver.notifications("Sıra Sizde!").isEmpty());
         // Other news may take the ticker soon after, so every text it shows is kept.
         List<String> ticker = new ArrayList<>();
         ((TextView) app.find("@id/txtBilgiAkisi")).addTextChangedListener(new TextWatcher() {
