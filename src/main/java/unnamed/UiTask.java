@@ -146,8 +146,8 @@ public final class UiTask implements Task {
                     activity.saveCourierSession(phone, adSoyad, isNo, kisiNo);
                     String firmaKodu = activity.getSharedPreferences("kurye", 0).getString("firmaKodu", null);
                     // With a stored firmaKodu, login continues only after the firma's "durum" is
-                    // read once. Otherwise the session is stored with role "kurye" and the main screen
-                    // opens.
+                    // read once. Otherwise the session is stored with role "kurye" and the main
+                    // screen opens.
                     if (firmaKodu != null) {
                         ResultDispatcher dispatcher = new ResultDispatcher(activity, phone, (byte) 1);
                         ArrayList firmalar = CharCaseKt.pathSegments("firmalar");
