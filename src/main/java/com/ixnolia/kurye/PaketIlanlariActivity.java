@@ -34,8 +34,10 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -1151,6 +1153,7 @@ extends BaseActivity {
         Map selItem = this.selected;
         // With a selection, only that listing is drawn. Otherwise all filtered listings are.
         List items = selItem != null ? ListFactory.listOf(selItem) : this.listings;
+        Set clustered = Collections.newSetFromMap(new IdentityHashMap());
         for (Object rawItem : items) {
             Map listing = (Map) rawItem;
             Object latVal = listing.get("alisLat");
@@ -1262,6 +1265,7 @@ extends BaseActivity {
                 while (cIt.hasNext()) {
                     Object rawO = cIt.next();
                     Map o = (Map) rawO;
+                    if (clustered.contains(rawO)) continue;
                     Object olatVal = o.get("alisLat");
                     Number olatNum = olatVal instanceof Number ? (Number) olatVal : null;
                     if (olatNum == null) continue;
@@ -1276,12 +1280,13 @@ extends BaseActivity {
             } else {
                 cluster = ListFactory.listOf(listing);
             }
-            // Only the first listing of a cluster draws the pin, so a group shows one marker.
-            // Closeness is checked from each listing's own position, so groups need not be
-            // symmetric.
-            if (cluster.size() > 1 && CollectionUtils.first(cluster) != listing) {
+            // A listing already counted in an earlier pin draws none, so a group shows one marker.
+            // Closeness is checked from each listing's own position, and listings already counted
+            // are left out of later groups.
+            if (clustered.contains(listing)) {
                 continue;
             }
+            clustered.addAll(cluster);
 
             InfoWindowHost clOvl = this.mapView;
             if (clOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }

@@ -274,6 +274,21 @@ public class PaketIlanlariActivityTest {
     }
 
     @Test
+    public void aListingOnlyNearTheNextInAChainKeepsItsOwnPin() throws Exception {
+        GeoPoint last = new GeoPoint(40.99065, 29.02945);
+        server.server.adminWrite("paketIlanlari/3", listing("siparis", 40.9904, 29.0292));
+        server.server.adminWrite("paketIlanlari/4", listing("siparis", last.getLatitude(), last.getLongitude()));
+        open(true);
+        step("tap \ud83d\uddfa Harita");
+        List<GeoPoint> pins = new ArrayList<>();
+        for (Overlay pin : overlays(Marker.class)) {
+            pins.add(((Marker) pin).getPosition());
+        }
+        assertEquals(pins.toString(), 3, pins.size());
+        assertTrue(pins.toString(), pins.contains(PICKUP) && pins.contains(last));
+    }
+
+    @Test
     public void theCourierReadsTheFirmsTermsAndReviewsAndApplies() throws Exception {
         server.server.adminWrite("firmalar/F1/sorumluluk", new JSONObject().put("baslik", "Lezzet Dura\u011f\u0131 kurallar\u0131")
                 .put("maddeler", new JSONArray().put("Paketi 30 dakikada teslim edin.")));
