@@ -116,11 +116,11 @@ public final class PaketlerimActivity extends BaseActivity {
 
     // Removes floor, flat, block and apartment details from an address
     public static String stripAddressNoise(String s) {
-        s = Pattern.compile("Kat\\s*:?\\s*\\S+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
-        s = Pattern.compile("Daire\\s*:?\\s*\\S+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
-        s = Pattern.compile("D\\s*:?\\s*\\d+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
-        s = Pattern.compile("Blok\\s*:?\\s*\\S+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
-        s = Pattern.compile("Apt\\s*:?\\s*\\S+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
+        s = Pattern.compile("\\bKat(?!\\p{L})\\s*:?\\s*\\S+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
+        s = Pattern.compile("\\bDaire(?!\\p{L})\\s*:?\\s*\\S+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
+        s = Pattern.compile("\\bD\\s*:?\\s*\\d+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
+        s = Pattern.compile("\\bBlok(?!\\p{L})\\s*:?\\s*\\S+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
+        s = Pattern.compile("\\bApt(?!\\p{L})\\s*:?\\s*\\S+", Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE).matcher(s).replaceAll("");
         s = Pattern.compile("\\s+").matcher(s).replaceAll(" ");
         s = StringUtils.trim(s).toString();
         s = Pattern.compile("\\s*,\\s*,").matcher(s).replaceAll(",");

@@ -297,7 +297,8 @@ public class PaketlerimActivityTest {
 
     @Test
     public void theRouteEndsAtTheLastStopAndPassesTheOnesBefore() throws Exception {
-        String[] stops = {"Moda Cad. 1", "Bahariye Cad. 2", "Kuşdili Cad. 3"};
+        // Floor and flat details go; a street that begins like them, and a house number after "Cad", stay.
+        String[] stops = {"Katip Çelebi Sok. 1 Kat 2", "Bahariye Cad. 2 Daire: 5", "Kuşdili Cad 3"};
         for (int i = 0; i < stops.length; i++) {
             assign("h" + i, new JSONObject().put("adisyonNo", "A10" + i).put("adres", stops[i]).put("odemeTuru", "Kart"));
         }
@@ -308,8 +309,8 @@ public class PaketlerimActivityTest {
 
         app.perform("tap @id/btnYolaCikPaketlerim");
         android.net.Uri maps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
-        assertEquals(PaketlerimActivity.stripAddressNoise(stops[2]), maps.getQueryParameter("destination"));
-        assertEquals(PaketlerimActivity.stripAddressNoise(stops[0]) + "|" + PaketlerimActivity.stripAddressNoise(stops[1]), maps.getQueryParameter("waypoints"));
+        assertEquals("Kuşdili Cad 3", maps.getQueryParameter("destination"));
+        assertEquals("Katip Çelebi Sok. 1|Bahariye Cad. 2", maps.getQueryParameter("waypoints"));
     }
 
     @Test
