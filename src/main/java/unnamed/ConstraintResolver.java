@@ -341,7 +341,7 @@ public abstract class ConstraintResolver implements ConstraintMeasure {
             int maxWidth = constraintWidget.matchConstraintMaxWidth;
             int clampedWidth = Math.max(constraintWidget.matchConstraintMinWidth, dimension);
             if (maxWidth > 0) {
-                clampedWidth = Math.min(maxWidth, dimension);
+                clampedWidth = Math.min(maxWidth, clampedWidth);
             }
             if (clampedWidth != dimension) {
                 return clampedWidth;
@@ -350,7 +350,7 @@ public abstract class ConstraintResolver implements ConstraintMeasure {
             int maxHeight = constraintWidget.matchConstraintMaxHeight;
             int clampedHeight = Math.max(constraintWidget.matchConstraintMinHeight, dimension);
             if (maxHeight > 0) {
-                clampedHeight = Math.min(maxHeight, dimension);
+                clampedHeight = Math.min(maxHeight, clampedHeight);
             }
             if (clampedHeight != dimension) {
                 return clampedHeight;
