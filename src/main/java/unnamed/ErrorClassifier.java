@@ -363,17 +363,17 @@ public abstract class ErrorClassifier {
         double l = rect.left - i;
         double t = rect.top - i2;
 
-        double x1 = i - (l * cosVal) + (t * sinVal);
-        double y1 = i2 - (l * sinVal) - (t * cosVal);
+        double x1 = i + (l * cosVal) - (t * sinVal);
+        double y1 = i2 + (l * sinVal) + (t * cosVal);
 
-        double x2 = i - ((rect.right - i) * cosVal) + (t * sinVal);
-        double y2 = i2 - ((rect.right - i) * sinVal) - (t * cosVal);
+        double x2 = i + ((rect.right - i) * cosVal) - (t * sinVal);
+        double y2 = i2 + ((rect.right - i) * sinVal) + (t * cosVal);
 
-        double x3 = i - (l * cosVal) + ((rect.bottom - i2) * sinVal);
-        double y3 = i2 - (l * sinVal) - ((rect.bottom - i2) * cosVal);
+        double x3 = i + (l * cosVal) - ((rect.bottom - i2) * sinVal);
+        double y3 = i2 + (l * sinVal) + ((rect.bottom - i2) * cosVal);
 
-        double x4 = i - ((rect.right - i) * cosVal) + ((rect.bottom - i2) * sinVal);
-        double y4 = i2 - ((rect.right - i) * sinVal) - ((rect.bottom - i2) * cosVal);
+        double x4 = i + ((rect.right - i) * cosVal) - ((rect.bottom - i2) * sinVal);
+        double y4 = i2 + ((rect.right - i) * sinVal) + ((rect.bottom - i2) * cosVal);
 
         destRect.left = QueueHelpers.floorToInt(Math.floor(Math.min(Math.min(x1, x2), Math.min(x3, x4))));
         destRect.top = QueueHelpers.floorToInt(Math.floor(Math.min(Math.min(y1, y2), Math.min(y3, y4))));
