@@ -34,7 +34,7 @@ public final class InflaterSource implements Source {
         try {
             buffer.getClass();
             do {
-                long readOrInflate = readOrInflate(8192L, buffer);
+                long readOrInflate = readOrInflate(j, buffer);
                 if (readOrInflate > 0) {
                     return readOrInflate;
                 }
