@@ -178,7 +178,7 @@ public abstract class JobCatalog
     */
    public static void setActiveType(Context context, String type) {
       Object boj = type!=null?type:DEFAULT;
-      if( boj.equals( getActiveType( context ) ) ) {
+      if( sharedPreferences( context ).contains( KEY ) && boj.equals( getActiveType( context ) ) ) {
          return;
       }
       sharedPreferences( context ).edit().putString( KEY, (String) boj ).apply();
