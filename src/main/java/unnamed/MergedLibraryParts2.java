@@ -2946,7 +2946,6 @@ final class MergedLibraryParts2 {
     /** The default case: material Snackbar's action click (no app code builds a Snackbar). */
     void onClick() {
         switch (kind) {
-            default:
             // Every type outside 0 to 14 lands here. The handler runs first and the snackbar is
             // dismissed afterwards, with code 1.
             default:
