@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixnolia.kurye.R;
+import org.osmdroid.views.MapView;
 
 public final class ActionButtonDrawer {
     public Bitmap addBitmapNormal;
@@ -19,7 +20,7 @@ public final class ActionButtonDrawer {
     public final float scaleX = 0.5f;
     public final float scaleY = 0.5f;
     public int size;
-    public final InfoWindowHost view;
+    public final MapView view;
     public Paint paint;
     public Bitmap removeBitmapNormal;
     public Bitmap removeBitmapSelected;
@@ -28,11 +29,11 @@ public final class ActionButtonDrawer {
     public float yAnchor;
     public float yOffset;
 
-    public ActionButtonDrawer(InfoWindowHost infoWindowHost) {
+    public ActionButtonDrawer(MapView mapView) {
 
         new Point();
 
-        this.view = infoWindowHost;
+        this.view = mapView;
         updateSize();
     }
 

@@ -31,6 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.osmdroid.util.BoundingBox;
 import org.osmdroid.util.TileSystem;
+import org.osmdroid.views.MapView;
+import org.osmdroid.util.GeoPoint;
 
 /** Runs one of several deferred UI or sync actions, selected by {@code kind}. */
 public final class BackgroundTask2 implements Runnable {
@@ -254,14 +256,14 @@ public final class BackgroundTask2 implements Runnable {
                     PaketIlanlariActivity paketIlanlariActivity = (PaketIlanlariActivity) this.target;
                     ArrayList points = (ArrayList) this.extra;
                     try {
-                        InfoWindowHost mapView = paketIlanlariActivity.mapView;
+                        MapView mapView = paketIlanlariActivity.mapView;
                         if (mapView != null) {
                             double minLat = Double.MAX_VALUE;
                             double maxLat = -1.7976931348623157E308d;
                             double minLon = Double.MAX_VALUE;
                             double maxLon = -1.7976931348623157E308d;
                             for (Object point : points) {
-                                Coordinate mapPoint = (Coordinate) point;
+                                GeoPoint mapPoint = (GeoPoint) point;
                                 double latitude = mapPoint.getLatitude();
                                 double longitude = mapPoint.getLongitude();
                                 minLat = Math.min(minLat, latitude);
@@ -270,7 +272,7 @@ public final class BackgroundTask2 implements Runnable {
                                 maxLon = Math.max(maxLon, longitude);
                             }
                             BoundingBox boundingBox = new BoundingBox(maxLat, maxLon, minLat, minLon);
-                            TileSystem tileSystem = InfoWindowHost.getTileSystem();
+                            TileSystem tileSystem = MapView.getTileSystem();
                             double centerLatitude = (boundingBox.getLatNorth() + boundingBox.getLatSouth()) / 2.0d;
                             double latSpan = Math.abs(boundingBox.getLatNorth() - boundingBox.getLatSouth()) / 2.0d * 1.25d;
                             tileSystem.getClass();

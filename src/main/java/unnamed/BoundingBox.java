@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import org.osmdroid.views.MapView;
 
 public final class BoundingBox implements Parcelable, Serializable {
     public static final Parcelable.Creator<BoundingBox> CREATOR = new ParcelableCreator((byte) 4);
@@ -23,7 +24,7 @@ public final class BoundingBox implements Parcelable, Serializable {
         this.mSouth = d3;
         this.mWest = d4;
         if (MapConfig.getInstance().enforceTileSystemBounds) {
-            InfoWindowHost.getTileSystem().getClass();
+            MapView.getTileSystem().getClass();
             // Only the first out-of-range bound is reported
             if (d < -85.05112877980658d || d > 85.05112877980658d) {
                 DeliveryPackageDialog.throwIllegalArgument("north must be in [-85.05112877980658,85.05112877980658]");
@@ -55,7 +56,7 @@ public final class BoundingBox implements Parcelable, Serializable {
         if (d2 < d) {
             d3 += 180.0d;
         }
-        InfoWindowHost.getTileSystem().getClass();
+        MapView.getTileSystem().getClass();
         return TileMath.normalizeLongitude(d3);
     }
 

@@ -3,15 +3,16 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 import java.util.HashSet;
+import org.osmdroid.views.MapView;
 
 public final class ChipHolder {
     public MarkerInfoWindowView listener;
     public InfoWindow owner;
     public Drawable icon;
     public final HashSet selected = new HashSet<>();
-    public InfoWindowHost state;
+    public MapView state;
 
-    public ChipHolder(InfoWindowHost infoWindowHost) {
-        this.state = infoWindowHost;
+    public ChipHolder(MapView mapView) {
+        this.state = mapView;
     }
 }

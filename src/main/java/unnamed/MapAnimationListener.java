@@ -2,18 +2,20 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import org.osmdroid.views.MapView;
+import org.osmdroid.util.GeoPoint;
 
 public final class MapAnimationListener implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
     public final ZoomAnimator owner;
     public final Double endZoom;
     public final GeoPosition startPoint;
     public final Double startZoom;
-    public final Coordinate centerPoint = new Coordinate(0.0d, 0.0d);
+    public final GeoPoint centerPoint = new GeoPoint(0.0d, 0.0d);
     public final GeoPosition endPoint;
     public final Float startOrientation;
     public final Float endOrientation;
 
-    public MapAnimationListener(ZoomAnimator zoomAnimator, Double d, Double d2, Coordinate coordinate, GeoPosition geoPosition, Float f) {
+    public MapAnimationListener(ZoomAnimator zoomAnimator, Double d, Double d2, GeoPoint coordinate, GeoPosition geoPosition, Float f) {
         this.endOrientation = null;
         this.owner = zoomAnimator;
         this.startZoom = d;
@@ -26,7 +28,7 @@ public final class MapAnimationListener implements Animator.AnimatorListener, Va
     @Override
     public final void onAnimationCancel(Animator animator) {
         ZoomAnimator zoomAnimator = this.owner;
-        InfoWindowHost mapView = zoomAnimator.mapView;
+        MapView mapView = zoomAnimator.mapView;
         mapView.animating.set(false);
         mapView.animationTarget = null;
         zoomAnimator.currentAnimator = null;
@@ -36,7 +38,7 @@ public final class MapAnimationListener implements Animator.AnimatorListener, Va
     @Override
     public final void onAnimationEnd(Animator animator) {
         ZoomAnimator zoomAnimator = this.owner;
-        InfoWindowHost mapView = zoomAnimator.mapView;
+        MapView mapView = zoomAnimator.mapView;
         mapView.animating.set(false);
         mapView.animationTarget = null;
         zoomAnimator.currentAnimator = null;
@@ -49,13 +51,13 @@ public final class MapAnimationListener implements Animator.AnimatorListener, Va
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        InfoWindowHost owner = this.owner.mapView;
+        MapView owner = this.owner.mapView;
         owner.animating.set(true);
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        InfoWindowHost owner = this.owner.mapView;
+        MapView owner = this.owner.mapView;
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         Double d = this.endZoom;
         if (d != null) {
@@ -69,18 +71,18 @@ public final class MapAnimationListener implements Animator.AnimatorListener, Va
         }
         GeoPosition endPosition = this.endPoint;
         if (endPosition != null) {
-            TileSystem tileSystem = InfoWindowHost.getTileSystem();
-            Coordinate coordinate3 = (Coordinate) this.startPoint;
+            TileSystem tileSystem = MapView.getTileSystem();
+            GeoPoint coordinate3 = (GeoPoint) this.startPoint;
             double startLongitudeRaw = coordinate3.longitude;
             tileSystem.getClass();
             double startLongitude = TileSystem.c(startLongitudeRaw);
-            Coordinate coordinate2 = (Coordinate) endPosition;
+            GeoPoint coordinate2 = (GeoPoint) endPosition;
             double longitudeDelta = TileSystem.c(coordinate2.longitude) - startLongitude;
             double fraction = floatValue;
             double longitude = TileSystem.c(longitudeDelta * fraction + startLongitude);
             double startLatitude = TileSystem.a(coordinate3.latitude, -85.05112877980658d, 85.05112877980658d);
             double latitude = TileSystem.a((TileSystem.a(coordinate2.latitude, -85.05112877980658d, 85.05112877980658d) - startLatitude) * fraction + startLatitude, -85.05112877980658d, 85.05112877980658d);
-            Coordinate coordinate4 = this.centerPoint;
+            GeoPoint coordinate4 = this.centerPoint;
             coordinate4.latitude = latitude;
             coordinate4.longitude = longitude;
             owner.setExpectedCenter(coordinate4);

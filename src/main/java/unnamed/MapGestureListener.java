@@ -6,25 +6,26 @@ import android.widget.Scroller;
 
 import java.util.ListIterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.osmdroid.views.MapView;
 
 public final class MapGestureListener implements GestureDetector.OnGestureListener {
-    public final InfoWindowHost mapView;
+    public final MapView mapView;
 
-    public MapGestureListener(InfoWindowHost infoWindowHost) {
-        this.mapView = infoWindowHost;
+    public MapGestureListener(MapView mapView) {
+        this.mapView = mapView;
     }
 
     @Override
     public final boolean onDown(MotionEvent motionEvent) {
-        InfoWindowHost infoWindowHost = this.mapView;
-        if (infoWindowHost.flinging) {
-            Scroller scroller = infoWindowHost.scroller;
+        MapView mapView = this.mapView;
+        if (mapView.flinging) {
+            Scroller scroller = mapView.scroller;
             if (scroller != null) {
                 scroller.abortAnimation();
             }
-            infoWindowHost.flinging = false;
+            mapView.flinging = false;
         }
-        OverlayManager overlayManager = (OverlayManager) infoWindowHost.getOverlayManager();
+        OverlayManager overlayManager = (OverlayManager) mapView.getOverlayManager();
         overlayManager.getClass();
         while (true) {
             ListIterator listIterator;
@@ -39,7 +40,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
             while (((ListIterator) reverseIterator.listIterator).hasPrevious()) {
                 ((MapOverlay) reverseIterator.next()).getClass();
             }
-            TapHandler tapHandler = infoWindowHost.tapHandler;
+            TapHandler tapHandler = mapView.tapHandler;
             if (tapHandler != null) {
                 tapHandler.handle();
             }
@@ -49,9 +50,9 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
 
     @Override
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        InfoWindowHost infoWindowHost = this.mapView;
-        if (infoWindowHost.flingEnabled && !infoWindowHost.flingConsumed) {
-            OverlayManager overlayManager = (OverlayManager) infoWindowHost.getOverlayManager();
+        MapView mapView = this.mapView;
+        if (mapView.flingEnabled && !mapView.flingConsumed) {
+            OverlayManager overlayManager = (OverlayManager) mapView.getOverlayManager();
             overlayManager.getClass();
             while (true) {
                 ListIterator listIterator;
@@ -65,28 +66,28 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                 while (((ListIterator) reverseIterator.listIterator).hasPrevious()) {
                     ((MapOverlay) reverseIterator.next()).getClass();
                 }
-                if (infoWindowHost.suppressFling) {
-                    infoWindowHost.suppressFling = false;
+                if (mapView.suppressFling) {
+                    mapView.suppressFling = false;
                     return false;
                 }
-                infoWindowHost.flinging = true;
-                Scroller scroller = infoWindowHost.scroller;
+                mapView.flinging = true;
+                Scroller scroller = mapView.scroller;
                 if (scroller != null) {
-                    scroller.fling((int) infoWindowHost.getMapScrollX(), (int) infoWindowHost.getMapScrollY(), -((int) f), -((int) f2), Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
+                    scroller.fling((int) mapView.getMapScrollX(), (int) mapView.getMapScrollY(), -((int) f), -((int) f2), Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
                 }
                 return true;
             }
         }
-        infoWindowHost.flingConsumed = false;
+        mapView.flingConsumed = false;
         return false;
     }
 
     @Override
     public final void onLongPress(MotionEvent motionEvent) {
-        InfoWindowHost infoWindowHost = this.mapView;
-        Selected selected = infoWindowHost.selected;
+        MapView mapView = this.mapView;
+        Selected selected = mapView.selected;
         if (selected == null || selected.state != 2) {
-            OverlayManager overlayManager = (OverlayManager) infoWindowHost.getOverlayManager();
+            OverlayManager overlayManager = (OverlayManager) mapView.getOverlayManager();
             overlayManager.getClass();
             while (true) {
                 ListIterator listIterator;
@@ -97,7 +98,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
                     continue;
                 }
                 ReverseIterator reverseIterator = new ReverseIterator(listIterator);
-                while (((ListIterator) reverseIterator.listIterator).hasPrevious() && !((MapOverlay) reverseIterator.next()).onLongPress(motionEvent, infoWindowHost)) {
+                while (((ListIterator) reverseIterator.listIterator).hasPrevious() && !((MapOverlay) reverseIterator.next()).onLongPress(motionEvent, mapView)) {
                 }
                 return;
             }
@@ -106,8 +107,8 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
 
     @Override
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        InfoWindowHost infoWindowHost = this.mapView;
-        OverlayManager overlayManager = (OverlayManager) infoWindowHost.getOverlayManager();
+        MapView mapView = this.mapView;
+        OverlayManager overlayManager = (OverlayManager) mapView.getOverlayManager();
         overlayManager.getClass();
         while (true) {
             ListIterator listIterator;
@@ -121,7 +122,7 @@ public final class MapGestureListener implements GestureDetector.OnGestureListen
             while (((ListIterator) reverseIterator.listIterator).hasPrevious()) {
                 ((MapOverlay) reverseIterator.next()).getClass();
             }
-            infoWindowHost.scrollBy((int) f, (int) f2);
+            mapView.scrollBy((int) f, (int) f2);
             return true;
         }
     }

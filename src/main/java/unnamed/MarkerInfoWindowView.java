@@ -3,11 +3,12 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import org.osmdroid.views.MapView;
 
 public final class MarkerInfoWindowView extends gb {
     public MarkerOverlay marker;
 
-    public MarkerInfoWindowView(InfoWindowHost map) {
+    public MarkerInfoWindowView(MapView map) {
         super(map);
     }
 

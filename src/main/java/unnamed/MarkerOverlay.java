@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixnolia.kurye.R;
+import org.osmdroid.views.MapView;
+import org.osmdroid.util.GeoPoint;
 
 public final class MarkerOverlay extends NamedBaseItem {
     public final float anchorCenter;
@@ -18,19 +20,19 @@ public final class MarkerOverlay extends NamedBaseItem {
     public final Rect bounds = new Rect();
     public final Rect rotatedBounds = new Rect();
     public final float alpha;
-    public Coordinate position;
+    public GeoPoint position;
     public float anchorU;
     public float anchorV;
     public final Point pixelPosition;
     public final boolean draggable;
     public OnMarkerClickListener listener;
 
-    public MarkerOverlay(InfoWindowHost infoWindowHost) {
+    public MarkerOverlay(MapView mapView) {
         super();
-        this.repository = infoWindowHost.getRepository();
-        infoWindowHost.getContext().getResources();
+        this.repository = mapView.getRepository();
+        mapView.getContext().getResources();
         this.alpha = 1.0f;
-        this.position = new Coordinate(0.0d, 0.0d);
+        this.position = new GeoPoint(0.0d, 0.0d);
         this.anchorU = 0.5f;
         this.anchorV = 0.5f;
         this.anchorCenter = 0.5f;
@@ -177,7 +179,7 @@ public final class MarkerOverlay extends NamedBaseItem {
     }
 
     @Override
-    public final boolean onTouchDown(MotionEvent motionEvent, InfoWindowHost infoWindowHost) {
+    public final boolean onTouchDown(MotionEvent motionEvent, MapView mapView) {
         boolean z;
         if (this.icon != null && this.visible) {
             int x = (int) motionEvent.getX();
@@ -192,7 +194,7 @@ public final class MarkerOverlay extends NamedBaseItem {
     }
 
     @Override
-    public final boolean onSingleTapUp(MotionEvent motionEvent, InfoWindowHost infoWindowHost) {
+    public final boolean onSingleTapUp(MotionEvent motionEvent, MapView mapView) {
         boolean z = this.icon != null && this.visible && this.rotatedBounds.contains((int) motionEvent.getX(), (int) motionEvent.getY());
         if (z) {
             if (this.listener != null) {
@@ -200,7 +202,7 @@ public final class MarkerOverlay extends NamedBaseItem {
             } else {
                 updateIconPosition();
                 if (this.draggable) {
-                    ((ZoomAnimator) infoWindowHost.getController()).animateTo(this.position, null);
+                    ((ZoomAnimator) mapView.getController()).animateTo(this.position, null);
                 }
             }
         }
@@ -216,8 +218,8 @@ public final class MarkerOverlay extends NamedBaseItem {
         return infoWindow != null && infoWindow.isOpen;
     }
 
-    public final void setPosition(Coordinate coordinate) {
-        Coordinate copy = new Coordinate();
+    public final void setPosition(GeoPoint coordinate) {
+        GeoPoint copy = new GeoPoint();
         copy.latitude = coordinate.latitude;
         copy.longitude = coordinate.longitude;
         copy.altitude = coordinate.altitude;

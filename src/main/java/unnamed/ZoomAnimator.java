@@ -4,13 +4,15 @@ import android.animation.ValueAnimator;
 
 import java.util.Iterator;
 import java.util.LinkedList;
+import org.osmdroid.views.MapView;
+import org.osmdroid.util.GeoPoint;
 
 public final class ZoomAnimator implements MapAnimationHandler {
     public ValueAnimator animator;
-    public final InfoWindowHost map;
+    public final MapView map;
     public final Api controller;
 
-    public ZoomAnimator(final InfoWindowHost map) {
+    public ZoomAnimator(final MapView map) {
         this.map = map;
         this.controller = new Api(this);
         if (!map.layoutOccurred && !map.layoutOccurred) {
@@ -19,14 +21,14 @@ public final class ZoomAnimator implements MapAnimationHandler {
     }
 
     public final void animateTo(final LatLng latLng, final Double zoom) {
-        final InfoWindowHost map = this.map;
+        final MapView map = this.map;
         if (!map.layoutOccurred) {
             // queued until the map has been laid out
             ((LinkedList) this.controller.pendingCommands).add(new MapCommand(3, null, latLng, zoom));
             return;
         }
-        final Coordinate center = map.getProjection().currentCenter;
-        final Coordinate startCenter = new Coordinate();
+        final GeoPoint center = map.getProjection().currentCenter;
+        final GeoPoint startCenter = new GeoPoint();
         startCenter.longitude = center.longitude;
         startCenter.latitude = center.latitude;
         startCenter.altitude = center.altitude;
@@ -45,7 +47,7 @@ public final class ZoomAnimator implements MapAnimationHandler {
     }
 
     public final void setCenter(final LatLng latLng) {
-        final InfoWindowHost map = this.map;
+        final MapView map = this.map;
         if (!map.layoutOccurred) {
             ((LinkedList) this.controller.pendingCommands).add(new MapCommand(4, null, latLng, null));
             return;
@@ -54,7 +56,7 @@ public final class ZoomAnimator implements MapAnimationHandler {
     }
 
     public final boolean animateZoom(double zoomLevel, final int pivotX, final int pivotY) {
-        final InfoWindowHost map = this.map;
+        final MapView map = this.map;
         if (zoomLevel > map.getMaxZoomLevel()) {
             zoomLevel = map.getMaxZoomLevel();
         }
@@ -72,7 +74,7 @@ public final class ZoomAnimator implements MapAnimationHandler {
         map.setZoomPivot(pivotX, pivotY);
         map.startAnimationZoom = map.getZoomLevelDouble();
         final double pow = Math.pow(2.0, zoomLevel - zoomLevelDouble);
-        final MapAnimationListener mapAnimationListener = new MapAnimationListener(this, zoomLevelDouble, zoomLevel, (Coordinate)null, (LatLng)null, (Float)null);
+        final MapAnimationListener mapAnimationListener = new MapAnimationListener(this, zoomLevelDouble, zoomLevel, (GeoPoint)null, (LatLng)null, (Float)null);
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { 0.0f, 1.0f });
         ofFloat.addListener(mapAnimationListener);
         ofFloat.addUpdateListener(mapAnimationListener);

@@ -69,14 +69,14 @@ import unnamed.Intrinsics;
 import unnamed.ClickListenerAdapter;
 import unnamed.CollectionUtils;
 import unnamed.CommonHelper;
-import unnamed.Coordinate;
+import org.osmdroid.util.GeoPoint;
 import unnamed.DeviceSurfaceManagerProvider;
 import unnamed.DispatchTask;
 import unnamed.EmptyLists;
 import unnamed.EmptyMap;
 import unnamed.Failure;
 import org.osmdroid.views.overlay.infowindow.InfoWindow;
-import unnamed.InfoWindowHost;
+import org.osmdroid.views.MapView;
 import unnamed.LazyValue;
 import unnamed.ListFactory;
 import unnamed.ListUtils;
@@ -117,7 +117,7 @@ public final class PaketIlanlariActivity
 extends BaseActivity {
     public static final int DEFAULT_VALUE;
 
-    public InfoWindowHost mapView;
+    public MapView mapView;
     public Button btnMap;
     public TextView durumSeridi;
     public TextView nakitSeridi;
@@ -443,13 +443,13 @@ extends BaseActivity {
         // Set after the stored settings are loaded, so the package name always wins over any
         // stored user agent.
         mapConfig.userAgentValue = getPackageName();
-        InfoWindowHost map = new InfoWindowHost(this);
+        MapView map = new MapView(this);
         map.setTileSource(TileSources.DEFAULT);
         map.setMultiTouchControls(true);
         map.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER);
         map.getController().setZoom(13.0);
         IMapController controller = map.getController();
-        controller.setCenter(new Coordinate(41.0082, 28.9784)); /* Istanbul */
+        controller.setCenter(new GeoPoint(41.0082, 28.9784)); /* Istanbul */
         // The map starts hidden. The list is the initial view, matching showMap being false.
         map.setVisibility(View.GONE);
         this.mapView = map;
@@ -576,7 +576,7 @@ extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        InfoWindowHost overlay = mapView;
+        MapView overlay = mapView;
         if (overlay == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         OverlayManager overlayManager = (OverlayManager) overlay.getOverlayManager();
         overlayManager.onResume();
@@ -588,7 +588,7 @@ extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        InfoWindowHost o = mapView;
+        MapView o = mapView;
         if (o == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         OverlayManager overlayManager = (OverlayManager) o.getOverlayManager();
         overlayManager.onPause();
@@ -1108,7 +1108,7 @@ extends BaseActivity {
 
     // harita katmanlarını (konum, ilan pimleri, seçili ilanın rotası) yeniden kurar
     public final void refreshMap() {
-        InfoWindowHost map = this.mapView;
+        MapView map = this.mapView;
         if (map == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         // Every call starts from an empty overlay list, so the tap handler, location, route and
         // pins are all re-added below.
@@ -1123,7 +1123,7 @@ extends BaseActivity {
 
         ArrayList allPoints = new ArrayList();
 
-        InfoWindowHost mapOvl = this.mapView;
+        MapView mapOvl = this.mapView;
         if (mapOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         List<Overlay> mapOverlays = mapOvl.getOverlays();
         MapEventHandler onTap = new MapEventHandler(this, (byte) 13);
@@ -1134,12 +1134,12 @@ extends BaseActivity {
 
         Location loc = this.location;
         if (loc != null) {
-            Coordinate here = new Coordinate(loc.getLatitude(), loc.getLongitude());
+            GeoPoint here = new GeoPoint(loc.getLatitude(), loc.getLongitude());
             allPoints.add(here);
-            InfoWindowHost hereOvl = this.mapView;
+            MapView hereOvl = this.mapView;
             if (hereOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             List<Overlay> hereOverlays = hereOvl.getOverlays();
-            InfoWindowHost hereView = this.mapView;
+            MapView hereView = this.mapView;
             if (hereView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             Marker hereMarker = new Marker(hereView);
             hereMarker.setPosition(here);
@@ -1165,7 +1165,7 @@ extends BaseActivity {
             Number lngNum = lngVal instanceof Number ? (Number) lngVal : null;
             if (lngNum == null) continue;
             double lngD = lngNum.doubleValue();
-            Coordinate pickup = new Coordinate(latD, lngD);
+            GeoPoint pickup = new GeoPoint(latD, lngD);
             allPoints.add(pickup);
 
             // varış noktası + sürüş rotası
@@ -1191,11 +1191,11 @@ extends BaseActivity {
                     while (coordIt.hasNext()) {
                         Object rawPt = coordIt.next();
                         List pt = rawPt instanceof List ? (List) rawPt : null;
-                        Coordinate coord = null;
+                        GeoPoint coord = null;
                         if (pt != null) {
                             double covy = ((Number) pt.get(0)).doubleValue();
                             double covx = ((Number) pt.get(1)).doubleValue();
-                            coord = new Coordinate(covy, covx);
+                            coord = new GeoPoint(covy, covx);
                         }
                         if (coord != null) ptList.add(coord);
                     }
@@ -1206,18 +1206,18 @@ extends BaseActivity {
                 // point is known. Otherwise no line is drawn.
                 if (routePoints == null) {
                     if (teslLat != null && teslLng != null) {
-                        Coordinate drop = new Coordinate(teslLat.doubleValue(), teslLng.doubleValue());
-                        routePoints = ListFactory.listOf(new Coordinate[]{pickup, drop});
+                        GeoPoint drop = new GeoPoint(teslLat.doubleValue(), teslLng.doubleValue());
+                        routePoints = ListFactory.listOf(new GeoPoint[]{pickup, drop});
                     } else {
                         routePoints = EmptyLists.EMPTY;
                     }
                 }
 
                 if (!routePoints.isEmpty()) {
-                    InfoWindowHost routeOvl = this.mapView;
+                    MapView routeOvl = this.mapView;
                     if (routeOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
                     List<Overlay> routeOverlays = routeOvl.getOverlays();
-                    InfoWindowHost routeView = this.mapView;
+                    MapView routeView = this.mapView;
                     if (routeView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
                     Polyline route = new Polyline(routeView);
                     route.setPoints(routePoints);
@@ -1232,15 +1232,15 @@ extends BaseActivity {
                     ListUtils.addAll(allPoints, routePoints);
                 }
                 if (teslLat != null && teslLng != null) {
-                    InfoWindowHost dropOvl = this.mapView;
+                    MapView dropOvl = this.mapView;
                     if (dropOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
                     List<Overlay> dropOverlays = dropOvl.getOverlays();
-                    InfoWindowHost dropView = this.mapView;
+                    MapView dropView = this.mapView;
                     if (dropView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
                     Marker drop = new Marker(dropView);
                     double dropLat = teslLat.doubleValue();
                     double dropLon = teslLng.doubleValue();
-                    Coordinate dropCoord = new Coordinate(dropLat, dropLon);
+                    GeoPoint dropCoord = new GeoPoint(dropLat, dropLon);
                     drop.setPosition(dropCoord);
                     if (drop.isInfoWindowShown()) {
                         InfoWindow infoWindow = drop.getInfoWindow();
@@ -1288,10 +1288,10 @@ extends BaseActivity {
             }
             clustered.addAll(cluster);
 
-            InfoWindowHost clOvl = this.mapView;
+            MapView clOvl = this.mapView;
             if (clOvl == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             List<Overlay> clOverlays = clOvl.getOverlays();
-            InfoWindowHost clView = this.mapView;
+            MapView clView = this.mapView;
             if (clView == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             Marker clMarker = new Marker(clView);
             clMarker.setPosition(pickup);
@@ -1311,19 +1311,19 @@ extends BaseActivity {
             clOverlays.add(clMarker);
         }
 
-        InfoWindowHost mapNow = this.mapView;
+        MapView mapNow = this.mapView;
         if (mapNow == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         mapNow.invalidate();
         // One point is centred by animation. Several points are fitted in a task posted to the
         // map, so the fit runs after the current pass.
         if (allPoints.size() == 1) {
-            InfoWindowHost mc = this.mapView;
+            MapView mc = this.mapView;
             if (mc == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             IMapController ctrl = mc.getController();
-            Coordinate first = (Coordinate) allPoints.get(0);
+            GeoPoint first = (GeoPoint) allPoints.get(0);
             ctrl.animateTo(first);
         } else if (allPoints.size() > 1) {
-            InfoWindowHost mapFit = this.mapView;
+            MapView mapFit = this.mapView;
             if (mapFit == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
             mapFit.post(new BackgroundTask2(this, allPoints, (byte) 3));
         }
@@ -1339,7 +1339,7 @@ extends BaseActivity {
         View s = this.listScroll;
         if (s == null) { Intrinsics.throwUninitializedPropertyAccessException("listeKaydirma"); throw null; }
         s.setVisibility(this.showMap ? 8 : 0);
-        InfoWindowHost mv = this.mapView;
+        MapView mv = this.mapView;
         if (mv == null) { Intrinsics.throwUninitializedPropertyAccessException("harita"); throw null; }
         mv.setVisibility(this.showMap ? 0 : 8);
         TextView clearBtn = this.btnClearSelection;
