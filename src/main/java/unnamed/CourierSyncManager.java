@@ -56,37 +56,37 @@ public abstract class CourierSyncManager {
 
         DatabaseRef databaseRef = new DatabaseRef(EmptyLists.EMPTY, null);
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        AtomicInteger atomicInteger = new AtomicInteger(6);
-        AtomicInteger atomicInteger2 = new AtomicInteger(0);
+        AtomicInteger remaining = new AtomicInteger(6);
+        AtomicInteger successes = new AtomicInteger(0);
 
         DatabaseRef request1 = CommonHelper.childPath(databaseRef, str3, companyId, "hakedisDuzeni");
-        runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request1, new FirmaCallback(context, (byte) 0));
+        runRequest(successes, remaining, atomicBoolean, task, request1, new FirmaCallback(context, (byte) 0));
 
         DatabaseRef request2 = CommonHelper.childPath(databaseRef, "firmalar", companyId, "odemeSekilleri");
-        runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request2, new FirmaCallback(context, (byte) 1));
+        runRequest(successes, remaining, atomicBoolean, task, request2, new FirmaCallback(context, (byte) 1));
 
         DatabaseRef request3 = CommonHelper.childPath(databaseRef, "firmalar", companyId, "teslimPlatformlari");
-        runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request3, new FirmaCallback(context, (byte) 2));
+        runRequest(successes, remaining, atomicBoolean, task, request3, new FirmaCallback(context, (byte) 2));
 
         DatabaseRef request4 = CommonHelper.childPath(databaseRef, "firmalar", companyId, "teslimKaniti");
-        runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request4, new DeliveryProofCallback(context, companyId, (byte) 0));
+        runRequest(successes, remaining, atomicBoolean, task, request4, new DeliveryProofCallback(context, companyId, (byte) 0));
 
         DatabaseRef request5 = CommonHelper.childPath(databaseRef, "firmalar", companyId, "serbestMesaiAcabilir");
-        runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request5, new FirmaCallback(context, (byte) 3));
+        runRequest(successes, remaining, atomicBoolean, task, request5, new FirmaCallback(context, (byte) 3));
 
         DatabaseRef request6 = databaseRef.child(str3).child(companyId).child("kuryeler").child(str4sanitized).child("mesaiProgrami");
-        runRequest(atomicInteger2, atomicInteger, atomicBoolean, task, request6, new FirmaCallback(context, (byte) 4));
+        runRequest(successes, remaining, atomicBoolean, task, request6, new FirmaCallback(context, (byte) 4));
 
         if (task != null) {
             new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(atomicBoolean, task, (byte) 26), 1200L);
         }
     }
 
-    public static final void runRequest(AtomicInteger atomicInteger, AtomicInteger atomicInteger2, AtomicBoolean atomicBoolean, Task task, DatabaseRef databaseRef, ResultCallback3 resultCallback3) {
+    public static final void runRequest(AtomicInteger successes, AtomicInteger remaining, AtomicBoolean atomicBoolean, Task task, DatabaseRef databaseRef, ResultCallback3 resultCallback3) {
         Task2 pendingTask = databaseRef.get();
-        ResultCallback5 resultCallback5 = new ResultCallback5(resultCallback3, atomicInteger, atomicInteger2, atomicBoolean, task, (byte) 2);
+        ResultCallback5 resultCallback5 = new ResultCallback5(resultCallback3, successes, remaining, atomicBoolean, task, (byte) 2);
 
         pendingTask.addOnSuccessListener(MainExecutor.INSTANCE, new CallbackDispatcher2(resultCallback5, (byte) 7));
-        pendingTask.addOnFailureListener(new MultiTaskCallback(atomicInteger, atomicInteger2, atomicBoolean, task, (byte) 3));
+        pendingTask.addOnFailureListener(new MultiTaskCallback(successes, remaining, atomicBoolean, task, (byte) 3));
     }
 }

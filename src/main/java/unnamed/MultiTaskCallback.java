@@ -163,13 +163,13 @@ public final class MultiTaskCallback implements SuccessListener, ErrorCallback {
                 break;
             }
             case 3: {
-                AtomicInteger status = (AtomicInteger) this.context;
-                AtomicInteger latch = (AtomicInteger) this.list;
+                AtomicInteger successes = (AtomicInteger) this.context;
+                AtomicInteger remaining = (AtomicInteger) this.list;
                 AtomicBoolean completed = (AtomicBoolean) this.extra;
                 Task callback = (Task) this.callback;
 
-                if (latch.decrementAndGet() == 0) {
-                    if (status.get() == 0) {
+                if (remaining.decrementAndGet() == 0) {
+                    if (successes.get() == 0) {
                         CourierSyncManager.lastRunTime = 0L;
                     }
 

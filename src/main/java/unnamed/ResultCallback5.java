@@ -95,18 +95,18 @@ public final class ResultCallback5 implements ResultCallback3 {
 
             case 2 -> {
                 var r = (ResultCallback3) second;
-                var errors = (AtomicInteger) third;
+                var successes = (AtomicInteger) third;
                 var remaining = (AtomicInteger) first;
                 var completed = (AtomicBoolean) fourth;
                 var onDoneCallback = (Task) fifth;
 
                 JsonNode node = (JsonNode) result;
                 r.invoke(node);
-                errors.incrementAndGet();
+                successes.incrementAndGet();
 
                 // The result that brings remaining to 0 finishes the batch.
                 if (remaining.decrementAndGet() == 0) {
-                    if (errors.get() == 0) {
+                    if (successes.get() == 0) {
                         CourierSyncManager.lastRunTime = 0L;
                     }
                     // compareAndSet lets onDoneCallback run at most once, even if more than one
