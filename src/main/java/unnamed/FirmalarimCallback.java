@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -125,8 +126,8 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
 
    /**
     * Each list branch rebuilds its section from scratch. It keeps only Map entries, treats any
-    * non-list result as empty, and hides the section (8 is View.GONE) when nothing is left,
-    * showing it (0 is View.VISIBLE) otherwise. It exits early without touching views if the
+    * non-list result as empty, and hides the section when nothing is left, showing it
+    * otherwise. It exits early without touching views if the
     * activity is finishing or destroyed.
     */
    @Override
@@ -163,7 +164,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
                Intrinsics.throwUninitializedPropertyAccessException("gorevIstekleri");
                throw null;
             }
-            section.setVisibility(istekler.isEmpty() ? 8 : 0);
+            section.setVisibility(istekler.isEmpty() ? View.GONE : View.VISIBLE);
             for (Map istek : (List<Map>) istekler) {
                Object idValue = istek.get("id");
                Number id = idValue instanceof Number ? (Number) idValue : null;
@@ -253,7 +254,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
                Intrinsics.throwUninitializedPropertyAccessException("ilanKabulleri");
                throw null;
             }
-            section.setVisibility(kurykat.isEmpty() ? 8 : 0);
+            section.setVisibility(kurykat.isEmpty() ? View.GONE : View.VISIBLE);
             DateFormat fdt = new SimpleDateFormat("dd.MM.yyyy HH:mm", new Locale("tr"));
             DateFormat fdtimez = new SimpleDateFormat("HH:mm", new Locale("tr"));
             for (Map kabul : (List<Map>) kurykat) {
@@ -497,7 +498,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
                Intrinsics.throwUninitializedPropertyAccessException("mesaiIstekleri");
                throw null;
             }
-            section.setVisibility(mes.isEmpty() ? 8 : 0);
+            section.setVisibility(mes.isEmpty() ? View.GONE : View.VISIBLE);
             for (Map istek : (List<Map>) mes) {
                Object idValue = istek.get("id");
                Number id = idValue instanceof Number ? (Number) idValue : null;
@@ -645,7 +646,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
                Intrinsics.throwUninitializedPropertyAccessException("gorevTeklifleri");
                throw null;
             }
-            section.setVisibility(tk.isEmpty() ? 8 : 0);
+            section.setVisibility(tk.isEmpty() ? View.GONE : View.VISIBLE);
             DateFormat dateFormat = new SimpleDateFormat("dd.MM HH:mm", new Locale("tr"));
             for (Map teklif : (List<Map>) tk) {
                Object idValue = teklif.get("id");
@@ -748,7 +749,7 @@ public final class FirmalarimCallback implements SuccessListener, ErrorCallback,
                   Intrinsics.throwUninitializedPropertyAccessException("destekBolumu");
                   throw null;
                }
-               section.setVisibility(acabilir ? 0 : 8);
+               section.setVisibility(acabilir ? View.VISIBLE : View.GONE);
                if (acabilir) {
                   LinearLayout card = new LinearLayout(activity);
                   card.setOrientation(1);

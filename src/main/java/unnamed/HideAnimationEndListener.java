@@ -30,8 +30,7 @@ public final class HideAnimationEndListener extends QueueHelpers {
                     view.setTranslationY(0.0f);
                     actionBarAnimator.container.setTranslationY(0.0f);
                 }
-                // 8 is View.GONE.
-                actionBarAnimator.container.setVisibility(8);
+                actionBarAnimator.container.setVisibility(View.GONE);
                 actionBarAnimator.container.setTransitioning(false);
                 actionBarAnimator.currentAnimator = null;
                 Api api = actionBarAnimator.api;

@@ -235,16 +235,16 @@ public final class HistoryTask implements Runnable {
                     long start = session.baslangic;
                     // Start of the week (Monday, 00:00) containing the session start
                     Calendar calendar = Calendar.getInstance();
-                    // 2 is Calendar.MONDAY and field 7 is DAY_OF_WEEK. Setting the first day
-                    // before moving to it sends a Sunday back to the preceding Monday. For
-                    // example, Wednesday 14:30 becomes Monday 00:00 of the same week.
-                    calendar.setFirstDayOfWeek(2);
+                    // Setting the first day before moving to it sends a Sunday back to the
+                    // preceding Monday. For example, Wednesday 14:30 becomes Monday 00:00 of the
+                    // same week.
+                    calendar.setFirstDayOfWeek(Calendar.MONDAY);
                     calendar.setTimeInMillis(start);
-                    calendar.set(7, calendar.getFirstDayOfWeek());
-                    calendar.set(11, 0);
-                    calendar.set(12, 0);
-                    calendar.set(13, 0);
-                    calendar.set(14, 0);
+                    calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     Long weekStart = Long.valueOf(calendar.getTimeInMillis());
                     String firmaAdi = session.firmaAdi;
                     // firmaAdi is dereferenced, so it must be non-null. All sessions with an empty
@@ -389,9 +389,9 @@ public final class HistoryTask implements Runnable {
                 // and removes repeat codes.
                 List distinctCodes = CollectionUtils.toList(new LinkedHashSet(allCodes));
                 Map firmNames = gecmisActivity.entriesByKey;
-                // Mode 0 is MODE_PRIVATE. The stored firm's own name goes into the shared map, so
-                // that code is not looked up remotely.
-                SharedPreferences sharedPreferences = gecmisActivity.getSharedPreferences("kurye", 0);
+                // The stored firm's own name goes into the shared map, so that code is not looked
+                // up remotely.
+                SharedPreferences sharedPreferences = gecmisActivity.getSharedPreferences("kurye", Context.MODE_PRIVATE);
                 String firmaKodu = sharedPreferences.getString("firmaKodu", null);
                 String firmaAdi = sharedPreferences.getString("firmaAdi", null);
                 if (firmaKodu != null && firmaAdi != null && firmaAdi.length() != 0) {

@@ -184,8 +184,5 @@ public abstract class JobCatalog
       sharedPreferences( context ).edit().putString( KEY, (String) boj ).apply();
    }
 
-   /**
-    * Mode 0 is MODE_PRIVATE.
-    */
-   private static SharedPreferences sharedPreferences(Context context) { return context.getSharedPreferences( PREFS, 0 ); }
+   private static SharedPreferences sharedPreferences(Context context) { return context.getSharedPreferences( PREFS, Context.MODE_PRIVATE ); }
 }

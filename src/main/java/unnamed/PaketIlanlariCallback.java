@@ -456,15 +456,14 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
             } else {
                map = null;
             }
-            // A non-Map result hides the strip (8 is View.GONE); otherwise it is shown (0 is
-            // View.VISIBLE).
+            // A non-Map result hides the strip; otherwise it is shown.
             if (map == null) {
                View seritView = activity.nakitSeridi;
                if (seritView == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("nakitSeridi");
                   throw null;
                }
-               seritView.setVisibility(8);
+               seritView.setVisibility(View.GONE);
             } else {
                Object eldeNakitValue = map.get("eldeNakit");
                Number eldeNakitNumber;
@@ -499,7 +498,7 @@ public final class PaketIlanlariCallback implements ErrorCallback, ResultListene
                   Intrinsics.throwUninitializedPropertyAccessException("nakitSeridi");
                   throw null;
                }
-               seritView.setVisibility(0);
+               seritView.setVisibility(View.VISIBLE);
                // Only a "kapali" value of Boolean.TRUE picks the blocked text; any other value
                // shows the plain balance.
                boolean kapali = Intrinsics.areEqual(map.get("kapali"), Boolean.TRUE);

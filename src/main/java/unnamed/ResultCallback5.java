@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -161,8 +162,7 @@ public final class ResultCallback5 implements ResultCallback3 {
                     onComplete.invoke();
                     CacheHelper.showToast(activity, "Bu bilgilerle kayıt yapılamadı. Bilgilerinizi kontrol edin; hesabınız varsa giriş yapın ya da destekle iletişime geçin.", 1);
                     buton.setEnabled(true);
-                    // 8 is View.GONE.
-                    loading.setVisibility(8);
+                    loading.setVisibility(View.GONE);
                 }
                 return unit;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -697,11 +698,10 @@ public final class ResultDispatcher implements ResultCallback3 {
                                 Iterator confirmIterator = confirmWords.iterator();
                                 while (confirmIterator.hasNext()) {
                                     if (StringUtils.contains(spokenConfirm, (String) confirmIterator.next(), false)) {
-                                        // -1 is the value of DialogInterface.BUTTON_POSITIVE.
-                                        // Clicking it runs the dialog's own positive action. When
+                                        // Clicking the positive button runs the dialog's own positive action. When
                                         // there is no such button, nothing is clicked, but the
                                         // branch still returns without the "Anlayamadım" prompt.
-                                        View positiveButton = confirmDialog.getButton(-1);
+                                        View positiveButton = confirmDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                                         if (positiveButton != null) {
                                             positiveButton.performClick();
                                         }

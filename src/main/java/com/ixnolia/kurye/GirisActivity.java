@@ -56,8 +56,7 @@ public final class GirisActivity extends BaseActivity {
         passwordField.setEnabled(enabled);
         // 0.4 alpha dims the form while it is locked. 1.0 restores it.
         form.setAlpha(loading ? 0.4F : 1.0F);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        progressBar.setVisibility(loading ? 0 : 8);
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     @Override
