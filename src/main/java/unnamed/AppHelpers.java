@@ -199,7 +199,6 @@ public abstract class AppHelpers {
       }
 
       String text = writer.toString();
-      text.getClass();
       return text;
    }
 

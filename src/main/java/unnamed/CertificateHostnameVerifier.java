@@ -139,7 +139,6 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
             Locale locale = Locale.US;
             locale.getClass();
             canonicalHost2 = hostname.toLowerCase(locale);
-            canonicalHost2.getClass();
          } else {
             canonicalHost2 = hostname;
          }
@@ -183,7 +182,6 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
                      Locale locale = Locale.US;
                      locale.getClass();
                      canonicalDnsName = canonicalDnsName.toLowerCase(locale);
-                     canonicalDnsName.getClass();
                   }
 
                   if (!zv0.U(canonicalDnsName, "*", false)) {

@@ -169,7 +169,6 @@ public final class PackageLookupTask implements Runnable {
                         Paket deliveryPackage = (Paket) obj;
                         String str7 = ((deliveryPackage.musteriAdi + " ") + deliveryPackage.adres + " ") + deliveryPackage.aciklama;
                         String lowerCase = str7.toLowerCase(VoiceCommandRouter.ROOT_LOCALE);
-                        lowerCase.getClass();
                         int i4 = 0;
                         if (!arrayList2.isEmpty()) {
                             for (Object word : arrayList2) {

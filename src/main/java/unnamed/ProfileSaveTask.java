@@ -37,20 +37,17 @@ public final class ProfileSaveTask implements Task {
                 case 0:
                     List list = ProfilActivity.documentLabels;
                     JSONObject put = new JSONObject().put("iban", editText.getText().toString());
-                    put.getClass();
                     profilActivity.saveProfile(put, null);
                     break;
                 case 1:
                     List list2 = ProfilActivity.documentLabels;
                     JSONObject put2 = new JSONObject().put("adres", StringUtils.isBlank(StringUtils.trim(editText.getText().toString()).toString()) ? JSONObject.NULL : StringUtils.trim(editText.getText().toString()).toString());
-                    put2.getClass();
                     profilActivity.saveProfile(put2, null);
                     break;
                 default:
                     List list3 = ProfilActivity.documentLabels;
                     String str = StringUtils.trim(editText.getText().toString()).toString();
                     JSONObject put3 = new JSONObject().put("adSoyad", str);
-                    put3.getClass();
                     profilActivity.saveProfile(put3, new DispatchTask(profilActivity, str, (byte) 13));
                     break;
             }

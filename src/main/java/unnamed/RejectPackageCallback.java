@@ -120,7 +120,6 @@ public final class RejectPackageCallback implements TaskCallback {
          SpannableString title = new SpannableString("Paketi reddet");
          title.setSpan(new ForegroundColorSpan(-4645860), 0, title.length(), 0);
          AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(title).setView(layout).setNegativeButton("Vazgeç", new DialogNegativeClickListener(callback, (byte) 1)).setPositiveButton("Reddet", null).setOnCancelListener(new CancelListener(callback, (byte) 1)).create();
-         dialog.getClass();
          ViewStyler.attachShowListener(activity, dialog);
          dialog.show();
          Button btn = dialog.getButton(-1);

@@ -182,7 +182,6 @@ public final class ServiceTask implements Runnable {
                             ScheduledExecutorService scheduledExecutorService7 = RealtimeClient.scheduler;
                             String topic = channel3.topic;
                             JSONObject put = new JSONObject().put("access_token", accessToken);
-                            put.getClass();
                             RealtimeClient.pushMessage(topic, "access_token", put, null);
                         }
                         return;

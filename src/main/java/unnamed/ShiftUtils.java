@@ -724,7 +724,6 @@ public abstract class ShiftUtils {
                     bostaSp.edit().putBoolean("aktif", false).apply();
                 }
                 JSONObject iptalMesaj = new JSONObject().put("acik", false);
-                iptalMesaj.getClass();
                 ApiClient.call("kurye_ilan_modu_ayarla", iptalMesaj);
             }
 

@@ -106,7 +106,6 @@ public final class TlsSpecSelector {
         boolean isFallback = this.fallback;
         String obj = String.valueOf(connectionSpecs);
         String arrays = Arrays.toString(sslSocket.getEnabledProtocols());
-        arrays.getClass();
         throw new UnknownServiceException("Unable to find acceptable protocols. isFallback=" + isFallback + ", modes=" + obj + ", supported protocols=" + arrays);
     }
 }

@@ -787,7 +787,6 @@ public final class PaketlerimActivity extends BaseActivity {
                 string = "Kurye";
             }
             final String string2 = new JSONObject().put("adisyonNo", (Object)adisyonNo).put("musteriAdi", (Object)deliveryPackage.musteriAdi).put("telefon", (Object)deliveryPackage.telefon).put("adres", (Object)deliveryPackage.adres).put("aciklama", (Object)deliveryPackage.aciklama).put("siparisNo", (Object)deliveryPackage.siparisNo).put("fisNo", (Object)deliveryPackage.fisNo).put("urunler", (Object)deliveryPackage.urunler).put("genelToplam", deliveryPackage.genelToplam).put("platform", (Object)deliveryPackage.platform).put("zaman", System.currentTimeMillis()).put("kuryeAd", (Object)string).put("olayTur", (Object)"kuryeBirakti").put("olayRenk", (Object)"#FB8C00").toString();
-            string2.getClass();
             final String addressKey = deliveryPackage.havuzId;
             String s;
             if (addressKey.length() != 0) {
@@ -808,7 +807,6 @@ public final class PaketlerimActivity extends BaseActivity {
     public final void sendReturnStep(Paket deliveryPackage, String s) {
         try {
             final JSONObject put = new JSONObject().put("adisyon", (Object)deliveryPackage.adisyonNo).put("adim", (Object)s);
-            put.getClass();
             ApiClient.call("iade_kurye_adimi", put).addOnFailureListener(new ErrorHandler(this, (byte)2));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
