@@ -52,33 +52,33 @@ public final class ProxyHolder implements EventListener2 {
 
    // Compares each expected table layout with the one found in the database.
    public static ValidationResult validate(final SqliteDatabaseWrapper _db) throws IOException {
-      HashMap<String, nx0> _columnsPaketler = new HashMap<String, nx0>(26);
-      _columnsPaketler.put("", new nx0("", "INTEGER", true, 1, null, 1));
-      _columnsPaketler.put("adisyonNo", new nx0("adisyonNo", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("musteriAdi", new nx0("musteriAdi", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("telefon", new nx0("telefon", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("adres", new nx0("adres", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("aciklama", new nx0("aciklama", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("zaman", new nx0("zaman", "INTEGER", true, 0, null, 1));
-      _columnsPaketler.put("teslimEdildi", new nx0("teslimEdildi", "INTEGER", true, 0, null, 1));
-      _columnsPaketler.put("teslimZamani", new nx0("teslimZamani", "INTEGER", false, 0, null, 1));
-      _columnsPaketler.put("sira", new nx0("sira", "INTEGER", true, 0, null, 1));
-      _columnsPaketler.put("odemeTuru", new nx0("odemeTuru", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("tutar", new nx0("tutar", "REAL", true, 0, null, 1));
-      _columnsPaketler.put("odemeAlindiMi", new nx0("odemeAlindiMi", "INTEGER", true, 0, null, 1));
-      _columnsPaketler.put("siparisNo", new nx0("siparisNo", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("", new nx0("", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("urunler", new nx0("urunler", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("araToplam", new nx0("araToplam", "REAL", true, 0, null, 1));
-      _columnsPaketler.put("indirim", new nx0("indirim", "REAL", true, 0, null, 1));
-      _columnsPaketler.put("teslimatUcreti", new nx0("teslimatUcreti", "REAL", true, 0, null, 1));
-      _columnsPaketler.put("genelToplam", new nx0("genelToplam", "REAL", true, 0, null, 1));
-      _columnsPaketler.put("musteriNotu", new nx0("musteriNotu", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("platform", new nx0("platform", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("kaynakFirmaKodu", new nx0("kaynakFirmaKodu", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("", new nx0("", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("durum", new nx0("durum", "TEXT", true, 0, null, 1));
-      _columnsPaketler.put("teslimAlindi", new nx0("teslimAlindi", "INTEGER", true, 0, null, 1));
+      HashMap<String, TableColumn> _columnsPaketler = new HashMap<String, TableColumn>(26);
+      _columnsPaketler.put("", new TableColumn("", "INTEGER", true, 1, null, 1));
+      _columnsPaketler.put("adisyonNo", new TableColumn("adisyonNo", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("musteriAdi", new TableColumn("musteriAdi", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("telefon", new TableColumn("telefon", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("adres", new TableColumn("adres", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("aciklama", new TableColumn("aciklama", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("zaman", new TableColumn("zaman", "INTEGER", true, 0, null, 1));
+      _columnsPaketler.put("teslimEdildi", new TableColumn("teslimEdildi", "INTEGER", true, 0, null, 1));
+      _columnsPaketler.put("teslimZamani", new TableColumn("teslimZamani", "INTEGER", false, 0, null, 1));
+      _columnsPaketler.put("sira", new TableColumn("sira", "INTEGER", true, 0, null, 1));
+      _columnsPaketler.put("odemeTuru", new TableColumn("odemeTuru", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("tutar", new TableColumn("tutar", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("odemeAlindiMi", new TableColumn("odemeAlindiMi", "INTEGER", true, 0, null, 1));
+      _columnsPaketler.put("siparisNo", new TableColumn("siparisNo", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("", new TableColumn("", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("urunler", new TableColumn("urunler", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("araToplam", new TableColumn("araToplam", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("indirim", new TableColumn("indirim", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("teslimatUcreti", new TableColumn("teslimatUcreti", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("genelToplam", new TableColumn("genelToplam", "REAL", true, 0, null, 1));
+      _columnsPaketler.put("musteriNotu", new TableColumn("musteriNotu", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("platform", new TableColumn("platform", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("kaynakFirmaKodu", new TableColumn("kaynakFirmaKodu", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("", new TableColumn("", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("durum", new TableColumn("durum", "TEXT", true, 0, null, 1));
+      _columnsPaketler.put("teslimAlindi", new TableColumn("teslimAlindi", "INTEGER", true, 0, null, 1));
       HashSet _foreignKeysPaketler = new HashSet(0);
       HashSet _indicesPaketler = new HashSet(0);
       TableInfo _infoPaketler = new TableInfo("paketler", _columnsPaketler, _foreignKeysPaketler, _indicesPaketler);
@@ -86,13 +86,13 @@ public final class ProxyHolder implements EventListener2 {
       if (!_infoPaketler.equals(_existingPaketler)) {
          return new ValidationResult(false, "paketler(com.ixnolia.kurye.Paket).\n Expected:\n" + _infoPaketler + "\n Found:\n" + _existingPaketler);
       }
-      HashMap<String, nx0> _columnsMesaiOturumlari = new HashMap<String, nx0>(6);
-      _columnsMesaiOturumlari.put("", new nx0("", "INTEGER", true, 1, null, 1));
-      _columnsMesaiOturumlari.put("baslangic", new nx0("baslangic", "INTEGER", true, 0, null, 1));
-      _columnsMesaiOturumlari.put("bitis", new nx0("bitis", "INTEGER", false, 0, null, 1));
-      _columnsMesaiOturumlari.put("", new nx0("", "TEXT", true, 0, null, 1));
-      _columnsMesaiOturumlari.put("firmaAdi", new nx0("firmaAdi", "TEXT", true, 0, null, 1));
-      _columnsMesaiOturumlari.put("mesaiDisi", new nx0("mesaiDisi", "INTEGER", true, 0, null, 1));
+      HashMap<String, TableColumn> _columnsMesaiOturumlari = new HashMap<String, TableColumn>(6);
+      _columnsMesaiOturumlari.put("", new TableColumn("", "INTEGER", true, 1, null, 1));
+      _columnsMesaiOturumlari.put("baslangic", new TableColumn("baslangic", "INTEGER", true, 0, null, 1));
+      _columnsMesaiOturumlari.put("bitis", new TableColumn("bitis", "INTEGER", false, 0, null, 1));
+      _columnsMesaiOturumlari.put("", new TableColumn("", "TEXT", true, 0, null, 1));
+      _columnsMesaiOturumlari.put("firmaAdi", new TableColumn("firmaAdi", "TEXT", true, 0, null, 1));
+      _columnsMesaiOturumlari.put("mesaiDisi", new TableColumn("mesaiDisi", "INTEGER", true, 0, null, 1));
       HashSet _foreignKeysMesaiOturumlari = new HashSet(0);
       HashSet _indicesMesaiOturumlari = new HashSet(0);
       TableInfo _infoMesaiOturumlari = new TableInfo("mesai_oturumlari", _columnsMesaiOturumlari, _foreignKeysMesaiOturumlari, _indicesMesaiOturumlari);
@@ -100,11 +100,11 @@ public final class ProxyHolder implements EventListener2 {
       if (!_infoMesaiOturumlari.equals(_existingMesaiOturumlari)) {
          return new ValidationResult(false, "mesai_oturumlari(com.ixnolia.kurye.MesaiOturumu).\n Expected:\n" + _infoMesaiOturumlari + "\n Found:\n" + _existingMesaiOturumlari);
       }
-      HashMap<String, nx0> _columnsMolaKayitlari = new HashMap<String, nx0>(4);
-      _columnsMolaKayitlari.put("", new nx0("", "INTEGER", true, 1, null, 1));
-      _columnsMolaKayitlari.put("mesaiOturumuId", new nx0("mesaiOturumuId", "INTEGER", true, 0, null, 1));
-      _columnsMolaKayitlari.put("baslangic", new nx0("baslangic", "INTEGER", true, 0, null, 1));
-      _columnsMolaKayitlari.put("bitis", new nx0("bitis", "INTEGER", false, 0, null, 1));
+      HashMap<String, TableColumn> _columnsMolaKayitlari = new HashMap<String, TableColumn>(4);
+      _columnsMolaKayitlari.put("", new TableColumn("", "INTEGER", true, 1, null, 1));
+      _columnsMolaKayitlari.put("mesaiOturumuId", new TableColumn("mesaiOturumuId", "INTEGER", true, 0, null, 1));
+      _columnsMolaKayitlari.put("baslangic", new TableColumn("baslangic", "INTEGER", true, 0, null, 1));
+      _columnsMolaKayitlari.put("bitis", new TableColumn("bitis", "INTEGER", false, 0, null, 1));
       HashSet _foreignKeysMolaKayitlari = new HashSet(0);
       HashSet _indicesMolaKayitlari = new HashSet(0);
       TableInfo _infoMolaKayitlari = new TableInfo("mola_kayitlari", _columnsMolaKayitlari, _foreignKeysMolaKayitlari, _indicesMolaKayitlari);
@@ -112,10 +112,10 @@ public final class ProxyHolder implements EventListener2 {
       if (!_infoMolaKayitlari.equals(_existingMolaKayitlari)) {
          return new ValidationResult(false, "mola_kayitlari(com.ixnolia.kurye.MolaKaydi).\n Expected:\n" + _infoMolaKayitlari + "\n Found:\n" + _existingMolaKayitlari);
       }
-      HashMap<String, nx0> _columnsPaketSayacKayitlari = new HashMap<String, nx0>(3);
-      _columnsPaketSayacKayitlari.put("", new nx0("", "INTEGER", true, 1, null, 1));
-      _columnsPaketSayacKayitlari.put("zaman", new nx0("zaman", "INTEGER", true, 0, null, 1));
-      _columnsPaketSayacKayitlari.put("mesafeKm", new nx0("mesafeKm", "REAL", true, 0, null, 1));
+      HashMap<String, TableColumn> _columnsPaketSayacKayitlari = new HashMap<String, TableColumn>(3);
+      _columnsPaketSayacKayitlari.put("", new TableColumn("", "INTEGER", true, 1, null, 1));
+      _columnsPaketSayacKayitlari.put("zaman", new TableColumn("zaman", "INTEGER", true, 0, null, 1));
+      _columnsPaketSayacKayitlari.put("mesafeKm", new TableColumn("mesafeKm", "REAL", true, 0, null, 1));
       HashSet _foreignKeysPaketSayacKayitlari = new HashSet(0);
       HashSet _indicesPaketSayacKayitlari = new HashSet(0);
       TableInfo _infoPaketSayacKayitlari = new TableInfo("paket_sayac_kayitlari", _columnsPaketSayacKayitlari, _foreignKeysPaketSayacKayitlari, _indicesPaketSayacKayitlari);
@@ -123,17 +123,17 @@ public final class ProxyHolder implements EventListener2 {
       if (!_infoPaketSayacKayitlari.equals(_existingPaketSayacKayitlari)) {
          return new ValidationResult(false, "paket_sayac_kayitlari(com.ixnolia.kurye.PaketSayacKaydi).\n Expected:\n" + _infoPaketSayacKayitlari + "\n Found:\n" + _existingPaketSayacKayitlari);
       }
-      HashMap<String, nx0> _columnsBekleyenIslemler = new HashMap<String, nx0>(10);
-      _columnsBekleyenIslemler.put("", new nx0("", "INTEGER", true, 1, null, 1));
-      _columnsBekleyenIslemler.put("", new nx0("", "TEXT", true, 0, null, 1));
-      _columnsBekleyenIslemler.put("", new nx0("", "TEXT", true, 0, null, 1));
-      _columnsBekleyenIslemler.put("", new nx0("", "TEXT", true, 0, null, 1));
-      _columnsBekleyenIslemler.put("", new nx0("", "TEXT", true, 0, null, 1));
-      _columnsBekleyenIslemler.put("kuryeTel", new nx0("kuryeTel", "TEXT", true, 0, null, 1));
-      _columnsBekleyenIslemler.put("adisyonNo", new nx0("adisyonNo", "TEXT", true, 0, null, 1));
-      _columnsBekleyenIslemler.put("paketId", new nx0("paketId", "INTEGER", true, 0, null, 1));
-      _columnsBekleyenIslemler.put("veri", new nx0("veri", "TEXT", true, 0, null, 1));
-      _columnsBekleyenIslemler.put("olusturmaZamani", new nx0("olusturmaZamani", "INTEGER", true, 0, null, 1));
+      HashMap<String, TableColumn> _columnsBekleyenIslemler = new HashMap<String, TableColumn>(10);
+      _columnsBekleyenIslemler.put("", new TableColumn("", "INTEGER", true, 1, null, 1));
+      _columnsBekleyenIslemler.put("", new TableColumn("", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("", new TableColumn("", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("", new TableColumn("", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("", new TableColumn("", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("kuryeTel", new TableColumn("kuryeTel", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("adisyonNo", new TableColumn("adisyonNo", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("paketId", new TableColumn("paketId", "INTEGER", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("veri", new TableColumn("veri", "TEXT", true, 0, null, 1));
+      _columnsBekleyenIslemler.put("olusturmaZamani", new TableColumn("olusturmaZamani", "INTEGER", true, 0, null, 1));
       HashSet _foreignKeysBekleyenIslemler = new HashSet(0);
       HashSet _indicesBekleyenIslemler = new HashSet(0);
       TableInfo _infoBekleyenIslemler = new TableInfo("bekleyen_islemler", _columnsBekleyenIslemler, _foreignKeysBekleyenIslemler, _indicesBekleyenIslemler);

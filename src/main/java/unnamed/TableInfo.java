@@ -12,11 +12,11 @@ import java.util.Set;
  */
 public final class TableInfo {
     public final String name;
-    public final Map<String, nx0> columns;
+    public final Map<String, TableColumn> columns;
     public final Set foreignKeys;
     public final Set indices;
 
-    public TableInfo(String name, Map<String, nx0> columns, Set foreignKeys, Set indices) {
+    public TableInfo(String name, Map<String, TableColumn> columns, Set foreignKeys, Set indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -25,7 +25,7 @@ public final class TableInfo {
 
     /** Reads the columns of a table as the database file has them. */
     public static TableInfo read(SqliteDatabaseWrapper db, String tableName) {
-        HashMap<String, nx0> columns = new HashMap<>();
+        HashMap<String, TableColumn> columns = new HashMap<>();
         Cursor cursor = db.database.rawQuery("PRAGMA table_info(`" + tableName + "`)", null);
         try {
             int nameIndex = cursor.getColumnIndex("name");
@@ -35,7 +35,7 @@ public final class TableInfo {
             int defaultIndex = cursor.getColumnIndex("dflt_value");
             while (cursor.moveToNext()) {
                 String name = cursor.getString(nameIndex);
-                columns.put(name, new nx0(name, cursor.getString(typeIndex), cursor.getInt(notNullIndex) != 0,
+                columns.put(name, new TableColumn(name, cursor.getString(typeIndex), cursor.getInt(notNullIndex) != 0,
                         cursor.getInt(pkIndex), cursor.isNull(defaultIndex) ? null : cursor.getString(defaultIndex), 2));
             }
         } finally {
@@ -62,7 +62,7 @@ public final class TableInfo {
             return this.columns.equals(table.columns);
         }
         int named = 0;
-        for (Map.Entry<String, nx0> column : this.columns.entrySet()) {
+        for (Map.Entry<String, TableColumn> column : this.columns.entrySet()) {
             if (column.getKey().length() > 0) {
                 named++;
                 if (!column.getValue().equals(table.columns.get(column.getKey()))) {

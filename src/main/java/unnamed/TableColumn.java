@@ -7,7 +7,7 @@ import java.util.Locale;
  * (0 when not part of it), default value and where it was read from (1 = entity, 2 = database).
  * Two columns match by name, type affinity, NOT NULL and primary-key position.
  */
-public final class nx0 {
+public final class TableColumn {
     public final String name;
     public final String type;
     public final boolean notNull;
@@ -16,7 +16,7 @@ public final class nx0 {
     public final int createdFrom;
     public final int affinity;
 
-    public nx0(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+    public TableColumn(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
         this.name = name;
         this.type = type;
         this.notNull = notNull;
@@ -52,10 +52,10 @@ public final class nx0 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof nx0)) {
+        if (!(other instanceof TableColumn)) {
             return false;
         }
-        nx0 column = (nx0) other;
+        TableColumn column = (TableColumn) other;
         return this.primaryKeyPosition == column.primaryKeyPosition && this.name.equals(column.name)
                 && this.notNull == column.notNull && this.affinity == column.affinity;
     }
