@@ -137,6 +137,8 @@ public final class MainActivity extends BaseActivity {
     public CompanyDataCallback applicationListener;
     public DatabaseRef statusRef;
     public FetchListener statusListener;
+    // The firm's live records read in onCreate (manager commands, side firms), released in onDestroy.
+    public final ArrayList<Object> managerListeners = new ArrayList<>();
     public AppAlertDialog activeDialog;
 
     /**
@@ -639,27 +641,27 @@ public final class MainActivity extends BaseActivity {
                     String ctrlY2 = digitsOnly(tel1);
                     DatabaseRef dad44 = new DatabaseRef(EmptyLists.EMPTY, null);
                     DatabaseRef erisim = dad44.child(kok).child(dzlFirma).child("kuryeler").child(ctrlY2);
-                    erisim.child("zorlaMesaiBitir").addListener(new ShiftEventListener(this, erisim, (byte) 4));
-                    erisim.child("mesaiDevral").addListener(new ChildHelper(this, (byte) 11));
+                    managerListeners.add(erisim.child("zorlaMesaiBitir").addListener(new ShiftEventListener(this, erisim, (byte) 4)));
+                    managerListeners.add(erisim.child("mesaiDevral").addListener(new ChildHelper(this, (byte) 11)));
                     // Shift requests exist only under "firmalar".
                     if (kok.equals("firmalar")) {
-                        erisim.child("mesaiIstegi").addListener(new CompanyDataCallback(this, (byte) 0));
+                        managerListeners.add(erisim.child("mesaiIstegi").addListener(new CompanyDataCallback(this, (byte) 0)));
                     }
-                    erisim.child("zorlaMesaiBaslat").addListener(new AsyncTaskFactory(erisim, this, kok, (byte) 8));
+                    managerListeners.add(erisim.child("zorlaMesaiBaslat").addListener(new AsyncTaskFactory(erisim, this, kok, (byte) 8)));
                     DatabaseRef qMer = erisim.child("zorlaMerkezde");
-                    qMer.addListener(new MapAnimationController(new MainActivityTask((byte) 2, this, false), qMer, (byte) 22));
+                    managerListeners.add(qMer.addListener(new MapAnimationController(new MainActivityTask((byte) 2, this, false), qMer, (byte) 22)));
                     DatabaseRef qMola = erisim.child("zorlaMola");
-                    qMola.addListener(new MapAnimationController(new MainActivityTask((byte) 3, this, false), qMola, (byte) 22));
-                    erisim.child("zorlaCikar").addListener(new QueuePositionCallback(dzlFirma, this));
-                    erisim.child("cagri").child("aktif").addListener(new ShiftEventListener(this, erisim, (byte) 5));
-                    erisim.child("mesaj").addListener(new ShiftEventListener(this, erisim, (byte) 6));
+                    managerListeners.add(qMola.addListener(new MapAnimationController(new MainActivityTask((byte) 3, this, false), qMola, (byte) 22)));
+                    managerListeners.add(erisim.child("zorlaCikar").addListener(new QueuePositionCallback(dzlFirma, this)));
+                    managerListeners.add(erisim.child("cagri").child("aktif").addListener(new ShiftEventListener(this, erisim, (byte) 5)));
+                    managerListeners.add(erisim.child("mesaj").addListener(new ShiftEventListener(this, erisim, (byte) 6)));
                     // One set is shared by the three side-firm lists so a firm listed in more than
                     // one is handled once.
                     LinkedHashSet<String> ctrl = new LinkedHashSet<>();
                     for (String yh : ListFactory.listOf(new String[]{"yanFirmalar", "hat2YanFirmalar", "hat3YanFirmalar"})) {
-                        CommonHelper.queryPath(dad44, "basvurular", ctrlY2, yh).addListener(new SetSyncCallback(ctrl, dad44, ctrlY2, this));
+                        managerListeners.add(CommonHelper.queryPath(dad44, "basvurular", ctrlY2, yh).addListener(new SetSyncCallback(ctrl, dad44, ctrlY2, this)));
                     }
-                    CommonHelper.queryPath(dad44, "basvurular", ctrlY2, "tanilamaAktif").addListener(new ProxyHolder(this, (byte) 8));
+                    managerListeners.add(CommonHelper.queryPath(dad44, "basvurular", ctrlY2, "tanilamaAktif").addListener(new ProxyHolder(this, (byte) 8)));
                     CourierSyncManager.syncCourierData(this, null);
                 }
 
@@ -860,6 +862,8 @@ public final class MainActivity extends BaseActivity {
             if (zombieCycle != null && applicationRef != null) EventBus.INSTANCE.unregister(zombieCycle);
             FetchListener staleAppCheck = statusListener;
             if (staleAppCheck != null && statusRef != null) EventBus.INSTANCE.unregister(staleAppCheck);
+            for (Object managerListener : managerListeners) EventBus.INSTANCE.unregister(managerListener);
+            managerListeners.clear();
         }
 
         // Kayıtlı paket dinleyicilerini bırak

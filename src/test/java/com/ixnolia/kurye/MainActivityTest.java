@@ -34,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BannerManager;
+import unnamed.EventBus;
 import unnamed.LocationCache;
+import unnamed.ShiftEventListener;
 
 /** The main screen's jobs, run as the courier 05551112233 of the firm F1 against the stand-in server. */
 @RunWith(KuryeTestRunner.class)
@@ -293,6 +295,19 @@ public class MainActivityTest {
                 && Boolean.FALSE.equals(stored(KURYE + "/zorlaMesaiBitir")));
         assertEquals("yonetici", openShift().getString("bitiren"));
         assertFalse(prefs("mesai").getBoolean("aktif", false));
+    }
+
+    @Test
+    public void aRefreshedScreenHandsTheManagersCommandsToTheNewOne() throws Exception {
+        signIn();
+        MainActivity before = (MainActivity) app.current();
+        app.step("tap @id/btnYenile");
+        app.waitFor(() -> before.isDestroyed() && app.current() instanceof MainActivity);
+        admin(KURYE + "/cagri/aktif", true);
+        app.waitFor(() -> app.shows("İşyeri sahibi sizi çağırıyor") && Boolean.FALSE.equals(stored(KURYE + "/cagri/aktif")));
+        for (Object listener : EventBus.INSTANCE.registrations.keySet()) {
+            assertFalse(listener instanceof ShiftEventListener && ((ShiftEventListener) listener).activity == before);
+        }
     }
 
     @Test
