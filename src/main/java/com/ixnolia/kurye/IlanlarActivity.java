@@ -33,6 +33,7 @@ import unnamed.ResultDispatcher;
 import unnamed.UserTypes;
 import unnamed.CallbackDispatcher;
 import unnamed.EmptyLists;
+import unnamed.EventBus;
 import unnamed.SwitchListener;
 import unnamed.Task;
 import unnamed.ResourceUtils;
@@ -113,6 +114,8 @@ public final class IlanlarActivity extends BaseActivity {
      * again.
      */
     public final LinkedHashMap companyScores = new LinkedHashMap();
+    // The live read of active listings that onCreate starts; onDestroy ends it.
+    public Object listingsListener;
 
     /**
      * Builds the whole screen in code: a DrawerLayout holding the listing column and a filter
@@ -444,11 +447,17 @@ public final class IlanlarActivity extends BaseActivity {
             // Subscribes to ilanlar entries filtered on aktif equal to true. Results arrive
             // through QueryResultListener.
             DatabaseRef listingsQuery = new DatabaseRef(CollectionUtils.plus(EmptyLists.EMPTY, CharCaseKt.pathSegments("ilanlar")), new JSONObject("{}").put("alan", NotificationStore.toJson("aktif")));
-            listingsQuery.filter(Boolean.TRUE, "esit").listen(new QueryResultListener(this, (byte) 10));
+            listingsListener = listingsQuery.filter(Boolean.TRUE, "esit").listen(new QueryResultListener(this, (byte) 10));
         } catch (JSONException e) {
             // sneakyThrow never returns; the throw only tells the compiler that this path ends.
             throw sneakyThrow(e);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        EventBus.INSTANCE.unregister(listingsListener);
+        super.onDestroy();
     }
 
     /**

@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.EventBus;
+import unnamed.QueryResultListener;
+
 /**
  * The job listings (main menu, "\u0130lanlar"): the active listings of the seed, the filter drawer with
  * the bundled province/district list, applying, reporting and saved notification filters.
@@ -61,6 +64,16 @@ public class IlanlarActivityTest {
         assertEquals("Ali Kaya", application.getString("kuryeAd"));
         assertEquals(ALI, application.getString("telefon"));
         assertFalse(app.find("Ba\u015fvuruldu \u2713").isEnabled());
+    }
+
+    @Test
+    public void aClosedListingsScreenStopsReadingTheListings() throws Exception {
+        IlanlarActivity listings = (IlanlarActivity) app.current();
+        app.perform("back");
+        app.waitFor(() -> listings.isDestroyed());
+        for (Object listener : EventBus.INSTANCE.registrations.keySet()) {
+            assertFalse(listener instanceof QueryResultListener && ((QueryResultListener) listener).activity == listings);
+        }
     }
 
     @Test
