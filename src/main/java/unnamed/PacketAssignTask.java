@@ -63,7 +63,10 @@ public final class PacketAssignTask implements Runnable {
                 ArrayList tamRef = CollectionUtils.plus(firmaRef, CharCaseKt.pathSegments(kuryeKey));
                 ArrayList kuryeRef = CollectionUtils.plus(tamRef, CharCaseKt.pathSegments("kuryeler"));
                 DatabaseRef dbRef = new DatabaseRef((ArrayList) kuryeRef, null);
-                dbRef.child(temiz).child("aktifPaket").setValue((Serializable) aktifPaket);
+                // A phone with no digits names no courier, so nothing is written.
+                if (temiz.length() != 0) {
+                    dbRef.child(temiz).child("aktifPaket").setValue((Serializable) aktifPaket);
+                }
             }
         }
         ArrayList arrayList = NotificationHelper.pendingDeliveries;

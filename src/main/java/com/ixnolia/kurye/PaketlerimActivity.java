@@ -696,6 +696,9 @@ public final class PaketlerimActivity extends BaseActivity {
             }
         }
         final String phoneDigits = builder.toString();
+        if (phoneDigits.length() == 0) {
+            return;
+        }
         final ArrayList firmsPath = CharCaseKt.pathSegments("firmalar");
         final ArrayList basePath = CollectionUtils.plus(EmptyLists.EMPTY, firmsPath);
         final DatabaseRef courierRef = CommonHelper.childPath(new DatabaseRef(basePath, null), firmCode, "kuryeler", phoneDigits);
