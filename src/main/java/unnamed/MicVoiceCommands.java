@@ -24,7 +24,8 @@ public abstract class MicVoiceCommands {
     /**
      * Each entry holds a key, a title, keywords matched as substrings, and the action to run.
      * Order matters: molaKalan sits before mola, so "mola ne kadar" matches molaKalan. Likewise
-     * teslimAl sits before teslimEt, whose bare "teslim" would also match "teslim al".
+     * teslimAl sits before teslimEt, whose bare "teslim" would also match "teslim al", and mola
+     * before merkezeDon, whose bare "dönüyorum" would also match "moladan dönüyorum".
      */
     public static final List<VoiceCommand> commands = ListFactory.listOf(
             new VoiceCommand("paketSayisi", "Kaç paketim var", ListFactory.listOf("kaç paketim", "kaç paket", "paket sayısı"), new MainActionHandler((byte) 24)),
@@ -33,10 +34,10 @@ public abstract class MicVoiceCommands {
             new VoiceCommand("yarinMesai", "Yarınki mesai", ListFactory.listOf("yarın mesai", "yarınki mesai", "yarın çalışıyor"), new MainActionHandler((byte) 17)),
             new VoiceCommand("molaKalan", "Molanın bitmesine ne kadar var", ListFactory.listOf("mola ne kadar", "mola kaç", "molam ne kadar", "molanın bitmesine"), new MainActionHandler((byte) 18)),
             new VoiceCommand("teslimAl", "Teslim al", ListFactory.listOf("paketi aldım", "paketleri aldım", "teslim aldım", "teslim al"), new MainActionHandler((byte) 19)),
+            new VoiceCommand("mola", "Molaya çık / moladan dön", AppHelpers.wrapSingleton("mola"), new MainActionHandler((byte) 23)),
             new VoiceCommand("merkezeDon", "Merkeze dönüyorum", ListFactory.listOf("merkeze dönüyorum", "merkeze dön", "dönüyorum"), new MainActionHandler((byte) 20)),
             new VoiceCommand("mesaiBaslat", "Mesaiye başla", ListFactory.listOf("mesai başlat", "mesaiye başla", "mesai aç"), new MainActionHandler((byte) 21)),
             new VoiceCommand("mesaiBitir", "Mesaiyi bitir", ListFactory.listOf("mesai bitir", "mesaiyi bitir", "mesai kapat"), new MainActionHandler((byte) 22)),
-            new VoiceCommand("mola", "Molaya çık / moladan dön", AppHelpers.wrapSingleton("mola"), new MainActionHandler((byte) 23)),
             new VoiceCommand("siram", "Sıram kaç", ListFactory.listOf("sıram kaç", "sıra kaç", "sıram", "kaçıncı sıradayım"), new MainActionHandler((byte) 25)),
             new VoiceCommand("yolaCik", "Yola çık", ListFactory.listOf("yola çık", "yola çıkıyorum", "yola çıktım"), new MainActionHandler((byte) 26)),
             new VoiceCommand("teslimEt", "Teslim et", ListFactory.listOf("teslim ettim", "teslim et", "teslim"), new MainActionHandler((byte) 27)),
