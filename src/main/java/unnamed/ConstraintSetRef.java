@@ -14,6 +14,7 @@ public final class ConstraintSetRef {
     public final Object children;
     public int constraintId;
     public int layoutResId;
+    public LayoutConstraints constraintSet;
 
     public ConstraintSetRef(Context context, XmlResourceParser xmlParser) {
         this.children = new ArrayList();
@@ -33,6 +34,7 @@ public final class ConstraintSetRef {
                     LayoutConstraints set = new LayoutConstraints();
                     ConstraintLayout layout = (ConstraintLayout) LayoutInflater.from(context).inflate(this.layoutResId, null);
                     set.copyFrom(layout);
+                    this.constraintSet = set;
                 }
             }
         }

@@ -15,6 +15,7 @@ public final class ConstraintState {
    public int layoutId;
    public float minHeight;
    public float minWidth;
+   public LayoutConstraints constraintSet;
 
    public ConstraintState(Context context, XmlResourceParser parser) {
       this.maxHeight = Float.NaN;
@@ -33,7 +34,8 @@ public final class ConstraintState {
             String resourceTypeName = context.getResources().getResourceTypeName(resourceId);
             context.getResources().getResourceName(resourceId);
             if ("layout".equals(resourceTypeName)) {
-               (new LayoutBuilder()).applyTo((ConstraintLayout)LayoutInflater.from(context).inflate(resourceId, null));
+               this.constraintSet = new LayoutConstraints();
+               this.constraintSet.copyFrom((ConstraintLayout)LayoutInflater.from(context).inflate(resourceId, null));
             }
          } else if (index == 1) {
             this.minWidth = array.getDimension(index, this.minWidth);

@@ -110,7 +110,7 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
         index.recycle();
         CoordinatorBehavior coordinatorBehavior = this.behavior;
         if (coordinatorBehavior != null) {
-            coordinatorBehavior.onApplyWindowInsets(this);
+            coordinatorBehavior.onAttachedToLayoutParams(this);
         }
     }
 

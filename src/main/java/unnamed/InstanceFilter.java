@@ -10,7 +10,7 @@ public final class InstanceFilter extends ResultUtils implements DataCallback {
 
    @Override
    public final Object apply(Object value) {
-      Token token = (Token)value;
+      Object token = value;
       if(!(value instanceof Token)) {
          token = null;
       }

@@ -11,7 +11,7 @@ public final class WindowBarStyler extends ResourceUtils {
     }
 
     @Override // unnamed.ResourceUtils
-    public final void setLightStatusBar(boolean enabled) {
+    public final void setLightNavigationBar(boolean enabled) {
         Window window = this.window;
         if (enabled) {
             // 134217728 is FLAG_TRANSLUCENT_NAVIGATION. Integer.MIN_VALUE is
@@ -28,7 +28,7 @@ public final class WindowBarStyler extends ResourceUtils {
     }
 
     @Override // unnamed.ResourceUtils
-    public final void setLightNavigationBar(boolean enabled) {
+    public final void setLightStatusBar(boolean enabled) {
         Window window = this.window;
         if (enabled) {
             // 67108864 is FLAG_TRANSLUCENT_STATUS and 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.

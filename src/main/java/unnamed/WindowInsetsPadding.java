@@ -14,7 +14,7 @@ public final class WindowInsetsPadding implements WindowInsetsListener {
     }
 
     @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsetsCompat) {
         int i = windowInsetsCompat.a.f(7).top;
         int i2 = this.heightOffset;
         if (i2 >= 0) {
