@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class TextInputWatcher {
+public final class EditTextAttachListener {
     public final TextInputState host;
 
-    public TextInputWatcher(TextInputState textInputState) {
+    public EditTextAttachListener(TextInputState textInputState) {
         this.host = textInputState;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class SettingsMessage extends LiteMessage implements LiteMessageOrBuilder {
-   private static final SettingsMessage DEFAULT_INSTANCE;
+public final class NamedSettingsMessage extends LiteMessage implements LiteMessageOrBuilder {
+   private static final NamedSettingsMessage DEFAULT_INSTANCE;
    private int bitField0;
    private SettingsEntry settings;
    private ProtoList items;
@@ -11,12 +11,12 @@ public final class SettingsMessage extends LiteMessage implements LiteMessageOrB
 
 
    static {
-      SettingsMessage instance = new SettingsMessage();
+      NamedSettingsMessage instance = new NamedSettingsMessage();
       DEFAULT_INSTANCE = instance;
-      LiteMessage.registerDefaultInstance(SettingsMessage.class, instance);
+      LiteMessage.registerDefaultInstance(NamedSettingsMessage.class, instance);
    }
 
-   public SettingsMessage() {
+   public NamedSettingsMessage() {
       this.memoizedIsInitialized = 2;
       this.name = "";
       ProtoList emptyList = EmptyProtoList.INSTANCE;
@@ -37,7 +37,7 @@ public final class SettingsMessage extends LiteMessage implements LiteMessageOrB
          Object[] objects = new Object[]{"", "", "", "", ""};
          return new SchemaInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
-         return new SettingsMessage();
+         return new NamedSettingsMessage();
       case 4:
          return new ProtoMakeDefaultMethod(DEFAULT_INSTANCE);
       case 5:
